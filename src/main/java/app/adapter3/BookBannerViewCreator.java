@@ -1,0 +1,17 @@
+package app.adapter3;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
+
+import checks.Preconditions;
+
+public abstract class BookBannerViewCreator {
+    /**
+     * Returns a new load-more module bound to the given adapter, which must be non-null.
+     */
+    public static BaseLoadMoreModule createLoadMoreModule(LoadMoreModule loadMoreModule, BaseQuickAdapter baseQuickAdapter) {
+        Preconditions.checkNotNullParameter(baseQuickAdapter, "baseQuickAdapter");
+        return new BaseLoadMoreModule(baseQuickAdapter);
+    }
+}

@@ -1,0 +1,269 @@
+package app.adapter3;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.u631u637u62au62au621u62eu630u630u639u621u62fu634_2;
+import androidx.fragment.app.u645u644u641u638u641u627u632u635u644u644u627u637u627u634u64a_2;
+import androidx.recyclerview.widget.u631u63au627u632u634u62fu631u627u63au647_2;
+
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+import com.selberen.library_base.base.BaseActivity;
+import com.selberen.library_base.base.BaseFragment;
+import com.selberen.library_base.mvvm.base.BaseMvvmActivity;
+import com.selberen.library_business.bean.book.BookNetBean;
+import com.selberen.library_business.bean.configuration.SystemConfigurationResultBean;
+import com.selberen.library_business.bean.user.UserInfoBean;
+import com.selberen.library_common.ui.view.CustomCheckBox;
+import com.selberen.module_bookdetail.ui.activity.catalog.BookCatalogActivity;
+import com.selberen.module_bookdetail.ui.activity.catalog.BookCatalogViewModel;
+import com.selberen.module_home.ui.fragment.homehome.HomeHomeFragment;
+import com.selberen.module_home.ui.fragment.homehome.HomeHomeViewModel;
+import com.selberen.module_mine.ui.activity.bind_phone.BindPhoneActivity;
+import com.selberen.module_mine.ui.activity.feedback.FeedbackActivity;
+import com.selberen.module_mine.ui.activity.feedback.FeedbackViewModel;
+import com.selberen.module_mine.ui.fragment.setting.bind_phone.SettingBindPhoneFragment;
+import com.selberen.module_splash.ui.activity.splash.SplashActivity;
+import com.selberen.module_vip.ui.activity.vip_recharge.VipRechargeActivity;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.Collections;
+import java.util.List;
+
+import app.bookdetail.binding.ItemBindingBase;
+
+import app.book.model.BookBean;
+
+import app.nav.CheckListener;
+
+import checks.Preconditions;
+
+import app.feedback.ConstantsHolder;
+import app.feedback.FeedbackAction;
+
+import config.SystemConfigHolder;
+
+import configsource.SystemConfigSubscribe;
+
+import app.tasks.ResultConsumer;
+
+import app.databinding.ButtonInputBinding;
+
+import app.home.adapter.HomeFeedAdapter;
+
+import launcher.ActivityStarter;
+
+import app.login.LoginCache;
+
+import app.callback.AppUtils;
+
+import app.vip.recharge.PaymentStatusCallback;
+
+import support.SupportState;
+
+import text.StringUtils;
+
+/**
+ * Routes every click to one handler chosen by kind, with target supplying the object that handler
+ * works on. Each kind expects a particular target type, and a mismatch fails with a
+ * ClassCastException on the first click.
+ */
+public final class ClickDispatcher implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // Kinds 0 to 9 have their own branches; any other value falls through to the VIP recharge
+        // handler.
+        switch (this.kind) {
+            case 0:
+                BaseLoadMoreModule.غخززب((BaseLoadMoreModule) this.target, view);
+                return;
+            case 1:
+                BaseActivity baseActivity = (BaseActivity) this.target;
+                int i = BaseActivity.STATE_IDLE;
+                Preconditions.checkNotNullParameter(baseActivity, "this$0");
+                baseActivity.onStateViewsReady();
+                return;
+            case 2:
+                BaseFragment baseFragment = (BaseFragment) this.target;
+                int i2 = BaseFragment.DEFAULT_FLAG;
+                Preconditions.checkNotNullParameter(baseFragment, "this$0");
+                baseFragment.onPrepareLoad();
+                return;
+            case 3:
+                CustomCheckBox customCheckBox = (CustomCheckBox) this.target;
+                int i3 = CustomCheckBox.SIZE;
+                Preconditions.checkNotNullParameter(customCheckBox, "this$0");
+                // The flag is flipped before the image update and the listener call, so the
+                // listener receives the new state. Without a listener, the click only changes the
+                // box.
+                customCheckBox.checked = !customCheckBox.checked;
+                customCheckBox.updateImage();
+                CheckListener checkListener = customCheckBox.onCheckListener;
+                if (checkListener != null) {
+                    checkListener.onCheck(customCheckBox.checked);
+                    return;
+                }
+                return;
+            case 4:
+                BookCatalogActivity bookCatalogActivity = (BookCatalogActivity) this.target;
+                int i4 = BookCatalogActivity.STABLE_FLAG;
+                Preconditions.checkNotNullParameter(bookCatalogActivity, "this$0");
+                // The chapter list must already be loaded, since a null value fails the check
+                // below.
+                Object obj = ((BookCatalogViewModel) bookCatalogActivity.getViewModel()).getChapterList().غخززب();
+                Preconditions.checkNotNull(obj);
+                // Reverses the list in place and then flips the reverse flag, so the order and the
+                // flag only agree if both always change together. Two clicks restore the original
+                // order.
+                Collections.reverse((List) obj);
+                ((BookCatalogViewModel) bookCatalogActivity.getViewModel()).setReverse(!((BookCatalogViewModel) bookCatalogActivity.getViewModel()).isReverse());
+                u631u63au627u632u634u62fu631u627u63au647_2 adapter = bookCatalogActivity.adapter;
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
+                ((ItemBindingBase) bookCatalogActivity.getBinding()).recyclerView.ش(0);
+                return;
+            case 5:
+                HomeFeedAdapter homeFeedAdapter = (HomeFeedAdapter) this.target;
+                int i5 = HomeFeedAdapter.NO_VALUE;
+                Preconditions.checkNotNullParameter(homeFeedAdapter, "this$0");
+                ((HomeHomeViewModel) ((HomeHomeFragment) homeFeedAdapter.editorRefreshListener).getViewModel()).getEditorRecommend();
+                return;
+            case 6:
+                BookNetBean bookNetBean = (BookNetBean) this.target;
+                int i6 = HomeFeedAdapter.NO_VALUE;
+                Preconditions.checkNotNullParameter(bookNetBean, "$book");
+                BookBean bookBean = new BookBean();
+                // The numeric book id is stored as its decimal string, so 123 becomes "123".
+                bookBean.setBookId(String.valueOf(bookNetBean.getBookId()));
+                bookBean.setBookName(bookNetBean.getBookName());
+                bookBean.setAuthor(bookNetBean.getAuthor());
+                bookBean.textCount = bookNetBean.getWords();
+                bookBean.setThumb(bookNetBean.getCover());
+                int index = ConstantsHolder.DEFAULT_INDEX;
+                AppUtils.navigateToBook(bookBean, 0, 6);
+                return;
+            case 7:
+                BaseMvvmActivity feedbackActivity = (FeedbackActivity) this.target;
+                int i7 = FeedbackActivity.stable;
+                Preconditions.checkNotNullParameter(feedbackActivity, "this$0");
+                // Surrounding whitespace is trimmed before the checks, so input made only of
+                // spaces counts as empty.
+                String obj2 = StringUtils.trim(((ButtonInputBinding) feedbackActivity.getBinding()).inputField.getText().toString()).toString();
+                // The same three-second rule applies to all three toasts in this method. A
+                // different message always shows and restarts the timer. For example, if a message
+                // was shown at 1000 ms, the same message at 3500 ms is skipped (2500 < 3000), but
+                // at 4000 ms it shows again.
+                if (StringUtils.isEmpty(obj2)) {
+                    // skip the toast if the same message was shown less than 3 seconds ago
+                    if (!Preconditions.areEqual(com.bumptech.glide.u62au628u637_2.غخززب, "请输入意见".toString())
+                            || System.currentTimeMillis() - com.bumptech.glide.u62au628u637_2.تبط >= 3000L) {
+                        com.bumptech.glide.u62au628u637_2.غخززب = "请输入意见".toString();
+                        com.bumptech.glide.u62au628u637_2.تبط = System.currentTimeMillis();
+                        androidx.activity.u62au628u637_2.ءزكتعمساخشتج(4, "请输入意见", null, new Handler(Looper.getMainLooper()));
+                    }
+                    return;
+                } else if (obj2.length() > 200) {
+                    if (!Preconditions.areEqual(com.bumptech.glide.u62au628u637_2.غخززب, "意见反馈不能超过200个字符".toString())
+                            || System.currentTimeMillis() - com.bumptech.glide.u62au628u637_2.تبط >= 3000L) {
+                        com.bumptech.glide.u62au628u637_2.غخززب = "意见反馈不能超过200个字符".toString();
+                        com.bumptech.glide.u62au628u637_2.تبط = System.currentTimeMillis();
+                        androidx.activity.u62au628u637_2.ءزكتعمساخشتج(4, "意见反馈不能超过200个字符", null, new Handler(Looper.getMainLooper()));
+                    }
+                    return;
+                } else {
+                    ((FeedbackViewModel) feedbackActivity.getViewModel()).commitFeedback(obj2);
+                    return;
+                }
+            case 8:
+                u631u637u62au62au621u62eu630u630u639u621u62fu634_2 settingBindPhoneFragment = (SettingBindPhoneFragment) this.target;
+                int i8 = SettingBindPhoneFragment.FLAG;
+                Preconditions.checkNotNullParameter(settingBindPhoneFragment, "this$0");
+                UserInfoBean.DataBean dataBean = LoginCache.userInfo;
+                // A logged-in user is required here, because null user info fails this check.
+                Preconditions.checkNotNull(dataBean);
+                // Only a registered source of 1 may change the bound phone; every other source
+                // gets the toast and no navigation.
+                if (dataBean.getRegisteredSource() != 1) {
+                    if (!Preconditions.areEqual(com.bumptech.glide.u62au628u637_2.غخززب, "微信登录不能修改绑定手机".toString())
+                            || System.currentTimeMillis() - com.bumptech.glide.u62au628u637_2.تبط >= 3000L) {
+                        com.bumptech.glide.u62au628u637_2.غخززب = "微信登录不能修改绑定手机".toString();
+                        com.bumptech.glide.u62au628u637_2.تبط = System.currentTimeMillis();
+                        androidx.activity.u62au628u637_2.ءزكتعمساخشتج(4, "微信登录不能修改绑定手机", null, new Handler(Looper.getMainLooper()));
+                    }
+                    return;
+                }
+                Intent intent = new Intent(view.getContext(), BindPhoneActivity.class);
+                // Marks the bind screen as a change of an existing number.
+                intent.putExtra("is_change", true);
+                u645u644u641u638u641u627u632u635u644u644u627u637u627u634u64a_2 host = settingBindPhoneFragment.رزسحطصزظحجمل;
+                // Clicking after the fragment has detached throws instead of starting the
+                // activity.
+                if (host == null) {
+                    throw new IllegalStateException("Fragment " + settingBindPhoneFragment + " not attached to Activity");
+                }
+                Object lock = SupportState.lock;
+                ActivityStarter.startActivity(host.ءارفعشضذكثقلر, intent, null);
+                return;
+            case 9:
+                SplashActivity splashActivity = (SplashActivity) this.target;
+                int i9 = SplashActivity.startDelay;
+                Preconditions.checkNotNullParameter(splashActivity, "this$0");
+                // Until privacy is agreed, the click does nothing.
+                if (splashActivity.privacyAgreed) {
+                    splashActivity.navigateToMain();
+                    return;
+                }
+                return;
+            default:
+                VipRechargeActivity vipRechargeActivity = (VipRechargeActivity) this.target;
+                int i10 = VipRechargeActivity.INITIAL_VALUE;
+                Preconditions.checkNotNullParameter(vipRechargeActivity, "this$0");
+                Observable observable;
+                // use the cached configuration if present, otherwise load it
+                resolve: {
+                    // Double-checked under the class lock. When no configuration is cached, a
+                    // loading observable is built; otherwise the cached instance is emitted
+                    // directly.
+                    if (SystemConfigHolder.instance == null) {
+                        synchronized (SystemConfigHolder.class) {
+                            if (SystemConfigHolder.instance == null) {
+                                observable = Observable.create(new SystemConfigSubscribe(4));
+                                Preconditions.checkNotNullExpressionValue(observable, "create<SystemConfigurati\u2026                        }");
+                                break resolve;
+                            }
+                        }
+                    }
+                    SystemConfigurationResultBean bean = SystemConfigHolder.instance;
+                    Preconditions.checkNotNull(bean);
+                    observable = Observable.just(bean);
+                    Preconditions.checkNotNullExpressionValue(observable, "just(systemConfiguration!!)");
+                }
+                // Work runs on the io scheduler and results are delivered on the main thread,
+                // where the activity callback runs.
+                Observable scheduled = observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+                PaymentStatusCallback callback = new PaymentStatusCallback(vipRechargeActivity, 4);
+                ResultConsumer resultConsumer = new ResultConsumer(16, callback);
+                FeedbackAction action = FeedbackAction.INSTANCE;
+                // The first consumer gets the configuration, and the second receives any error.
+                scheduled.subscribe(resultConsumer, new ResultConsumer(17, action));
+                return;
+        }
+    }
+
+    /**
+     * kind selects the branch in onClick; obj must be of the type that branch casts to.
+     */
+    public ClickDispatcher(int i, Object obj) {
+        this.kind = i;
+        this.target = obj;
+    }
+}

@@ -1,0 +1,17 @@
+package app.adapter3;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.BaseUpFetchModule;
+import com.chad.library.adapter.base.module.UpFetchModule;
+
+import checks.Preconditions;
+
+public abstract class UpFetchModuleUtils {
+    /**
+     * Builds a new module on every call; only the adapter must be non-null.
+     */
+    public static BaseUpFetchModule createUpFetchModule(UpFetchModule upFetchModule, BaseQuickAdapter<?, ?> baseQuickAdapter) {
+        Preconditions.checkNotNullParameter(baseQuickAdapter, "baseQuickAdapter");
+        return new BaseUpFetchModule(baseQuickAdapter);
+    }
+}

@@ -1,0 +1,6 @@
+package app.cache.lru;
+
+public enum CacheScope {
+    Session,
+    None
+}

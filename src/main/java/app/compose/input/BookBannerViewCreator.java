@@ -1,0 +1,6 @@
+package app.compose.input;
+
+/**
+ * Marker type with no methods.
+ */
+public interface BookBannerViewCreator {}

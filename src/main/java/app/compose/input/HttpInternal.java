@@ -1,0 +1,7 @@
+package app.compose.input;
+
+/**
+ * Holds no state or behaviour.
+ */
+public final class HttpInternal {
+}

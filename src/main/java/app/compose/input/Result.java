@@ -1,0 +1,7 @@
+package app.compose.input;
+
+/**
+ * Marker type with no methods.
+ */
+public interface Result {
+}

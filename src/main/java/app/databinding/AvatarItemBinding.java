@@ -1,0 +1,43 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+public abstract class AvatarItemBinding extends androidx.databinding.u646u643u631u648u632u641u630u638u632u62c_2 {
+	/**
+	 * Parameter names differ from the fields they fill: currentUserAvatar goes to badge,
+	 * messageText to contentText, and secondText to countText.
+	 */
+	public AvatarItemBinding(View _root, CircleImageView avatar, ImageView currentUserAvatar
+	,TextView nameText
+	, TextView timeText
+	, TextView messageText
+	, TextView secondText
+	) {
+		super(_root, 0, null);
+		this.avatar = avatar;
+		this.badge = currentUserAvatar;
+		
+		this.nameText = nameText;
+		this.timeText = timeText;
+		this.contentText = messageText;
+		this.countText = secondText;
+	}
+	
+	
+	public final CircleImageView avatar;
+	
+	public final ImageView badge;
+	
+	public final TextView nameText;
+	
+	public final TextView timeText;
+	
+	public final TextView contentText;
+	
+	public final TextView countText;
+	
+}

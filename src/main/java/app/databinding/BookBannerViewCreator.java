@@ -1,0 +1,50 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.u646u643u631u648u632u641u630u638u632u62c_2;
+
+import com.selberen.library_common.ui.view.CustomButton;
+import com.selberen.library_common.ui.view.CustomEditText;
+
+public final class BookBannerViewCreator extends ButtonInputBinding {
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public long dirtyFlags;
+
+    static {
+        // Two ids fill slots 1 and 2. Slot 0 holds the LinearLayout, so the array needs 3 entries.
+        sViewsWithIds.put(2131296944, 1);
+        sViewsWithIds.put(2131296924, 2);
+    }
+
+    public BookBannerViewCreator(View view) {
+        Object[] bindings = u646u643u631u648u632u641u630u638u632u62c_2.فللومبضتخفو(view, 3, sViewsWithIds);
+        // The button comes from slot 2 and the edit text from slot 1, the reverse of the table
+        // order.
+        super(view, (CustomButton) bindings[2], (CustomEditText) bindings[1]);
+        this.dirtyFlags = -1L;
+        ((LinearLayout) bindings[0]).setTag(null);
+        view.setTag(2131296668, this);
+        // The flag is 1 when خذشزفشلدتو runs, and it is set under the same lock the overrides use.
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        خذشزفشلدتو();
+    }
+
+    @Override // androidx.databinding.u646u643u631u648u632u641u630u638u632u62c_2
+    public final boolean رشءحءشمبصزفزح() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override // androidx.databinding.u646u643u631u648u632u641u630u638u632u62c_2
+    public final void تامهجزقاوع() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+}

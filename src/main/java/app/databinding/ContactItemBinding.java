@@ -1,0 +1,80 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.selberen.library_common.ui.view.CustomContainerLayout;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import app.R;
+
+public final class ContactItemBinding extends AvatarItemBinding {
+
+	public static final SparseIntArray viewIdMap = new SparseIntArray();
+
+	public long dirtyFlags;
+
+	static
+	{
+		viewIdMap.put(R.id.avatar, 1);
+		viewIdMap.put(R.id.content_text, 2);
+		viewIdMap.put(R.id.current_user_avatar, 3);
+		viewIdMap.put(R.id.name_text, 4);
+		viewIdMap.put(R.id.left_layout, 5);
+		viewIdMap.put(R.id.right_layout, 6);
+		viewIdMap.put(R.id.status, 7);
+		viewIdMap.put(R.id.status_text, 8);
+		viewIdMap.put(R.id.timeStyle, 9);
+		viewIdMap.put(R.id.timeText, 10);
+	}
+
+	public ContactItemBinding(View root) {
+		// 11 is the bindings array size: slot 0 for the root plus the ten mapped ids, numbered 1
+		// to 10.
+		this(root, androidx.databinding.u646u643u631u648u632u641u630u638u632u62c_2.فللومبضتخفو(root, 11, viewIdMap));
+	}
+
+	private ContactItemBinding(View root, Object[] bindings) {
+		// Superclass arguments are chosen by slot, not in map order. Keep each index paired with
+		// its parameter when ids are added or removed.
+		super(root, (CircleImageView) bindings[1], (ImageView) bindings[7], (TextView) bindings[10], (TextView) bindings[8], (TextView) bindings[4], (TextView) bindings[2]);
+		dirtyFlags = -1L;
+		CustomContainerLayout leftLayout = (CustomContainerLayout) bindings[5];
+		ImageView currentUserAvatar = (ImageView) bindings[3];
+		CustomContainerLayout rightLayout = (CustomContainerLayout) bindings[6];
+		ImageView timeStyle = (ImageView) bindings[9];
+
+
+		ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
+		rootLayout.setTag(null);
+		root.setTag(R.id.dataBinding, this);
+		// Flags are written only under this object's lock, which the clear and check methods also
+		// take.
+		synchronized (this) {
+			dirtyFlags = 0x1L;
+		}
+		خذشزفشلدتو();
+	}
+	
+	@Override
+	public void تامهجزقاوع() {
+		synchronized (this) {
+			dirtyFlags = 0x0L;
+		}
+	}
+
+	@Override
+	public boolean رشءحءشمبصزفزح() {
+		synchronized (this) {
+			if (dirtyFlags != 0) {
+				return true;
+			}
+		}
+		return false;
+	}
+}

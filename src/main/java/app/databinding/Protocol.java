@@ -1,0 +1,55 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.u646u643u631u648u632u641u630u638u632u62c_2;
+
+import com.selberen.library_common.ui.view.CustomButton;
+
+import app.ui.binding.ViewBaseBinding;
+
+public final class Protocol extends ViewBaseBinding {
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public long dirtyFlags;
+
+    static {
+        // Three slots: 0 for the LinearLayout, 1 for the TextView and 2 for the CustomButton.
+        sViewsWithIds.put(2131297027, 1);
+        sViewsWithIds.put(2131296929, 2);
+    }
+
+    public Protocol(View view) {
+        // The count of 3 covers slot 0 plus the two table entries. A type mismatch at any slot
+        // fails at the cast below.
+        Object[] bindings = u646u643u631u648u632u641u630u638u632u62c_2.فللومبضتخفو(view, 3, sViewsWithIds);
+        CustomButton button = (CustomButton) bindings[2];
+        TextView textView = (TextView) bindings[1];
+        super(view);
+        this.dirtyFlags = -1L;
+        ((LinearLayout) bindings[0]).setTag(null);
+        view.setTag(2131296668, this);
+        // Written under the lock shared with the dirty-check and clear methods, before خذشزفشلدتو
+        // runs.
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        خذشزفشلدتو();
+    }
+
+    @Override // androidx.databinding.u646u643u631u648u632u641u630u638u632u62c_2
+    public final boolean رشءحءشمبصزفزح() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override // androidx.databinding.u646u643u631u648u632u641u630u638u632u62c_2
+    public final void تامهجزقاوع() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.u646u643u631u648u632u641u630u638u632u62c_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.selberen.library_common.ui.view.CustomButton;
+
+/**
+ * Base for bindings that hold a button, a list and a refresh layout. All three are fixed at
+ * construction.
+ */
+public abstract class Result extends u646u643u631u648u632u641u630u638u632u62c_2 {
+    public final CustomButton button;
+    public final RecyclerView recyclerView;
+    public final SmartRefreshLayout refreshLayout;
+
+    /**
+     * The argument order is button, list, then refresh layout, and subclasses must follow it.
+     */
+    public Result(View view, CustomButton customButton, RecyclerView recyclerView, SmartRefreshLayout smartRefreshLayout) {
+        super(view, 0, null);
+        this.button = customButton;
+        this.recyclerView = recyclerView;
+        this.refreshLayout = smartRefreshLayout;
+    }
+}

@@ -1,0 +1,7 @@
+package app.databinding2;
+
+/**
+ * Empty final class with no members.
+ */
+public final class LayoutBindings {
+}

@@ -1,0 +1,10 @@
+package app.focus;
+
+/**
+ * canFocus decides in requestFocusOwner whether a focused node keeps focus.
+ */
+public interface FocusProperties {
+    boolean canFocus();
+
+    void setCanFocus(boolean z);
+}

@@ -1,0 +1,29 @@
+package app.functional;
+
+import function.Block;
+import ui.compat.AbstractTask;
+
+/**
+ * Kind is fixed at construction, so every invoke call on one instance takes the same branch.
+ */
+public final class Invoker extends AbstractTask implements Block {
+    public final int kind;
+    public final Step source;
+
+    public Invoker(Step source, int kind) {
+        super(0);
+        this.kind = kind;
+        this.source = source;
+    }
+
+    // Kind 0 yields the source's value; any other kind yields the source itself.
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                return source.getValue();
+            default:
+                return source;
+        }
+    }
+}

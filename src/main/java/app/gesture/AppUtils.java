@@ -1,0 +1,7 @@
+package app.gesture;
+
+/**
+ * No methods are declared; implementers provide nothing through it.
+ */
+public interface AppUtils {
+}

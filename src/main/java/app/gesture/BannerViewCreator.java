@@ -1,0 +1,7 @@
+package app.gesture;
+
+/**
+ * Empty interface with no members to implement.
+ */
+public interface BannerViewCreator {
+}

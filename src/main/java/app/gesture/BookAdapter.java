@@ -1,0 +1,7 @@
+package app.gesture;
+
+/**
+ * Empty interface; it declares nothing for implementers to provide.
+ */
+public interface BookAdapter {
+}

@@ -1,0 +1,7 @@
+package app.gesture;
+
+/**
+ * Declares no methods; implementing it adds no obligations.
+ */
+public interface BookGridAdapter {
+}

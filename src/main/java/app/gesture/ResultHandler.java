@@ -1,0 +1,7 @@
+package app.gesture;
+
+/**
+ * Empty interface with no members.
+ */
+public interface ResultHandler {
+}

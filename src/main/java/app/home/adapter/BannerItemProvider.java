@@ -1,0 +1,40 @@
+package app.home.adapter;
+
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.selberen.library_business.bean.banner.BannerBean;
+
+import text.StringUtils;
+
+import banner.BannerAdapter;
+import banner.BannerViewHolder;
+
+/**
+ * Binds banner entries to the item_banner layout.
+ */
+public final class BannerItemProvider extends BannerAdapter {
+    
+    @Override
+    public final int getLayoutId() {
+        return com.selberen.module_home.R.layout.item_banner;
+    }
+    
+    
+    @Override
+    public final void convert(BannerViewHolder holder, Object obj) {
+        BannerBean.DataBean dataBean = (BannerBean.DataBean) obj;
+        
+        ImageView view = (ImageView) holder.findView(com.selberen.module_home.R.id.iv);
+        
+        String url = dataBean.getUrl();
+        
+        // A null or blank URL starts no load, so the view keeps its current image.
+        boolean isValid = url != null && !StringUtils.isBlank(url);
+        if (isValid) {
+            RequestBuilder requestBuilder = (RequestBuilder) Glide.with(view.getContext()).load(url).ع();
+            requestBuilder.into(view);
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.home.cate;
+
+import com.selberen.library_business.bean.book.BookListBean;
+import com.selberen.library_business.bean.book.BookNetBean;
+import com.selberen.library_network.bean.BaseBean;
+import com.selberen.module_home.ui.fragment.cate.HomeCateViewModel;
+
+import java.util.List;
+
+import app.check.Preconditions;
+import app.lifecycle.ResultCallback;
+
+public final class HomeCateDataCallback implements ResultCallback {
+    public final HomeCateViewModel viewModel;
+
+    public HomeCateDataCallback(HomeCateViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final void onSuccess(BaseBean baseBean) {
+        // A null bean fails here, before the cast.
+        Preconditions.checkNotNullParameter(baseBean, "bean");
+        // Throws ClassCastException unless the bean is a BookListBean.
+        List<BookNetBean> data = ((BookListBean) baseBean).getData().getRecords();
+        viewModel.handleDataListSuccess(data);
+    }
+
+    @Override
+    public final void onError(Throwable th) {
+        // Only the null check runs; viewModel is not called on errors.
+        Preconditions.checkNotNullParameter(th, "e");
+    }
+}

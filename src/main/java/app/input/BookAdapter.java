@@ -1,0 +1,7 @@
+package app.input;
+
+/**
+ * Declares no members, so any class can implement it without adding methods.
+ */
+public interface BookAdapter {
+}

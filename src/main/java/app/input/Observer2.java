@@ -1,0 +1,7 @@
+package app.input;
+
+/**
+ * Declares no members; it serves only as a shared type.
+ */
+public interface Observer2 {
+}

@@ -1,0 +1,110 @@
+package app.mine.bindphone;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.bumptech.glide.u62au628u637_2;
+import com.selberen.module_mine.ui.activity.bind_phone.BindPhoneActivity;
+import com.selberen.module_mine.ui.activity.bind_phone.BindPhoneViewModel;
+
+import io.reactivex.disposables.Disposable;
+
+import app.util.Preconditions;
+
+import app.util.exception.UnitResult;
+
+import ui.compat.AbstractTask;
+
+import app.functions.Consumer2;
+
+import app.databinding.FormBinding;
+
+/**
+ * Action picks the job: 0 renders the countdown text, 1 handles the send-code result, 2 handles
+ * the bind result, and any other value maps timer ticks to counts.
+ */
+public final class BindPhoneResultHandler extends AbstractTask implements Consumer2 {
+
+    public final int action;
+    public final BindPhoneActivity activity;
+
+    @Override
+    public final Object invoke(Object boolObject) {
+        switch (action) {
+            case 0: {
+                Integer intObject = (Integer) boolObject;
+                BindPhoneActivity activity = this.activity;
+                Preconditions.requireNonNullExpression(intObject, "it");
+                int intValue = intObject.intValue();
+                
+                int i = BindPhoneActivity.INITIAL_STATE;
+                // A count of 0 restores the send label; any other count shows the seconds left.
+                if (intValue == 0) {
+                    ((FormBinding) activity.getBinding()).titleText.setText("发送验证码");
+                } else {
+                    ((FormBinding) activity.getBinding()).titleText.setText(androidx.activity.u62au628u637_2.فاخلششيء("重新获取（", intValue, "s）"));
+                }
+                return UnitResult.INSTANCE;
+            }
+            // Cases 1 and 2 share handleResult, which branches on action again; 2 falls to its
+            // default.
+            case 1:
+                handleResult((Boolean) boolObject);
+                return UnitResult.INSTANCE;
+            case 2:
+                handleResult((Boolean) boolObject);
+                return UnitResult.INSTANCE;
+            // Tick n becomes 59 - n: the first tick gives 59 and the last gives 0, which allows
+            // sending again.
+            default:
+                ((BindPhoneViewModel) activity.getViewModel()).setCountDown(59 - ((int) ((Long) boolObject).longValue()));
+                return UnitResult.INSTANCE;
+        }
+    }
+
+    public final void handleResult(Boolean booleanObject) {
+        BindPhoneActivity activity = this.activity;
+        switch (action) {
+            case 1:
+                Preconditions.requireNonNullExpression(booleanObject, "it");
+                if (booleanObject.booleanValue()) {
+                    int i = BindPhoneActivity.INITIAL_STATE;
+                    // 相同提示 3 秒内不重复显示
+                    if (!Preconditions.areEqual(u62au628u637_2.غخززب, "验证码发送成功")
+                            || System.currentTimeMillis() - u62au628u637_2.تبط >= 3000L) {
+                        u62au628u637_2.غخززب = "验证码发送成功";
+                        u62au628u637_2.تبط = System.currentTimeMillis();
+                        androidx.activity.u62au628u637_2.ءزكتعمساخشتج(4, "验证码发送成功", null,
+                                new Handler(Looper.getMainLooper()));
+                    }
+                } else {
+                    // A failed send stops the countdown timer started by the click listener.
+                    Disposable disposable = activity.disposable;
+                    if (disposable != null) {
+                        disposable.dispose();
+                    }
+                }
+                return;
+            default:
+                Preconditions.requireNonNullExpression(booleanObject, "data");
+                if (booleanObject.booleanValue()) {
+                    if (!Preconditions.areEqual(u62au628u637_2.غخززب, "换绑成功")
+                            || System.currentTimeMillis() - u62au628u637_2.تبط >= 3000L) {
+                        u62au628u637_2.غخززب = "换绑成功";
+                        u62au628u637_2.تبط = System.currentTimeMillis();
+                        androidx.activity.u62au628u637_2.ءزكتعمساخشتج(4, "换绑成功", null,
+                                new Handler(Looper.getMainLooper()));
+                    }
+                    // The screen closes only on success; on false it stays open.
+                    activity.finish();
+                }
+                return;
+        }
+    }
+
+    public BindPhoneResultHandler(BindPhoneActivity activity, int i) {
+        super(1);
+        this.action = i;
+        this.activity = activity;
+    }
+}

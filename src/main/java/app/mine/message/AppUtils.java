@@ -1,0 +1,87 @@
+package app.mine.message;
+
+import androidx.lifecycle.Observer;
+
+import app.function.Consumer2;
+import app.util.Preconditions;
+import avatar.ProgressDialog;
+
+/**
+ * Observer that forwards every value to the wrapped function.
+ */
+public final class AppUtils implements Observer, ProgressDialog {
+
+    public final int type;
+    public final Consumer2 callback;
+
+    /**
+     * Every id, including 3 and unknown values, stores cb unchanged; the id is kept only in type.
+     */
+    public AppUtils(int id, Consumer2 cb) {
+        this.type = id;
+        switch (id) {
+            case 0:
+            case 1:
+            case 2:
+            default:
+                this.callback = cb;
+                return;
+            case 3:
+                this.callback = cb;
+                return;
+        }
+    }
+
+    @Override // avatar.ProgressDialog
+    public final Consumer2 hideProgress() {
+        return this.callback;
+    }
+
+    /**
+     * Equality ignores type: any Observer that is also a ProgressDialog and whose hideProgress()
+     * returns an equal function counts as equal, so wrappers of one function match.
+     */
+    @Override
+    public final boolean equals(Object obj) {
+        int id = this.type;
+        Consumer2 function = this.callback;
+        switch (id) {
+            case 0:
+            case 1:
+            case 2:
+            default:
+                if (!(obj instanceof Observer) || !(obj instanceof ProgressDialog)) {
+                    return false;
+                }
+                return Preconditions.areEqual(function, ((ProgressDialog) obj).hideProgress());
+        }
+    }
+
+    /**
+     * Hashes the callback alone, consistent with equals; the callback must be non-null here.
+     */
+    @Override
+    public final int hashCode() {
+        int i = this.type;
+        Consumer2 function = this.callback;
+        switch (i) {
+            case 0:
+            case 1:
+            case 2:
+            default:
+                return function.hashCode();
+        }
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        switch (this.type) {
+            case 0:
+            case 1:
+            case 2:
+            default:
+                this.callback.invoke(obj);
+                return;
+        }
+    }
+}

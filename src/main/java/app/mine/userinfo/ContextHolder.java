@@ -1,0 +1,18 @@
+package app.mine.userinfo;
+
+import android.content.Context;
+
+import checks.Preconditions;
+import provider.ContextSource;
+
+public final class ContextHolder implements ContextSource {
+  public final Context context;
+
+  /**
+   * Rejects null at construction, so context is never null.
+   */
+  public ContextHolder(Context context) {
+      Preconditions.checkNotNull(context, "mContext");
+      this.context = context;
+  }
+}

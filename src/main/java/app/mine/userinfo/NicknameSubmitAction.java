@@ -1,0 +1,70 @@
+package app.mine.userinfo;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import avatar.InputDialog;
+import checks.Preconditions;
+import com.selberen.library_business.bean.user.UserInfoBean;
+import com.selberen.module_mine.ui.activity.userinfo.UserInfoActivity;
+import com.selberen.module_mine.ui.activity.userinfo.UserInfoViewModel;
+import ui.compat.AbstractTask;
+import functions.Block;
+import app.login.LoginCache;
+import text.StringUtils;
+
+/**
+ * Confirm action for the nickname input dialog. Every branch returns true.
+ */
+public final class NicknameSubmitAction extends AbstractTask implements Block {
+  public final InputDialog dialog;
+  public final UserInfoActivity activity;
+
+  public NicknameSubmitAction(InputDialog dialog, UserInfoActivity activity) {
+    super(0);
+    this.dialog = dialog;
+    this.activity = activity;
+  }
+
+  /**
+   * An empty input, or one longer than 10 characters, shows a toast and sends nothing. Any other
+   * input is sent with the cached user's id.
+   */
+  @Override
+  public Object invoke() {
+    String input = dialog.getInputText();
+    boolean handled;
+    if (StringUtils.isEmpty(input)) {
+        // The same toast is not shown again within 3 seconds
+        if (!Preconditions.areEqual(com.bumptech.glide.u62au628u637_2.غخززب, "请输入昵称")
+                || System.currentTimeMillis() - com.bumptech.glide.u62au628u637_2.تبط >= 3000L) {
+            // The message and time are stored before posting. With the same text at t=1000 ms, a
+            // retry at 3999 ms is dropped and one at 4000 ms is shown.
+            com.bumptech.glide.u62au628u637_2.غخززب = "请输入昵称";
+            com.bumptech.glide.u62au628u637_2.تبط = System.currentTimeMillis();
+            androidx.activity.u62au628u637_2.ءزكتعمساخشتج(4, "请输入昵称", null,
+                    new Handler(Looper.getMainLooper()));
+        }
+        handled = true;
+    } else if (input.length() > 10) {
+        // Length counts UTF-16 chars, so 10 Chinese characters pass and 11 fail.
+        if (!Preconditions.areEqual(com.bumptech.glide.u62au628u637_2.غخززب, "昵称不能超过10个字符")
+                || System.currentTimeMillis() - com.bumptech.glide.u62au628u637_2.تبط >= 3000L) {
+            com.bumptech.glide.u62au628u637_2.غخززب = "昵称不能超过10个字符";
+            com.bumptech.glide.u62au628u637_2.تبط = System.currentTimeMillis();
+            androidx.activity.u62au628u637_2.ءزكتعمساخشتج(4, "昵称不能超过10个字符", null,
+                    new Handler(Looper.getMainLooper()));
+        }
+        handled = true;
+    } else {
+        UserInfoViewModel viewModel = (UserInfoViewModel) activity.getViewModel();
+        String nickname = dialog.getInputText();
+        UserInfoBean.DataBean data = LoginCache.userInfo;
+        // Throws when no user info is cached, so this branch needs a logged-in user.
+        Preconditions.requireNonNull(data);
+        viewModel.modifyNickName(nickname, data.getId());
+        handled = true;
+    }
+    return handled;
+  }
+}

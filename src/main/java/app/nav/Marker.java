@@ -1,0 +1,7 @@
+package app.nav;
+
+/**
+ * Empty interface; it declares no methods.
+ */
+public interface Marker {
+}

@@ -1,0 +1,89 @@
+package app.nav;
+
+import android.animation.Animator;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.selberen.library_common.ui.view.CustomSwitchButton;
+
+import app.bus.BookShelfEventBus;
+import app.bookcover.BookCoverStub;
+import app.settings.RecommendSetting;
+import app.storage.PreferenceStore;
+import app.util.Preconditions;
+
+/**
+ * Finishes a switch toggle once its animation ends and, when enabled is true, saves the personal
+ * recommendation setting.
+ */
+public final class SwitchAnimationListener implements Animator.AnimatorListener {
+
+    public final CustomSwitchButton switchButton;
+    public final boolean enabled;
+
+    public SwitchAnimationListener(CustomSwitchButton switchButton, boolean enabled) {
+        this.switchButton = switchButton;
+        this.enabled = enabled;
+    }
+
+    /**
+     * The start, cancel and repeat callbacks only check that the animator is not null.
+     */
+    @Override
+    public void onAnimationStart(Animator animation) {
+        Preconditions.checkNotNullParameter(animation, "animation");
+    }
+
+    @Override
+    public void onAnimationCancel(Animator animation) {
+        Preconditions.checkNotNullParameter(animation, "animation");
+    }
+
+    @Override
+    public void onAnimationRepeat(Animator animation) {
+        Preconditions.checkNotNullParameter(animation, "animation");
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animation) {
+        Preconditions.checkNotNullParameter(animation, "animation");
+        CustomSwitchButton switchButton = this.switchButton;
+        // Both flags are flipped only here, after the animation has run. The new checked value is
+        // read below, so the saved setting matches what is drawn.
+        switchButton.animating = !switchButton.animating;
+        switchButton.checked = !switchButton.checked;
+        switchButton.invalidate();
+        // Nothing is saved or shown when no select listener is attached, even though the switch
+        // itself has flipped.
+        if (switchButton.selectListener != null) {
+            boolean checked = switchButton.checked;
+            if (this.enabled) {
+                // The preference, the static flag and the bus event all get the same value, so the
+                // stored and in-memory settings cannot disagree.
+                PreferenceStore.putBoolean("personal_recommend", "enabled", checked);
+                RecommendSetting.personalRecommendEnabled = checked;
+                BookShelfEventBus.getDefault().post(new BookCoverStub());
+                // The same toast text is not shown again within 3 seconds
+                if (checked) {
+                    if (!Preconditions.areEqual(com.bumptech.glide.u62au628u637_2.غخززب, "已开启个性化推荐")
+                            || System.currentTimeMillis() - com.bumptech.glide.u62au628u637_2.تبط >= 3000L) {
+                        com.bumptech.glide.u62au628u637_2.غخززب = "已开启个性化推荐";
+                        // The timestamp is set before showing, so a repeat within 3000 ms is
+                        // skipped.
+                        com.bumptech.glide.u62au628u637_2.تبط = System.currentTimeMillis();
+                        androidx.activity.u62au628u637_2.ءزكتعمساخشتج(4, "已开启个性化推荐", null,
+                                new Handler(Looper.getMainLooper()));
+                    }
+                } else {
+                    if (!Preconditions.areEqual(com.bumptech.glide.u62au628u637_2.غخززب, "已关闭个性化推荐")
+                            || System.currentTimeMillis() - com.bumptech.glide.u62au628u637_2.تبط >= 3000L) {
+                        com.bumptech.glide.u62au628u637_2.غخززب = "已关闭个性化推荐";
+                        com.bumptech.glide.u62au628u637_2.تبط = System.currentTimeMillis();
+                        androidx.activity.u62au628u637_2.ءزكتعمساخشتج(4, "已关闭个性化推荐", null,
+                                new Handler(Looper.getMainLooper()));
+                    }
+                }
+            }
+        }
+    }
+}

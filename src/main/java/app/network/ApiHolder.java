@@ -1,0 +1,25 @@
+package app.network;
+
+import androidx.compose.ui.platform.u62au627u645u647u62cu632u642u627u648u639_2;
+
+import app.util.LazyValue;
+
+public abstract class ApiHolder {
+
+    /**
+     * 当前所使用的Api
+     */
+    public static final LazyValue apiLazy = new LazyValue(u62au627u645u647u62cu632u642u627u648u639_2.صكخظرعزغثررفمف);
+
+    /**
+     * 当前所使用的Api
+     *
+     * @return MineApi
+     */
+    public static MineApi getApi() {
+        // The cast assumes apiLazy always yields a MineApi; any other value throws
+        // ClassCastException.
+        return (MineApi) apiLazy.getValue();
+    }
+
+}

@@ -1,0 +1,7 @@
+package app.pageflip;
+
+/**
+ * Declares no members; the page views only pass it to their base constructor.
+ */
+public interface BookCollectionAdapter {
+}

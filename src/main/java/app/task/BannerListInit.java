@@ -1,0 +1,90 @@
+package app.task;
+
+import android.content.Context;
+import android.os.Build;
+import android.view.View;
+
+import androidx.lifecycle.u641_2;
+
+import com.selberen.module_task.ui.fragment.task.TaskFragment;
+import com.zhpan.bannerview.BannerViewPager;
+
+import java.util.List;
+
+import checks.Preconditions;
+import databinding.TaskFragmentBinding;
+
+import app.util.exception.UnitResult;
+import app.adapter.BannerImageAdapter;
+import banner.BannerAdapter;
+import banner.BannerPageCallback;
+import mapping.BannerDataMapper;
+import ui.compat.AbstractTask;
+import functions.Consumer2;
+import listeners.PageListener;
+
+/**
+ * 初始化banner任务
+ */
+public final class BannerListInit extends AbstractTask implements Consumer2 {
+    public final TaskFragment fragment;
+
+    public BannerListInit(TaskFragment taskFragment) {
+        super(1);
+        this.fragment = taskFragment;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        List list = (List) o;
+        Preconditions.checkNotNullParameter(list, "data");
+        int i = TaskFragment.TASK_CODE;
+        TaskFragment taskFragment = this.fragment;
+        taskFragment.getClass();
+        // An empty list hides emptyView and builds no banner. A non-empty list shows emptyView and
+        // sets up the banner.
+        if (list.size() == 0) {
+            ((TaskFragmentBinding) taskFragment.getBinding()).emptyView.setVisibility(View.GONE);
+        } else {
+            ((TaskFragmentBinding) taskFragment.getBinding()).emptyView.setVisibility(View.VISIBLE);
+            TaskFragmentBinding taskFragmentBinding = (TaskFragmentBinding) taskFragment.getBinding();
+            BannerImageAdapter bannerImageAdapter = new BannerImageAdapter();
+            BannerViewPager bannerViewPager = taskFragmentBinding.bannerView;
+            // The adapter must be set before the page callback below is attached, since that step
+            // reads it back from the pager.
+            bannerViewPager.رطتتءخذذعءدش = bannerImageAdapter;
+            bannerViewPager.فاخلششيء();
+
+            int i2 = 0;
+            Context context = bannerViewPager.getContext();
+            // Context.getColor exists from API 23; older versions go through Resources.getColor. A
+            // null context leaves the color at 0.
+            int normalColor = context != null ? Build.VERSION.SDK_INT < 23 ? context.getResources().getColor(2131099683) : context.getColor(2131099683) : 0;
+            Context context2 = bannerViewPager.getContext();
+            if (context2 != null) {
+                i2 = Build.VERSION.SDK_INT < 23 ? context2.getResources().getColor(2131099684) : context2.getColor(2131099684);
+            }
+            u62e.u62cu637u644u645u627u638u62au633_2 options = bannerViewPager.ظظشزز.غخززب().وج;
+            options.تبط = normalColor;
+            options.نكروزفذظزج = i2;
+
+            // The pager is handed to the fragment's lifecycle and keeps a reference to that
+            // lifecycle.
+            u641_2 lifecycle = taskFragment.lifecycle;
+            lifecycle.فلاحوسخرشرزءهف(bannerViewPager);
+            bannerViewPager.ككنتتث = lifecycle;
+
+            PageListener pageListener = new PageListener(8, taskFragment);
+            BannerAdapter bannerAdapter = bannerViewPager.رطتتءخذذعءدش;
+            // The callback is attached only if an adapter is present on the pager.
+            if (bannerAdapter != null) {
+                bannerAdapter.pageCallback = new BannerPageCallback(bannerViewPager, pageListener);
+            }
+
+            // Data is handed over last, after adapter, colors, lifecycle and page callback are in
+            // place.
+            bannerViewPager.تبط(BannerDataMapper.map(list));
+        }
+        return UnitResult.INSTANCE;
+    }
+}

@@ -1,0 +1,141 @@
+package app.task;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.Gravity;
+
+import androidx.recyclerview.widget.u631u63au627u632u634u62fu631u627u63au647_2;
+
+import com.selberen.library_business.bean.configuration.SystemConfigurationResultBean;
+import com.selberen.module_task.ui.fragment.task.TaskFragment;
+import com.selberen.module_task.ui.fragment.task.TaskViewModel;
+
+import checks.Preconditions;
+
+import advert.AdvertConfig;
+import app.util.exception.UnitResult;
+import avatar.MessageDialog;
+import ui.compat.AbstractTask;
+import functions.Consumer2;
+
+/**
+ * One class serves several observers, chosen by type: 0 and 2 take a Boolean, 1 an Integer, and
+ * any other value a system configuration bean.
+ */
+public final class SignResultHandler extends AbstractTask implements Consumer2 {
+    public final int type;
+    public final TaskFragment fragment;
+
+    public SignResultHandler(TaskFragment taskFragment, int type) {
+        super(1);
+        this.type = type;
+        this.fragment = taskFragment;
+    }
+
+    /**
+     * Type 0 shows a centered, cancelable dialog on success and then refreshes the sign view.
+     * Every other type reloads user info and redraws the task list.
+     */
+    public final void invoke(Boolean bool) {
+        TaskFragment fragment = this.fragment;
+        switch (this.type) {
+            case 0:
+                Preconditions.checkNotNullParameter(bool, "data");
+                if (bool) {
+                    Context requireContext = fragment.requireContext();
+                    MessageDialog message = new MessageDialog(requireContext, 0);
+                    message.title = "提示";
+                    message.message = "签到成功";
+
+                    message.positiveListener = null;
+
+                    message.negativeListener = null;
+
+                    message.negativeText = "";
+                    message.positiveText = "";
+
+                    float dp = com.bumptech.glide.u63au62eu632u632u628_2.يشر(10.0f);
+                    message.cornerRadii = new float[0];
+                    // -16777216 is 0xFF000000, opaque black in ARGB.
+                    message.titleColor = -16777216;
+
+                    message.titleTextSize = 18.0f;
+                    message.topMargin = dp;
+
+                    message.animationStyle = 2131886854;
+
+                    message.transparentStatusBar = false;
+
+                    message.containerBackgroundColor = null;
+                    message.dimAmount = 0.5f;
+
+                    message.cancelOnTouchOutside = true;
+                    message.cancelable = true;
+
+                    message.gravity = Gravity.CENTER;
+                    message.footerVisible = true;
+
+                    message.show();
+                    // The sign view is refreshed after the dialog is shown, and only when the
+                    // result is true.
+                    fragment.updateSignView();
+                    return;
+                }
+                return;
+            default:
+                Preconditions.checkNotNullParameter(bool, "data");
+                if (bool) {
+                    ((TaskViewModel) fragment.getViewModel()).getUserInfo();
+                    // The adapter stays null until the task list has been delivered once, so the
+                    // redraw is skipped before that.
+                    u631u63au627u632u634u62fu631u627u63au647_2 adapter = fragment.adapter;
+                    if (adapter != null) {
+                        adapter.notifyDataSetChanged();
+                        return;
+                    }
+                    return;
+                }
+                return;
+        }
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        UnitResult unitResult = UnitResult.INSTANCE;
+        int i = this.type;
+        TaskFragment taskFragment = this.fragment;
+        switch (i) {
+            case 0:
+                invoke((Boolean) obj);
+                return unitResult;
+            // The count itself is not read; any new value just refreshes the sign view.
+            case 1: {
+                Integer integer = (Integer) obj;
+                int i1 = TaskFragment.TASK_CODE;
+                taskFragment.updateSignView();
+                return unitResult;
+            }
+            case 2:
+                invoke((Boolean) obj);
+                return unitResult;
+            default: {
+                SystemConfigurationResultBean bean = (SystemConfigurationResultBean) obj;
+                // With adverts enabled, this branch only shows a load-failure tip, limited to once
+                // per 3000 ms for the same text.
+                if (AdvertConfig.enabled) {
+                    taskFragment.requireContext();
+                    String string = taskFragment.getResources().getString(2131820576);
+                    Preconditions.checkNotNullParameter(string, "resources.getString(R.string.advert_reward_codeid)");
+                    String tip = "加载视频广告失败";
+                    if (!Preconditions.areEqual(com.bumptech.glide.u62au628u637_2.غخززب, tip.toString()) || System.currentTimeMillis() - com.bumptech.glide.u62au628u637_2.تبط >= 3000) {
+                        com.bumptech.glide.u62au628u637_2.غخززب = tip.toString();
+                        com.bumptech.glide.u62au628u637_2.تبط = System.currentTimeMillis();
+                        androidx.activity.u62au628u637_2.ءزكتعمساخشتج(4, tip, null, new Handler(Looper.getMainLooper()));
+                    }
+                }
+                return unitResult;
+            }
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.tasks;
+
+import android.content.Context;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import checks.Preconditions;
+
+import http.HttpInternal;
+
+import app.bookshelf.state.UiActionLambda;
+
+/**
+ * Base for presenters that build a stream, run it off the main thread and act on its result on the
+ * main thread.
+ */
+public abstract class BasePresenter {
+
+    public final Context context;
+    public BasePresenter parent;
+
+    public abstract int getRequestCode();
+
+    public abstract Observable createObservable();
+
+    public abstract void showDialog();
+
+    public BasePresenter(Context context) {
+        super();
+        Preconditions.checkNotNull(context, "context");
+        this.context = context;
+    }
+
+    /**
+     * Work runs on the io scheduler and results arrive on the main thread; errors go to
+     * HttpInternal.INSTANCE.
+     */
+    public final void load() {
+        this.createObservable()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DelegatingConsumer(0, new UiActionLambda(23, this)),
+                        new DelegatingConsumer(1, HttpInternal.INSTANCE));
+
+    }
+}

@@ -1,0 +1,63 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.u646u643u631u648u632u641u630u638u632u62c_2;
+import androidx.viewpager.widget.ViewPager;
+
+import com.selberen.library_common.ui.view.CustomTabLayout;
+
+public final class TabLayoutBinding extends ViewBaseBinding {
+
+    // View id -> slot in the bindings array
+    public static final SparseIntArray idMap = new SparseIntArray();
+
+    static {
+        idMap.put(2131296587, 1);
+        idMap.put(2131296611, 2);
+    }
+
+    // Non-zero while a rebind is pending
+    public long dirtyFlags = -1;
+
+    public TabLayoutBinding(View root) {
+        // 3 is one past the highest slot in idMap (2); slot 0 is the LinearLayout cast below.
+        this(root, u646u643u631u648u632u641u630u638u632u62c_2.فللومبضتخفو(root, 3, idMap));
+    }
+
+    private TabLayoutBinding(View root, Object[] bindings) {
+        // dirtyFlags reads 0 while this runs; its -1 initializer applies only after super returns.
+        super(root);
+
+        CustomTabLayout tabLayout = (CustomTabLayout) bindings[1];
+        ViewPager viewPager = (ViewPager) bindings[2];
+        ((LinearLayout) bindings[0]).setTag(null);
+        root.setTag(2131296668, this);
+
+        synchronized (this) {
+            dirtyFlags = 0x1L;
+        }
+
+        خذشزفشلدتو();
+    }
+
+    // Nothing to bind; only clears the pending state
+    @Override
+    public final void تامهجزقاوع() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean رشءحءشمبصزفزح() {
+        // Reads and writes of dirtyFlags share this lock, since a plain long write is not
+        // guaranteed atomic.
+        synchronized (this) {
+            return dirtyFlags != 0L;
+        }
+    }
+
+}

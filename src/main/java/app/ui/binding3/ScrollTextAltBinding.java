@@ -1,0 +1,56 @@
+package app.ui.binding3;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+public final class ScrollTextAltBinding extends SimpleViewBinding {
+
+    public long mDirtyFlags = -1L;
+
+    public ScrollTextAltBinding(View rootView) {
+        // Array size 2: index 0 is the root ScrollView and index 1 is the TextView mapped from
+        // R.id.scroll_text_alt_tv.
+        Object[] bidings = ViewDataBinding.فللومبضتخفو(rootView, 2,
+                sViewsWithIds);
+
+
+        super(rootView, (TextView) bidings[1]);
+        ((android.widget.ScrollView) bidings[0]).setTag(null);
+
+        rootView.setTag(R.id.dataBinding, this);
+        // Java does not guarantee atomic writes to a long field, so reads in hasPendingBindings
+        // take the same lock.
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    // View ids mapped to their index in the bindings array
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.scroll_text_alt_tv, 1);
+    }
+}

@@ -1,0 +1,42 @@
+package app.vip.recharge;
+
+import com.selberen.library_network.bean.BaseBean;
+import com.selberen.module_vip.bean.vip.CreateAlipayVipRechargeOrderDataBean;
+import com.selberen.module_vip.ui.activity.vip_recharge.VipRechargeViewModel;
+
+import intrinsics.Preconditions;
+
+import app.lifecycle.ResultCallback;
+
+/**
+ * 创建支付宝订单结果
+ */
+public final class CreateAlipayOrderCallback implements ResultCallback {
+    private final VipRechargeViewModel viewModel;
+
+    public CreateAlipayOrderCallback(final VipRechargeViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void onError(final Throwable e) {
+        Preconditions.checkNotNullParameter(e, "e");
+        // Failure clears both the order-created flag and the paying flag, so neither stays set
+        // after a failed request.
+        viewModel.getCreateVipRechargeOrderState().عذكلشء(false);
+        viewModel.isPaying().عذكلشء(false);
+    }
+
+    @Override
+    public void onSuccess(final BaseBean bean) {
+        Preconditions.checkNotNullParameter(bean, "bean");
+        // Assumes the bean is a CreateAlipayVipRechargeOrderDataBean; any other type throws
+        // ClassCastException here.
+        final CreateAlipayVipRechargeOrderDataBean data = (CreateAlipayVipRechargeOrderDataBean) bean;
+        viewModel.getCreateAlipayVipRechargeOrderInfo().عذكلشء(data.getData().getAliPay());
+        // The Alipay info and the order id are stored before the created flag turns true, so
+        // anything reacting to that flag already sees both.
+        viewModel.setOrderId(String.valueOf(data.getData().getOrderId()));
+        viewModel.getCreateVipRechargeOrderState().عذكلشء(true);
+    }
+}

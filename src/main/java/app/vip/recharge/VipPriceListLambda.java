@@ -1,0 +1,47 @@
+package app.vip.recharge;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selberen.module_vip.bean.vip.VipRechargePriceDataBean;
+import com.selberen.module_vip.ui.activity.vip_recharge.VipRechargeActivity;
+import com.selberen.module_vip.ui.adapter.VipRechargePriceAdapter;
+
+import java.util.List;
+
+import app.util.exception.UnitResult;
+
+import functions.Consumer2;
+
+import ui.compat.AbstractTask;
+
+import binding.ActivityVipRechargeBinding;
+
+/**
+ * lambda结果的包装类
+ */
+public final class VipPriceListLambda extends AbstractTask implements Consumer2 {
+    private final VipRechargeActivity activity;
+
+    public VipPriceListLambda(final VipRechargeActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        final VipRechargePriceDataBean.VipRechargePriceBean bean = (VipRechargePriceDataBean.VipRechargePriceBean) obj;
+        final boolean first = bean.getFirst();
+        final List openVipList = bean.getOpenVipList();
+        final ActivityVipRechargeBinding binding = (ActivityVipRechargeBinding) activity.getBinding();
+        final LinearLayoutManager manager = new LinearLayoutManager(0);
+        final RecyclerView rvPrice = binding.rvPrice;
+        rvPrice.setLayoutManager(manager);
+        // A new adapter replaces the previous one on every call. It is kept on the activity, and
+        // the activity receives item clicks.
+        activity.priceAdapter = new VipRechargePriceAdapter<>(first, openVipList);
+        activity.priceAdapter.setOnItemClickListener(activity);
+        rvPrice.setAdapter(activity.priceAdapter);
+        return UnitResult.INSTANCE;
+    }
+}

@@ -1,0 +1,64 @@
+package book.download;
+
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+import java.util.List;
+
+import util.Preconditions;
+
+import app.book.model.BookBean;
+import app.layout.LayoutUtilsKt;
+import logging.AppLogger;
+
+/**
+ * One per chapter source, forwarding its mapped item into the emitter shared by all chapters.
+ */
+public final class ChapterEmitterObserver implements Observer {
+
+    public final ObservableEmitter emitter;
+
+    public final int index;
+
+    public final List chapters;
+
+    public final BookBean book;
+
+    public ChapterEmitterObserver(ObservableEmitter observableEmitter, int i, List list, BookBean bookBean) {
+        this.emitter = observableEmitter;
+        this.index = i;
+        this.chapters = list;
+        this.book = bookBean;
+    }
+
+    @Override
+    public final void onComplete() {
+    }
+
+    @Override
+    public final void onError(final Throwable e) {
+        Preconditions.checkNotNull(e, "e");
+        // An error from any single chapter ends the shared stream.
+        this.emitter.onError(e);
+    }
+
+    @Override
+    public final void onNext(Object o) {
+        Preconditions.checkNotNull(o, "t");
+        final ObservableEmitter emitter = this.emitter;
+        emitter.onNext((ChapterItem) o);
+        // The emitter completes when the last index delivers, whether or not the earlier indices
+        // have already delivered.
+        if (this.index == this.chapters.size() - 1) {
+            final Object[] array = {LayoutUtilsKt.concat(this.book.bookName, "书籍缓存完成")};
+            AppLogger.log(array);
+            emitter.onComplete();
+        }
+    }
+
+    @Override
+    public final void onSubscribe(Disposable d) {
+        Preconditions.checkNotNull(d, "d");
+    }
+}

@@ -1,0 +1,28 @@
+package book.download;
+
+import com.selberen.module_bookreader.bean.book.BookChapterContentDataBean;
+
+import io.reactivex.functions.Function;
+
+import util.Preconditions;
+
+import ui.compat.BookProgress;
+
+public final class ChapterMapper implements Function {
+
+    public final int index;
+
+    public final BookProgress progress;
+
+    public ChapterMapper(final int i, final BookProgress bookProgress) {
+        this.index = i;
+        this.progress = bookProgress;
+    }
+
+    @Override
+    public final Object apply(final Object o) {
+        Preconditions.checkNotNull(o, "t");
+        // Sequence is index + 1 + cachedCount at mapping time: index 2 with 5 cached gives 8.
+        return new ChapterItem(index + 1 + progress.cachedCount, ((BookChapterContentDataBean) o).getData().getChapterId(), ((BookChapterContentDataBean) o).getData().getContent());
+    }
+}

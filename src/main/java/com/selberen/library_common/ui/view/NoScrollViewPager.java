@@ -1,0 +1,29 @@
+package com.selberen.library_common.ui.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+
+import androidx.viewpager.widget.ViewPager;
+
+import checks.Preconditions;
+
+/**
+ * Both touch hooks return false, so swipes never change pages and children still receive touches.
+ */
+public final class NoScrollViewPager extends ViewPager {
+   public NoScrollViewPager(Context context, AttributeSet attrs) {
+      Preconditions.checkNotNullParameter(context, "context");
+      super(context, attrs);
+   }
+
+   @Override
+   public final boolean onTouchEvent(MotionEvent ev) {
+      return false;
+   }
+
+   @Override
+   public final boolean onInterceptTouchEvent(MotionEvent ev) {
+      return false;
+   }
+}

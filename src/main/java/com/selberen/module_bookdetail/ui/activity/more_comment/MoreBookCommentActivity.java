@@ -1,0 +1,306 @@
+package com.selberen.module_bookdetail.ui.activity.more_comment;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.lifecycle.u639u64au635u62cu643_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.u631u63au627u632u634u62fu631u627u63au647_2;
+
+import com.bumptech.glide.u637u638u638u62fu643u646u621u62fu641_2;
+import com.bumptech.glide.u64au634u631_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.selberen.library_base.mvvm.base.BaseRefreshLoadMoreMvvmActivity;
+import com.selberen.library_business.bean.book.BookDetailNetBean;
+import com.selberen.library_common.ui.view.HeaderBarView;
+import com.selberen.module_bookdetail.R;
+import com.selberen.module_bookdetail.ui.activity.catalog.BookCatalogActivity;
+import com.selberen.module_bookdetail.ui.adapter.BookCommentAdapter;
+
+import java.util.List;
+import java.util.Objects;
+
+import navigation.AppUtils;
+
+import app.book.model.BookBean;
+
+import bus.DoubleTapListener;
+
+import bus.BookShelfEventBus;
+
+import observer.ObserverAdapter;
+
+import text.StringUtils;
+
+import app.bookdetail.binding.DetailBindingBase;
+
+import app.feedback.ConstantsHolder;
+
+import app.comment.CommentWriteDialog;
+
+import event.CommentReportEvent;
+
+import util.NumberFormatter;
+
+import format.BookStatusFormatter;
+
+import callback.CoverLoadListener;
+
+import callback.ObserverCallback;
+
+/**
+ * Comment list screen that also shows the book header. It needs a book detail under the
+ * "book_detail" extra and closes itself at once when there is none.
+ */
+public final class MoreBookCommentActivity extends BaseRefreshLoadMoreMvvmActivity<MoreBookCommentViewModel, DetailBindingBase> implements View.OnClickListener {
+    public BookCommentAdapter commentAdapter;
+
+    @Override
+    public final SmartRefreshLayout getRefreshLayout() {
+        SmartRefreshLayout refreshLayout = this.getBinding().bookdetailSrl;
+        refreshLayout.ءدوازهطهبثن = false;
+        return refreshLayout;
+    }
+
+    @Override
+    public final void setupContent() {
+        RecyclerView recyclerView = this.getBinding().recyclerView;
+        LinearLayoutManager layoutManager = new LinearLayoutManager(recyclerView.getContext());
+        recyclerView.setLayoutManager(layoutManager);
+        List list = (List) this.getViewModel().getRlst().getValue();
+        this.commentAdapter = new BookCommentAdapter(list, true);
+        recyclerView.setAdapter(this.commentAdapter);
+    }
+
+    @Override
+    public final u631u63au627u632u634u62fu631u627u63au647_2 getAdapter() {
+        BookCommentAdapter adapter = this.commentAdapter;
+        // Null until setupContent has created the adapter.
+        return adapter == null ? null : adapter;
+    }
+
+    @Override
+    public final void initLoadingDialog(Bundle savedInstanceState) {
+        super.initLoadingDialog(savedInstanceState);
+        // Registered before the early finish below, so the unregister in onDestroy stays paired
+        // with it on every path.
+        BookShelfEventBus.getDefault().register(this);
+        Intent intent = this.getIntent();
+        if (intent != null) {
+            // getParcelableExtra gives null when the extra is absent, which leads to the finish
+            // below.
+            this.getViewModel().setBookDetail((BookDetailNetBean.DataBean) intent.getParcelableExtra("book_detail"));
+        }
+
+        // Everything in the else branch reads the detail without null checks, so it must not run
+        // when the detail is missing.
+        if (this.getViewModel().getBookDetail() == null) {
+            // the same message is not shown again within 3 seconds
+            if (!Objects.equals(com.bumptech.glide.u62au628u637_2.غخززب, "无法获取书籍信息".toString())
+                    || System.currentTimeMillis() - com.bumptech.glide.u62au628u637_2.تبط >= 3000L) {
+                // Both fields are static and shared by every message using this window. A
+                // different text is shown at once and restarts the 3000 ms window.
+                com.bumptech.glide.u62au628u637_2.غخززب = "无法获取书籍信息".toString();
+                com.bumptech.glide.u62au628u637_2.تبط = System.currentTimeMillis();
+                androidx.activity.u62au628u637_2.ءزكتعمساخشتج(4, "无法获取书籍信息", null,
+                        new Handler(Looper.getMainLooper()));
+            }
+            this.finish();
+        } else {
+            DetailBindingBase binding = this.getBinding();
+            ViewGroup.LayoutParams params = this.getBinding().imageFirst.getLayoutParams();
+            if (params != null) {
+                ((ViewGroup.MarginLayoutParams) params).topMargin = NumberFormatter.getStatusBarHeight(this);
+            } else {
+                params = null;
+            }
+
+            binding.imageFirst.setLayoutParams(params);
+            binding = this.getBinding();
+            ViewGroup.LayoutParams layoutParams = this.getBinding().contentLayout.getLayoutParams();
+            if (layoutParams != null) {
+                ((ViewGroup.MarginLayoutParams) layoutParams).topMargin = NumberFormatter.getStatusBarHeight(this) + HeaderBarView.BULK_BAR_HEIGHT;
+            } else {
+                layoutParams = null;
+            }
+
+            binding.contentLayout.setLayoutParams(layoutParams);
+            BookDetailNetBean.DataBean bookDetail = this.getViewModel().getBookDetail();
+            String url = bookDetail.getCover();
+            binding = this.getBinding();
+            ImageView thumbView = binding.bookdetailIvThumb;
+            // The thumbnail is loaded only for a non-null, non-blank cover; otherwise the view
+            // keeps its current image.
+            if (url != null && !StringUtils.isBlank(url)) {
+                ((u64au634u631_2) com.bumptech.glide.u643u644u62au632u631u631u62d_2.نكروزفذظزج(thumbView.getContext())
+                        .يشر(url).ع()).ككنتتث(thumbView);
+            }
+
+            binding = this.getBinding();
+            bookDetail = this.getViewModel().getBookDetail();
+            binding.textSecond.setText(bookDetail.getBookName());
+            binding = this.getBinding();
+            bookDetail = this.getViewModel().getBookDetail();
+            String author = bookDetail.getAuthor();
+            binding.textFirst.setText(author);
+            binding = this.getBinding();
+            bookDetail = this.getViewModel().getBookDetail();
+            // Shown in units of ten thousand words. For example, 1,234,567 words becomes 123.4567
+            // before formatting with "0.00".
+            String wordsText = NumberFormatter.formatNumber(((float) bookDetail.getWords()) / 10000.0F, "0.00", false);
+            bookDetail = this.getViewModel().getBookDetail();
+            wordsText = wordsText + "万字/" + BookStatusFormatter.getUpdateStatusText(bookDetail.getStatus());
+            binding.textFifth.setText(wordsText);
+            binding = this.getBinding();
+            bookDetail = this.getViewModel().getBookDetail();
+            String introduction = bookDetail.getDescription();
+            binding.textFourth.setText(introduction);
+            binding = this.getBinding();
+            bookDetail = this.getViewModel().getBookDetail();
+            binding.decimalView.setNumber(bookDetail.getAverageRating());
+            binding = this.getBinding();
+            bookDetail = this.getViewModel().getBookDetail();
+            // The int cast truncates: 4.7 gives a score of 4, while decimalView above shows the
+            // exact value.
+            binding.ratingView.setScore((int) bookDetail.getAverageRating());
+            bookDetail = this.getViewModel().getBookDetail();
+            // 0 is View.VISIBLE and 8 is View.GONE, so a zero or negative rating hides the stars.
+            if (bookDetail.getAverageRating() > 0.0F) {
+                this.getBinding().ratingView.setVisibility(0);
+            } else {
+                this.getBinding().ratingView.setVisibility(8);
+            }
+
+            u637u638u638u62fu643u646u621u62fu641_2 glideRequests = com.bumptech.glide.u643u644u62au632u631u631u62d_2.فلاحوسخرشرزءهف(this)
+                    .فلاحوسخرشرزءهف(this);
+            bookDetail = this.getViewModel().getBookDetail();
+            // Unlike the thumbnail, this load runs even when the cover is null or blank.
+            glideRequests.يشر(bookDetail.getCover()).ورطلحوءشاز(new CoverLoadListener(this)).ككنتتث(this.getBinding().imageThird);
+            // Listeners are attached only when the detail exists, so onClick can rely on it.
+            this.getBinding().imageFirst.setOnClickListener(this);
+            this.getBinding().linearLayout.setOnClickListener(this);
+            this.getBinding().buttonThird.setOnClickListener(this);
+            this.getBinding().buttonFirst.setOnClickListener(this);
+            this.getBinding().buttonSecond.setOnClickListener(this);
+            u639u64au635u62cu643_2 bookCommentTotalCount = this.getViewModel().getBookCommentTotalCount();
+            // Both observers use the same callback class and differ only in the integer argument.
+            ObserverCallback totalCountCallback = new ObserverCallback(this, 0);
+            bookCommentTotalCount.observe(this, new ObserverAdapter(14, totalCountCallback));
+            // The return value is not used. The shelf state reaches the screen only through the
+            // isInBookShelf observer below.
+            this.getViewModel().getIsBookInShelf();
+            u639u64au635u62cu643_2 inBookShelf = this.getViewModel().isInBookShelf();
+            ObserverCallback inShelfCallback = new ObserverCallback(this, 1);
+            inBookShelf.observe(this, new ObserverAdapter(14, inShelfCallback));
+        }
+    }
+
+    @Override
+    public final void onLoadMore() {
+        // Initial load, load more and report success all make this same call with no page
+        // argument.
+        this.getViewModel().getBookComment();
+    }
+
+    @Override
+    public final void initData() {
+        this.getViewModel().getBookComment();
+    }
+
+    @Override
+    public final int getContentLayoutId() {
+        return R.layout.bookdetail_act_more_book_comment;
+    }
+
+    @Override
+    public final boolean isWebPage() {
+        return true;
+    }
+
+    @DoubleTapListener
+    public final void onCommentReportSuccess(CommentReportEvent event) {
+        // Delivered through the bus registered in initLoadingDialog. It reloads comments after a
+        // report.
+        this.getViewModel().getBookComment();
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // Must stay paired with the register call, or the bus keeps delivering to a destroyed
+        // activity.
+        BookShelfEventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Clicks with a null view are ignored.
+        if (v != null) {
+            int id = v.getId();
+            if (id == R.id.bookdetail_image_back) {
+                this.finish();
+            } else if (id == R.id.bookdetail_button_write_comment) {
+                Context context = v.getContext();
+                BookDetailNetBean.DataBean bookDetail = this.getViewModel().getBookDetail();
+                // The detail is non-null here because this listener is only set when it was
+                // present.
+                String bookId = String.valueOf(bookDetail.getBookId());
+                CommentWriteDialog dialog = new CommentWriteDialog(context, bookId);
+                dialog.show();
+            } else if (id == R.id.bookdetail_image_directory) {
+                Context context = v.getContext();
+                Intent intent = new Intent(context, BookCatalogActivity.class);
+                intent.putExtra("book_detail", this.getViewModel().getBookDetail());
+                this.startActivity(intent);
+            } else if (id == R.id.bookdetail_image_fav) {
+                Object inShelf = this.getViewModel().isInBookShelf().getValue();
+                // Unboxing needs the shelf LiveData to hold a value; a null value throws
+                // NullPointerException.
+                if ((Boolean) inShelf) {
+                    this.getViewModel().removeBookFromShelf();
+                    // the same message is not shown again within 3 seconds
+                    if (!Objects.equals(com.bumptech.glide.u62au628u637_2.غخززب, "已取消收藏".toString())
+                            || System.currentTimeMillis() - com.bumptech.glide.u62au628u637_2.تبط >= 3000L) {
+                        com.bumptech.glide.u62au628u637_2.غخززب = "已取消收藏".toString();
+                        com.bumptech.glide.u62au628u637_2.تبط = System.currentTimeMillis();
+                        Looper mainLooper = Looper.getMainLooper();
+                        androidx.activity.u62au628u637_2.ءزكتعمساخشتج(4, "已取消收藏", null, new Handler(mainLooper));
+                    }
+                } else {
+                    this.getViewModel().addBookToShelf();
+                    // Uses the same 3-second window and shared static state as the other messages.
+                    if (!Objects.equals(com.bumptech.glide.u62au628u637_2.غخززب, "已添加到收藏".toString())
+                            || System.currentTimeMillis() - com.bumptech.glide.u62au628u637_2.تبط >= 3000L) {
+                        com.bumptech.glide.u62au628u637_2.غخززب = "已添加到收藏".toString();
+                        com.bumptech.glide.u62au628u637_2.تبط = System.currentTimeMillis();
+                        Looper mainLooper = Looper.getMainLooper();
+                        androidx.activity.u62au628u637_2.ءزكتعمساخشتج(4, "已添加到收藏", null, new Handler(mainLooper));
+                    }
+                }
+            } else if (id == R.id.bookdetail_linear_read_first) {
+                BookDetailNetBean.DataBean bookDetail = this.getViewModel().getBookDetail();
+                // Guarded even though listeners are only attached with a detail present.
+                if (bookDetail == null) {
+                    return;
+                }
+
+                BookBean bookBean = new BookBean();
+                bookBean.setBookId(String.valueOf(bookDetail.getBookId()));
+                bookBean.setBookName(bookDetail.getBookName());
+                bookBean.setThumb(bookDetail.getCover());
+                bookBean.fromSDCard = false;
+                bookBean.textCount = bookDetail.getWords();
+                bookBean.setAuthor(bookDetail.getAuthor());
+                int index = ConstantsHolder.DEFAULT_INDEX;
+                AppUtils.navigateToReaderPage(bookBean, 0, 6);
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.selberen.module_bookdetail.ui.adapter;
+
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.selberen.library_business.bean.book.BookChapterCatalogBean;
+import com.selberen.module_bookdetail.R;
+
+import java.util.List;
+
+import intrinsics.Preconditions;
+
+/**
+ * Adapter for the chapter catalog list. Each row shows only the chapter title of its DataBean.
+ */
+public final class BookCatalogAdapter extends BaseQuickAdapter<BookChapterCatalogBean.DataBean, BaseViewHolder> {
+    public static final int $stable = 0;
+
+    public BookCatalogAdapter(List<BookChapterCatalogBean.DataBean> list) {
+        super(R.layout.bookdetail_item_book_catalog, list);
+        Preconditions.checkNotNullParameter(list, "list");
+    }
+
+    @Override
+    public void convert(BaseViewHolder baseViewHolder, BookChapterCatalogBean.DataBean dataBean) {
+        Preconditions.checkNotNullParameter(baseViewHolder, "holder");
+        Preconditions.checkNotNullParameter(dataBean, "item");
+        ((TextView) baseViewHolder.getView(R.id.tv_chapter_name)).setText(dataBean.getChapterTitle());
+    }
+}

@@ -1,0 +1,94 @@
+package com.selberen.module_bookreader.ui.activity.reader;
+
+import com.google.gson.Gson;
+import com.selberen.library_business.bean.book.BookChapterCatalogBean;
+import com.selberen.library_business.mvvm.BusinessRepository;
+import com.selberen.module_bookreader.bean.book.BookChapterContentDataBean;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+
+import checks.Preconditions;
+
+import app.device.PreferenceUtils;
+
+import strings.StringUtils;
+
+import chaptercontent.ChapterFileNameProvider;
+import chaptercontent.ChapterProviderHolder;
+
+import filecache.FileCacheUtils;
+
+public final class BookReadRepository extends BusinessRepository {
+
+    public BookReadRepository() {
+    }
+
+    public final Observable<BookChapterCatalogBean> getBookChapterCatalogFromDownload(String bookId) {
+        Preconditions.checkNotNullParameter(bookId, "bookId");
+        // Nothing is read until subscription. The stream then emits the catalog once and
+        // completes, or it fails with an error.
+        Observable<BookChapterCatalogBean> observable = Observable.create(emitter -> loadBookChapterCatalog(bookId, emitter));
+        Preconditions.checkNotNullExpressionValue(observable, "create{\n            try{\u2026)\n            }\n        }");
+        return observable;
+    }
+
+    public final Observable<BookChapterContentDataBean> getChapterContent(int chapter) {
+        // The cast throws ClassCastException if the holder's value is not a
+        // ChapterFileNameProvider.
+        return ((ChapterFileNameProvider)ChapterProviderHolder.provider.getValue()).getChapterContent(chapter);
+    }
+
+    public final Observable<BookChapterContentDataBean> getDiskChapterCotent(String bookId, int chapter) {
+        Preconditions.checkNotNullParameter(bookId, "bookId");
+        // Deferred in the same way as the catalog read, so the file check runs on each
+        // subscription.
+        Observable<BookChapterContentDataBean> observable = Observable.create(emitter -> emitDiskChapterContent(bookId, chapter, emitter));
+        Preconditions.checkNotNullExpressionValue(observable, "create{\n            if(!\u2026)\n            }\n        }");
+        return observable;
+    }
+
+    /**
+     * When the file exists and is non-empty, exactly one bean is emitted and onComplete is not
+     * called on that path.
+     */
+    private static void emitDiskChapterContent(String bookId, int chapter, ObservableEmitter it) {
+        Preconditions.checkNotNullParameter(bookId, "$bookId");
+        Preconditions.checkNotNullParameter(it, "it");
+        File file = FileCacheUtils.getChapterFile(chapter, bookId);
+        // A missing or empty chapter file only completes the stream
+        if (!(file.exists() && file.length() > 0L)) {
+            it.onComplete();
+        } else {
+            BookChapterContentDataBean.BookChapterContentBean bean = new BookChapterContentDataBean.BookChapterContentBean(0, 0, "");
+            it.onNext(new BookChapterContentDataBean(bean));
+        }
+    }
+
+    /**
+     * Reads chapter.json from the book's directory and parses it with Gson into a single catalog
+     * bean, then completes.
+     */
+    public static final void loadBookChapterCatalog(String bookId, ObservableEmitter it) {
+        Preconditions.checkNotNullParameter(bookId, "$bookId");
+        Preconditions.checkNotNullParameter(it, "it");
+
+        try {
+            // "chapter.json" is appended to the directory string as it stands; no separator is
+            // added here.
+            String str = FileCacheUtils.getFilePath(PreferenceUtils.getBookDir(bookId) + "chapter.json");
+            Gson gson = new Gson();
+            Preconditions.checkNotNullExpressionValue(str, "str");
+            BookChapterCatalogBean object = (BookChapterCatalogBean)gson.fromJson(StringUtils.toBuilder(str).toString(), BookChapterCatalogBean.class);
+            it.onNext(object);
+            it.onComplete();
+        } catch (Exception e) {
+            e.printStackTrace();
+            it.onError(new FileNotFoundException());
+        }
+
+    }
+}

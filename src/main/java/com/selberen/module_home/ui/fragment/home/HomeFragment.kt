@@ -1,0 +1,75 @@
+package com.selberen.module_home.ui.fragment.home
+
+import android.os.Bundle
+import android.widget.LinearLayout
+import databinding.TabLayoutBinding
+import app.bookcover.BookCoverStub
+import callback.AppUtils
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.bumptech.glide.u63au62eu632u632u628_2
+import com.selberen.library_base.mvvm.base.BaseMvvmFragment
+import com.selberen.module_home.R
+import eventbus.BookShelfEventBus
+import eventbus.Subscribe
+import app.home.adapter.NavClickListener
+import app.home.ui.HomeCateListCallback
+import nav.ResultCallback
+import app.callback.ResultObserver
+import statusbar.NumberFormatter
+
+@Route(path = "/home/HomeFragment")
+class HomeFragment : BaseMvvmFragment<HomeViewModel, TabLayoutBinding>(), ResultCallback {
+    override fun getLayoutRes(): Int {
+        return R.layout.tab_layout
+    }
+
+    override val isCategoryPage: Boolean
+        get() = true
+
+    init {
+        pageTag = "HomeFragment"
+    }
+
+    override fun initView() {
+        viewModel.homeCateList.observe(this, ResultObserver(20, HomeCateListCallback(this)))
+    }
+
+    override fun initData() {
+        viewModel.getHomeCate()
+    }
+
+    override fun onAfterCreate() {
+        val statusHeight = NumberFormatter.statusBarHeight(requireActivity())
+        // The cast requires contentLayout's parent to be a LinearLayout, otherwise it throws.
+        val layoutParams = databinding.contentLayout.layoutParams as LinearLayout.LayoutParams
+        //设置头部布局的margin
+        layoutParams.topMargin = statusHeight + u63au62eu632u632u628_2.كظذضسزصسهشخ(10)
+        databinding.contentLayout.layoutParams = layoutParams
+    }
+    override fun registerEventBus() {
+        isEventBusEnabled = true
+        BookShelfEventBus.getDefault().register(this)
+    }
+
+    override fun initLoadingDialog(bundle: Bundle?) {
+        super.initLoadingDialog(bundle)
+        databinding.backImage.setOnClickListener(NavClickListener(1))
+        BookShelfEventBus.getDefault().unregister(this)
+    }
+
+    override fun onResult(user: Int, tag: String) {
+        // Only record the tab event when the result is for this page's tag.
+        if (tag == pageTag) {
+            AppUtils.trackEvent(requireContext(), "bottom_tab_main")
+        }
+    }
+
+    /**
+     * Any BookCoverStub event reloads the home categories.
+     */
+    @Subscribe
+    fun onPersonalRecommendStateChange(event: BookCoverStub) {
+        initData()
+    }
+
+}

@@ -1,0 +1,116 @@
+package com.selberen.module_home.ui.fragment.homehome
+
+import android.os.Bundle
+import android.view.View
+import android.widget.ImageView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import databinding.RefreshRecyclerBinding
+import app.bookcover.BookCoverItem
+import callback.AppUtils
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.selberen.library_base.mvvm.base.BaseRefreshLoadMoreMvvmFragment
+import com.selberen.module_home.R
+import combine.HomeHomeDataCallback
+import app.device.AppUpdateUtils
+import eventbus.BookShelfEventBus
+import app.home.adapter.CateAdapterHost
+import app.home.adapter.HomeFeedAdapter
+import listener.BookClickListener
+import app.callback.ResultObserver
+import refresh.RefreshListener
+
+class HomeHomeFragment : BaseRefreshLoadMoreMvvmFragment<HomeHomeViewModel, RefreshRecyclerBinding>(), BookClickListener, CateAdapterHost {
+    override fun getLayoutRes(): Int {
+        return R.layout.refresh_recycler
+    }
+
+    override fun getSmartRefreshLayout(): SmartRefreshLayout {
+        return databinding.homeHomeSrl
+    }
+    override val isCategoryPage: Boolean
+        get() = true
+
+    var adapter: HomeFeedAdapter? = null
+
+    override fun getAdapter2(): RecyclerView.Adapter<BaseViewHolder>? {
+        // Stays null until initData2 creates the adapter.
+        if (adapter == null) {
+            return null
+        }
+        return adapter as RecyclerView.Adapter<BaseViewHolder>
+    }
+
+
+    override fun onViewCreated(savedInstanceState: Bundle?, view: View) {
+        super.onViewCreated(savedInstanceState, view)
+        refreshLayout?.apply {
+            // The flag is true only when the app name is exactly "douyue".
+            val isDouyue = AppUpdateUtils.getAppName() == "douyue"
+            تي = true
+            لمصذعحط = isDouyue
+            ملفظفازصللاطاشي(RefreshListener(7, this@HomeHomeFragment))
+        }
+    }
+
+    override fun initData2() {
+        binding@ run {}
+        val recyclerView = databinding.recyclerView
+        recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
+        // rlst must already hold a list here; the !! throws if it is still null.
+        adapter = HomeFeedAdapter(this, viewModel.rlst.value!!, this, this)
+        recyclerView.adapter = adapter
+
+    }
+
+    /**
+     * Only the nested list inside the last feed row is notified. Nothing happens if the feed is
+     * empty or that row has no bound holder.
+     */
+    override fun refreshItemRange(start: Int, length: Int) {
+        refreshLayout?.كظذضسزصسهشخ(true)
+        adapter?.let { adp ->
+            if (adp.itemCount != 0) {
+                val viewHolder = adp.recyclerView.نفطبظش(adp.itemCount - 1)
+                viewHolder?.let { hldr ->
+                    ((hldr as BaseViewHolder).getView<RecyclerView>(R.id.multiItemRecyclerView).getAdapter()?.notifyItemRangeChanged(start, length))
+                }
+            }
+        }
+    }
+
+    /**
+     * Opening a book is handed off by posting a BookCoverItem on the event bus.
+     */
+    override fun navigateToBookDetail(bookId: String, sourceView: ImageView?) {
+        BookShelfEventBus.getDefault().post(BookCoverItem(bookId, sourceView))
+    }
+
+
+
+    override fun onLoadMoreHook() {
+        viewModel.getHostBookList()
+    }
+
+
+    override fun onRefreshHook() {
+    }
+    override fun initData() {
+        viewModel.getHomeHomeData()
+    }
+
+    override fun onPrepareLoad() {
+        initData()
+        viewModel.getHomeHomeData()
+    }
+
+    override fun initLoadingDialog(bundle: Bundle?) {
+        super.initLoadingDialog(bundle)
+        AppUtils.trackEvent(requireContext(), "page_main_load")
+        // Both states use the same callback type, told apart by the 0 and 1 arguments.
+        viewModel.editorRecommendState.observe(this, ResultObserver(21, HomeHomeDataCallback(this, 0)))
+        viewModel.getHomeHomeDataState.observe(this, ResultObserver(21, HomeHomeDataCallback(this, 1)))
+    }
+
+}

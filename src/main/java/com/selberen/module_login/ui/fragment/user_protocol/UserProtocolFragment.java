@@ -1,0 +1,35 @@
+package com.selberen.module_login.ui.fragment.user_protocol;
+
+import android.os.Bundle;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.selberen.library_base.mvvm.base.BaseMvvmFragment;
+
+import app.ui.binding3.SimpleViewBinding;
+
+/**
+ * 用户协议片段
+ */
+@Route(path = "/login/UserProtocolFragment")
+public final class UserProtocolFragment extends BaseMvvmFragment<UserProtocolViewModel, SimpleViewBinding> {
+
+    /**
+     * The class is final, so pageTag is always the fixed string "UserProtocolFragment".
+     */
+    public UserProtocolFragment() {
+        this.pageTag = UserProtocolFragment.class.getSimpleName();
+    }
+
+    @Override
+    public final int getLayoutRes() {
+        return 2131493084;
+    }
+
+    /**
+     * Only delegates to the base class; it adds no setup of its own.
+     */
+    @Override
+    public final void initLoadingDialog(Bundle savedInstanceState) {
+        super.initLoadingDialog(savedInstanceState);
+    }
+}

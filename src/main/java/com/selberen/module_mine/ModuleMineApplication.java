@@ -1,0 +1,72 @@
+package com.selberen.module_mine;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.bumptech.glide.u62au628u637_2;
+import com.selberen.library_business.provider.IApplicationInitProvider;
+import com.selberen.library_database_douyue.LibraryDatabaseDouyueApplication;
+
+import AppContext.GridConfig;
+
+import RouterFacade.CacheControlHeader;
+import RouterFacade.Gate;
+
+import registry.BookCollectionAdapter;
+
+import app.device.PreferenceUtils;
+
+import app.config.AppConfig;
+
+import settings.SettingsStore;
+
+/**
+ * The provider is looked up under this route path, so callers must use the same string.
+ */
+@Route(path = "/mine/AppInitImpl")
+public final class ModuleMineApplication extends Application implements IApplicationInitProvider {
+  /**
+   * Whichever of onCreate, initApplication or the static init runs last sets this field.
+   */
+  public static Context mContext;
+  
+  public static final BookCollectionAdapter Companion = new BookCollectionAdapter();
+  
+  public static final void init(Application mContext) {
+    ModuleMineApplication.mContext = mContext;
+    u62au628u637_2.كلتزررح = true;
+  }
+  
+  /**
+   * This overload does nothing. Use initApplication or the static init instead.
+   */
+  @Override
+  public void init(Context paramContext) {}
+  
+  @Override
+  public void onCreate() {
+    super.onCreate();
+    mContext = this;
+    GridConfig.application = this;
+    LibraryDatabaseDouyueApplication.Companion.init(this);
+    SettingsStore.DEFAULT_SETTINGS.load();
+    // Defaults to true when no value is stored.
+    AppConfig.personalRecommend = PreferenceUtils.getBoolean("personal_recommend", "enabled", true);
+    // Install runs under Gate's class lock, and prepare must run before attach.
+    synchronized (Gate.class) {
+      CacheControlHeader.install();
+    } 
+    Gate.prepare();
+    ModuleMineApplication moduleMineApplication = this;
+    Gate.attach(moduleMineApplication);
+    mContext = this;
+    u62au628u637_2.كلتزررح = true;
+  }
+  
+  @Override
+  public void initApplication(Application paramApplication) {
+    mContext = paramApplication;
+    u62au628u637_2.كلتزررح = true;
+  }
+}

@@ -1,0 +1,193 @@
+package com.selberen.module_mine.ui.activity.setting;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.u62cu637u644u645u627u638u62au633_2;
+import androidx.fragment.app.u62d_2;
+import androidx.fragment.app.u631u63au627u632u634u62fu631u627u63au647_2;
+import androidx.fragment.app.u644u62du636u62bu64au64au636u638u630u638_2;
+import androidx.fragment.app.u64au62fu631u627_2;
+
+import com.bumptech.glide.u63au62eu632u632u628_2;
+import com.selberen.library_base.base.BaseFragment;
+import com.selberen.library_base.mvvm.base.BaseMvvmActivity;
+import com.selberen.module_mine.ui.fragment.setting.about_us.AboutUsFragment;
+import com.selberen.module_mine.ui.fragment.setting.bind_phone.SettingBindPhoneFragment;
+import com.selberen.module_mine.ui.fragment.setting.personal_recommend.PersonalRecommendFragment;
+import com.selberen.module_mine.ui.fragment.setting.teenager.TeenagerFragment;
+import com.selberen.module_mine.ui.fragment.setting.unregister.UnregisterAccountFragment;
+
+import java.util.ArrayList;
+
+import callback.AppUtils;
+
+import strings.StringUtils;
+
+import app.databinding.ScreenBinding;
+
+import state.LambdaDispatcher;
+
+import app.nav.UpdateCallback;
+
+import app.feedback.ConstantsHolder;
+
+import app.login.LoginCache;
+
+import avatar.MessageDialog;
+
+/**
+ * Settings screen: each panel click opens a fragment in place or runs an action, and back
+ * navigation closes that fragment before the activity.
+ */
+public final class SettingActivity extends BaseMvvmActivity<SettingViewModel, ScreenBinding> implements UpdateCallback, u644u62du636u62bu64au64au636u638u630u638_2, View.OnClickListener {
+
+    @Override
+    public final void initLoadingDialog(Bundle bundle) {
+        super.initLoadingDialog(bundle);
+        u64au62fu631u627_2 fragmentManager = getSupportFragmentManager();
+        // The list is created on first use so registering this activity never adds to null.
+        if (fragmentManager.كثنلج == null) {
+            fragmentManager.كثنلج = new ArrayList<>();
+        }
+        fragmentManager.كثنلج.add(this);
+        ((ScreenBinding) getBinding()).header.setOnGoBackListener(this);
+        ((ScreenBinding) getBinding()).topPanel.setOnClickListener(this);
+        ((ScreenBinding) getBinding()).middlePanel.setOnClickListener(this);
+        ((ScreenBinding) getBinding()).rightPanel.setOnClickListener(this);
+        ((ScreenBinding) getBinding()).footerPanel.setOnClickListener(this);
+        ((ScreenBinding) getBinding()).sidePanel.setOnClickListener(this);
+        ((ScreenBinding) getBinding()).leftPanel.setOnClickListener(this);
+        ((ScreenBinding) getBinding()).bottomPanel.setOnClickListener(this);
+        ((ScreenBinding) getBinding()).submitButton.setOnClickListener(this);
+        // These panels appear only when logged in with a non-blank lastMessage and non-null
+        // userInfo.
+        AppUtils.setViewsVisible((!LoginCache.loggedIn || StringUtils.isBlank(LoginCache.lastMessage) || LoginCache.userInfo == null) ? false : true, ((ScreenBinding) getBinding()).middlePanel, ((ScreenBinding) getBinding()).leftPanel, ((ScreenBinding) getBinding()).divider, ((ScreenBinding) getBinding()).overlay);
+        AppUtils.setViewsVisible(true, ((ScreenBinding) getBinding()).bottomPanel, ((ScreenBinding) getBinding()).spacer);
+    }
+
+    @Override
+    public final int getContentLayoutId() {
+        return 2131493106;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View v) {
+        int id = v.getId();
+        if (id == 2131296971) {
+            BaseFragment fragment = new SettingBindPhoneFragment();
+            // Bind-phone and teenager pages pass an empty header title.
+            showFragment(fragment, fragment.pageTag, "");
+            return;
+        }
+        if (id == 2131296986) {
+            BaseFragment fragment2 = new TeenagerFragment();
+            showFragment(fragment2, fragment2.pageTag, "");
+            return;
+        }
+        if (id == 2131296991) {
+            int code = ConstantsHolder.code;
+            Context context = v.getContext();
+            // Both configuration panels share one call and differ only in the mode argument, 1 or
+            // 2.
+            AppUtils.loadSystemConfiguration(context, 1);
+            return;
+        }
+        if (id == 2131296984) {
+            int code = ConstantsHolder.code;
+            Context context2 = v.getContext();
+            AppUtils.loadSystemConfiguration(context2, 2);
+            return;
+        }
+        if (id == 2131296989) {
+            BaseFragment fragment3 = new UnregisterAccountFragment();
+            showFragment(fragment3, fragment3.pageTag, "账号注销");
+            return;
+        }
+        if (id == 2131296968) {
+            BaseFragment fragment4 = new AboutUsFragment();
+            showFragment(fragment4, fragment4.pageTag, "关于我们");
+            return;
+        }
+        if (id == 2131296926) {
+            // An empty radii array and a margin computed from 10f are handed to the dialog as is.
+            float[] fArr = new float[0];
+            float margin = u63au62eu632u632u628_2.يشر(10.0f);
+            LambdaDispatcher onPositiveButtonClickListener = new LambdaDispatcher(23, this);
+            MessageDialog messageDialog = new MessageDialog(this, 0);
+            messageDialog.title = "提示";
+            messageDialog.message = "是否退出登录？";
+            // Only the negative listener is set; no positive listener is attached.
+            messageDialog.negativeListener = onPositiveButtonClickListener;
+            messageDialog.positiveListener = null;
+            messageDialog.animationStyle = 2131886854;
+            // Gravity 17 is Gravity.CENTER, and -16777216 below is 0xFF000000, opaque black.
+            messageDialog.gravity = 17;
+            messageDialog.cancelOnTouchOutside = true;
+            messageDialog.cancelable = true;
+            messageDialog.footerVisible = true;
+            messageDialog.negativeText = "取消";
+            messageDialog.positiveText = "";
+            messageDialog.cornerRadii = fArr;
+            messageDialog.titleColor = -16777216;
+            messageDialog.titleTextSize = 18.0f;
+            messageDialog.topMargin = margin;
+            messageDialog.transparentStatusBar = false;
+            messageDialog.containerBackgroundColor = null;
+            messageDialog.dimAmount = 0.5f;
+            messageDialog.show();
+            return;
+        }
+        if (id == 2131296983) {
+            BaseFragment fragment5 = new PersonalRecommendFragment();
+            showFragment(fragment5, fragment5.pageTag, "个性化推荐");
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // Same login test as the panel visibility, rechecked on every resume so the button follows
+        // the current login state.
+        boolean z = LoginCache.loggedIn && !StringUtils.isBlank(LoginCache.lastMessage) && LoginCache.userInfo != null;
+        if (z) {
+            ((ScreenBinding) getBinding()).submitButton.setVisibility(0);
+        } else {
+            ((ScreenBinding) getBinding()).submitButton.setVisibility(8);
+        }
+    }
+
+    /**
+     * Hides the container and submit button first; onUpdate treats the hidden container as meaning
+     * a fragment is showing.
+     */
+    public final void showFragment(BaseFragment newFragment, String tag, String title) {
+        ((ScreenBinding) getBinding()).container.setVisibility(8);
+        ((ScreenBinding) getBinding()).submitButton.setVisibility(8);
+        u631u63au627u632u634u62fu631u627u63au647_2 fragmentManager = getSupportFragmentManager();
+        u62cu637u644u645u627u638u62au633_2 appCompatActivity = new u62cu637u644u645u627u638u62au633_2(fragmentManager);
+        // Entry and pop animations use the same slide pair, so going back mirrors opening.
+        appCompatActivity.كلتزررح = android.R.anim.slide_in_left;
+        appCompatActivity.فلاحوسخرشرزءهف = android.R.anim.slide_out_right;
+        appCompatActivity.غخززب = android.R.anim.slide_in_left;
+        appCompatActivity.تبط = android.R.anim.slide_out_right;
+        appCompatActivity.نكروزفذظزج(2131296951, newFragment);
+        // The tag is added so the fragment can be popped by the back action.
+        appCompatActivity.فلاحوسخرشرزءهف(tag);
+        appCompatActivity.شثع();
+        ((ScreenBinding) getBinding()).header.setTitle(title);
+    }
+
+    @Override
+    public final void onUpdate() {
+        // GONE container means a fragment from showFragment is up, so back goes to the fragment
+        // manager instead of finishing.
+        if (((ScreenBinding) getBinding()).container.getVisibility() == 8) {
+            u64au62fu631u627_2 fragmentManager = getSupportFragmentManager();
+            fragmentManager.ءارفعشضذكثقلر(new u62d_2(fragmentManager, -1, 0), false);
+            return;
+        }
+        finish();
+    }
+}

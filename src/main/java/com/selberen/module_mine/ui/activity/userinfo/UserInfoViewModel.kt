@@ -1,0 +1,152 @@
+package com.selberen.module_mine.ui.activity.userinfo
+
+import adapter.BookAdapter
+import android.app.Application
+import android.os.Handler
+import android.os.Looper
+import android.util.Log
+import androidx.lifecycle.MutableLiveData
+import com.bumptech.glide.u641u644u627u62du648u633u62eu631u634u631u632u621u647u641_2
+import com.selberen.library_base.mvvm.base.BaseViewModel
+import com.selberen.library_business.provider.ILogoutProvider
+import com.selberen.module_mine.bean.OssParamsBean
+import app.feedback.FeedbackAction
+import imageloader.BookCollectionAdapter
+import app.loadmore.ObservableFactory
+import app.login.LoginCache
+import oss.OssPutRequest
+import oss.ProgressCallback
+import router.RouterFacade
+import app.bookmodel.stubs.ModelStub
+import app.mine.userinfo.AvatarUploadCallback
+import app.mine.userinfo.OssUploadCallback
+import app.mine.userinfo.UserInfoSaveCallback
+import app.mine.userinfo.UserInfoUpdateCallback
+import app.mine.userinfo.UserInfoViewModelBase
+import util.AppUtils
+import java.io.File
+import java.util.UUID
+import java.util.concurrent.Future
+
+class UserInfoViewModel(app: Application) : BaseViewModel<UserInfoRepository>(app) {
+
+    private var apiState = MutableLiveData<Any>()
+
+    /**
+     * In-memory LoginCache fields are cleared before the persisted "login" entries, so anything
+     * reading either afterwards sees a logged-out user.
+     */
+    fun logout() {
+        LoginCache.loggedIn = false
+        LoginCache.lastMessage = ""
+        LoginCache.userInfo = null
+        LoginCache.userId = 0
+        LoginCache.vipExpireTime = 0L
+        AppUtils.putInt(0, "login", "is_login")
+        AppUtils.putString("login", "login_token", "")
+        AppUtils.putString("login", "user_info", "")
+        // Runs after the login state is cleared, so it observes the logged-out values.
+        BookAdapter.owner().onSuccess(ModelStub())
+        // navigation() can return null, so the cast and onLogout happen only for a non-null
+        // result.
+        val obj = RouterFacade.getInstance().build("/task/DailyTaskController").navigation()
+        if (obj != null) {
+            (obj as ILogoutProvider).onLogout()
+        }
+    }
+
+    fun modifyAvatar(url: String) {
+        // Throws NullPointerException if LoginCache.userInfo is null, for example after logout.
+        handleApiDataObserver(
+            u641u644u627u62du648u633u62eu631u634u631u632u621u647u641_2.فاخلششيء(
+                repository!!.modifyUserAvatar(
+                    url, LoginCache.userInfo!!.getId()
+                ), FeedbackAction.requireNull
+            ), UserInfoSaveCallback(this)
+        )
+    }
+
+    fun modifyNickName(nickName: String, level: Int) {
+        handleApiDataObserver(
+            u641u644u627u62du648u633u62eu631u634u631u632u621u647u641_2.فاخلششيء(
+                repository!!.modifyUserNickName(
+                    nickName, level
+                ), FeedbackAction.nickNameAction
+            ), UserInfoUpdateCallback(this)
+        )
+    }
+
+    /**
+     * Swapping the instance detaches observers of the old LiveData.
+     */
+    fun setApiState(apiState: MutableLiveData<Any>) {
+        this.apiState = apiState
+    }
+
+    fun uploadAvatar(file: File) {
+        // The limit is 1024 * 1024 = 1,048,576 bytes. A file of exactly that size still uploads.
+        if (file.length() > 1024 * 1024) {
+            // Show the same warning at most once every 3 seconds
+            if (com.bumptech.glide.u62au628u637_2.غخززب != "图片大小不能大于1M" || System.currentTimeMillis() - com.bumptech.glide.u62au628u637_2.تبط >= 3000) {
+                // Message and time are stored for the next throttle check.
+                com.bumptech.glide.u62au628u637_2.غخززب = "图片大小不能大于1M"
+                com.bumptech.glide.u62au628u637_2.تبط = System.currentTimeMillis()
+                androidx.activity.u62au628u637_2.ءزكتعمساخشتج(4, "图片大小不能大于1M", null, Handler(Looper.getMainLooper()))
+            }
+        } else {
+            // OSS parameters are fetched first; AvatarUploadCallback keeps the file for the
+            // upload.
+            handleApiDataObserver(
+                repository!!.getOssParams(), AvatarUploadCallback(this, file)
+            )
+        }
+    }
+
+    /**
+     * Blocks the calling thread until the put completes, so a main-thread call would stall the UI.
+     */
+    fun uploadOssFile(file: File, ossParams: OssParamsBean.DataBean) {
+        // The directory is joined to the key without a separator. Dir "img/" gives
+        // "img/<uuid>.jpg".
+        val key: String = UUID.randomUUID().toString()
+        val credentialProvider = UserInfoViewModelBase(this)
+        val client = BookCollectionAdapter(
+            ObservableFactory.owner.getContext(),
+            "https://" + ossParams.getEndpoint(),
+            credentialProvider,
+            0
+        )
+        val request = OssPutRequest(
+            ossParams.getBucket(),
+            "${ossParams.getDir()}$key.jpg",
+            file.absolutePath
+        )
+        request.progressCallback = ProgressCallback { uploadRequest, currentSize, totalSize ->
+            onUploadProgress(uploadRequest, currentSize, totalSize)
+        }
+        // The callback receives the same key used in the object name. Any upload failure reaches
+        // it, because exceptions from get() are swallowed.
+        val task = client.asyncPutObject(
+            request,
+            OssUploadCallback(
+                ossParams,
+                key,
+                this
+            )
+        )
+        // Block until the upload has finished
+        try {
+            (task.target as Future<*>).get()
+        } catch (ignored: Exception) {
+        }
+    }
+
+    private fun onUploadProgress(request: OssPutRequest, currentSize: Long, totalSize: Long) {
+        Log.d("PutObject", "currentSize: $currentSize totalSize: $totalSize")
+    }
+
+    fun getApiState(): MutableLiveData<Any> {
+        return apiState
+    }
+
+}

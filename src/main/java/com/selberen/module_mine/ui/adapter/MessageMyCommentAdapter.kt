@@ -1,0 +1,50 @@
+package com.selberen.module_mine.ui.adapter
+
+import android.view.ViewGroup
+import androidx.databinding.ViewDataBinding
+import com.bumptech.glide.u63au62eu632u632u628_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
+import com.selberen.module_mine.R
+import com.selberen.module_mine.bean.MyBookCommentDataBean.MyBookCommentBean
+import com.selberen.module_mine.databinding.MineItemMessageMycommentBinding
+import utils.NumberFormatter
+
+/**
+ * Rows are MyBookCommentBean items. convert casts the holder's binding to
+ * MineItemMessageMycommentBinding, so a holder with any other binding type throws
+ * ClassCastException.
+ */
+class MessageMyCommentAdapter<DB : ViewDataBinding>(list: MutableList<MyBookCommentBean>) :
+    BaseQuickAdapter<MyBookCommentBean, BaseDataBindingHolder<DB>>(R.layout.mine_item_message_mycomment, list) {
+    init {
+        // Registers R.id.oder so the child-click listener set on this adapter receives taps on it.
+        addChildClickViewIds(R.id.oder)
+    }
+
+    override fun convert(holder: BaseDataBindingHolder<DB>, item: MyBookCommentBean) {
+        val binding = holder.dataBinding as MineItemMessageMycommentBinding
+        binding.apply {
+            countText.text = item.author
+            contentText.text = item.content
+            NumberFormatter.loadImage(item.avatar, mineIvMessage)
+            NumberFormatter.loadImage(item.cover, mineIvThumb)
+            timeText.text = item.bookName
+            nameText.text = item.author
+            // Wider divider margins at position 0 and at data.size, none elsewhere
+            if (holder.absoluteAdapterPosition == 0 || holder.absoluteAdapterPosition == data.size) {
+                val params = divider.layoutParams as ViewGroup.MarginLayoutParams
+                params.topMargin = u63au62eu632u632u628_2.كظذضسزصسهشخ(12)
+                params.bottomMargin = u63au62eu632u632u628_2.كظذضسزصسهشخ(12)
+                divider.layoutParams = params
+            } else {
+                // Holders are recycled, so margins are reset to zero here; otherwise a view once
+                // bound at position 0 would keep its 12 margins.
+                val params = divider.layoutParams as ViewGroup.MarginLayoutParams
+                params.topMargin = 0
+                params.bottomMargin = 0
+                divider.layoutParams = params
+            }
+        }
+    }
+}

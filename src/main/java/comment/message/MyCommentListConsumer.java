@@ -1,0 +1,56 @@
+package comment.message;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.databinding.RecyclerViewBinding;
+
+import app.util.exception.UnitResult;
+
+import com.selberen.module_mine.ui.adapter.MessageMyCommentAdapter;
+import com.selberen.module_mine.ui.fragment.message.my_comment.MessageMyCommentFragment;
+
+import java.util.List;
+
+import checks.Preconditions;
+
+import ui.compat.AbstractTask;
+
+import functions.Consumer2;
+
+/**
+ * Runs with the loaded comment list and binds a new adapter for it to the fragment's list view.
+ */
+public final class MyCommentListConsumer extends AbstractTask implements Consumer2 {
+
+    public final MessageMyCommentFragment fragment;
+
+    public MyCommentListConsumer(MessageMyCommentFragment messageMyCommentFragment) {
+        super(1);
+        this.fragment = messageMyCommentFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        List list = (List) obj;
+        // A null list fails here before any view is touched.
+        Preconditions.checkNotNullParameter(list, "data");
+        int i = MessageMyCommentFragment.stableFlag;
+
+        MessageMyCommentFragment fragment = this.fragment;
+        RecyclerView recyclerView = ((RecyclerViewBinding) fragment.getBinding()).list;
+        recyclerView.getContext();
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        recyclerView.setLayoutManager(linearLayoutManager);
+
+        // Each call builds a fresh adapter over the given list, so it replaces the one bound by an
+        // earlier call.
+        MessageMyCommentAdapter messageMyCommentAdapter = new MessageMyCommentAdapter(list);
+        fragment.adapter = messageMyCommentAdapter;
+        // The fragment handles child clicks, so it must outlive the adapter.
+        messageMyCommentAdapter.setOnItemChildClickListener(fragment);
+
+        recyclerView.setAdapter(fragment.adapter);
+        return UnitResult.INSTANCE;
+    }
+}

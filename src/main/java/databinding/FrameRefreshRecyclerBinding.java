@@ -1,0 +1,59 @@
+package databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+public final class FrameRefreshRecyclerBinding extends RefreshRecyclerBinding {
+    public static final SparseIntArray sViewsWithIds;
+    public long mDirtyFlags;
+
+    static {
+        // Maps ids to slots in the bound-view array. Slot 0 is the root, slot 1 the refresh layout
+        // and slot 2 the list.
+        SparseIntArray sparseArray = new SparseIntArray();
+        sViewsWithIds = sparseArray;
+        sparseArray.put(2131296775, 1);
+        sparseArray.put(2131296772, 2);
+    }
+
+    private FrameRefreshRecyclerBinding(View view, Object[] objArr) {
+        super(view, (RecyclerView) objArr[2], (SmartRefreshLayout) objArr[1]);
+        // -1 marks every bit dirty during construction. It is then narrowed to one pending bit.
+        this.mDirtyFlags = -1L;
+        ((FrameLayout) objArr[0]).setTag(null);
+        view.setTag(2131296668, this);
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+        // Schedules the first binding pass, which clears that pending bit.
+        requestRebind();
+    }
+
+    public FrameRefreshRecyclerBinding(View view) {
+        // 3 slots cover the root plus the two mapped views.
+        this(view, ViewDataBinding.فللومبضتخفو(view, 3, sViewsWithIds));
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            this.mDirtyFlags = 0L;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package flow;
+
+/**
+ * Marker with no members; EventEmitter is the implementation shown here.
+ */
+public interface Event {
+}

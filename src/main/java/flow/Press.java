@@ -1,0 +1,11 @@
+package flow;
+
+/**
+ * Holds no data; the no-argument constructor does nothing.
+ */
+public final class Press implements UiState {
+
+    public Press() {
+
+    }
+}

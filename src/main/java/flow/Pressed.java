@@ -1,0 +1,15 @@
+package flow;
+
+import check.Preconditions;
+
+/**
+ * Same shape and null check as PressedState, but a distinct type.
+ */
+public final class Pressed  implements UiState {
+    public final Press press;
+    public Pressed(final Press press) {
+        Preconditions.checkNotNull(press, "press");
+        this.press = press;
+    }
+
+}

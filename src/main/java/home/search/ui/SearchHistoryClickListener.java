@@ -1,0 +1,75 @@
+package home.search.ui;
+
+import android.view.View;
+
+import com.bumptech.glide.u63au62eu632u632u628_2;
+import com.selberen.module_home.ui.activity.search.SearchActivity;
+
+import util.Preconditions;
+
+import state.LambdaDispatcher;
+
+import avatar.MessageDialog;
+
+/**
+ * One listener class serves two buttons. Mode 0 starts a search; any other mode asks before
+ * clearing the history.
+ */
+public final class SearchHistoryClickListener implements View.OnClickListener {
+
+    public final int mode;
+    public final SearchActivity activity;
+
+    public SearchHistoryClickListener(SearchActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        int mode = this.mode;
+        SearchActivity activity = this.activity;
+        switch (mode) {
+            case 0: {
+                int viewModelId = SearchActivity.VIEW_MODEL_ID;
+                Preconditions.checkNotNullParameter(activity, "this$0");
+                activity.search();
+                return;
+            }
+            default: {
+                int viewModelId = SearchActivity.VIEW_MODEL_ID;
+                Preconditions.checkNotNullParameter(activity, "this$0");
+                // Ask before clearing the search history
+                float[] cornerRadii = new float[0];
+                float cornerRadius = u63au62eu632u632u628_2.يشر(10.0F);
+                // Runs only if the user confirms. Cancelling has no listener and just closes the
+                // dialog.
+                LambdaDispatcher confirmListener = new LambdaDispatcher(22, activity);
+                MessageDialog dialog = new MessageDialog(activity, 0);
+                dialog.title = "提示";
+                dialog.message = "是否删除搜索记录？";
+                dialog.confirmListener = confirmListener;
+                dialog.cancelListener = null;
+                dialog.themeResId = 2131886854;
+                // 17 is Gravity.CENTER (0x11), so the dialog is centred.
+                dialog.gravity = 17;
+                dialog.cancelable = true;
+                dialog.cancelOnTouchOutside = true;
+                dialog.showCancelButton = true;
+                dialog.cancelText = "取消";
+                dialog.confirmText = "";
+                dialog.cornerRadii = cornerRadii;
+                // The value is opaque black as an ARGB int, 0xFF000000.
+                dialog.textColor = -16777216;
+                dialog.textSize = 18.0F;
+                dialog.cornerRadius = cornerRadius;
+                dialog.titleBold = false;
+                dialog.dismissListener = null;
+                // The window behind the dialog is dimmed by half.
+                dialog.dimAmount = 0.5F;
+                dialog.show();
+                return;
+            }
+        }
+    }
+}

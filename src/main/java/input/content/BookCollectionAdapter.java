@@ -1,0 +1,208 @@
+package input.content;
+
+import android.content.ClipData;
+import android.content.ClipDescription;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.view.inputmethod.InputContentInfo;
+
+import com.selberen.library_base.mvvm.base.BaseRefreshLoadMoreMvvmActivity;
+import com.selberen.library_base.mvvm.base.BaseRefreshLoadMoreMvvmFragment;
+import com.selberen.library_base.mvvm.base.BaseRefreshLoadMoreViewModel;
+import com.selberen.library_business.bean.banner.BannerBean;
+import com.selberen.library_business.bean.configuration.SystemConfigurationResultBean;
+import com.selberen.module_bookreader.ui.activity.reader.BookReadRepository;
+import com.selberen.module_home.ui.fragment.homehome.HomeHomeFragment;
+import com.selberen.module_home.ui.fragment.homehome.HomeHomeViewModel;
+import com.selberen.module_task.ui.fragment.task.TaskFragment;
+import com.selberen.module_task.ui.fragment.task.TaskViewModel;
+
+import app.input.Listener;
+import app.input.Sink;
+import app.tasks.AppUpdateChecker;
+import app.tasks.ConfigForwarder;
+import app.tasks.ResultConsumer;
+
+import cache.SystemConfigCache;
+
+import callback.Callback;
+
+import compat.ContentWrapper;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.List;
+
+import checks.Preconditions;
+
+import http.HttpInternal;
+
+import receive.ContentBuilder;
+import receive.ReceiveHelper;
+
+import refresh.ProgressState;
+
+import source.TaggedOnSubscribe;
+
+import app.device.PreferenceUtils;
+
+/**
+ * One class serves several callbacks. The type picks how source is cast, so each type must be
+ * paired with its matching source object or the cast throws ClassCastException.
+ */
+public final class BookCollectionAdapter implements Sink, Listener, ObservableOnSubscribe, Callback {
+    public final Object source;
+    public final int type;
+
+    public BookCollectionAdapter(int kind, Object obj) {
+        this.type = kind;
+        this.source = obj;
+    }
+
+    @Override
+    public final void subscribe(ObservableEmitter emitter) {
+        switch (this.type) {
+            case 5: {
+                AppUpdateChecker checker = (AppUpdateChecker) this.source;
+                Preconditions.checkNotNullParameter(checker, "this$0");
+                Preconditions.checkNotNullParameter(emitter, "it");
+
+                // Use the cached configuration if present, otherwise create an observable that loads it
+                Observable systemConfigObservable;
+                // The first null check skips the lock once the cache is filled. The second check,
+                // under the class lock, stops two callers from both seeing null unchecked.
+                loadConfig: {
+                    if (SystemConfigCache.systemConfiguration == null) {
+                        synchronized (SystemConfigCache.class) {
+                            if (SystemConfigCache.systemConfiguration == null) {
+                                systemConfigObservable = Observable.create(new TaggedOnSubscribe(4));
+                                Preconditions.checkNotNullExpressionValue(systemConfigObservable, "create<SystemConfigurati\u2026                        }");
+                                break loadConfig;
+                            }
+                        }
+                    }
+                    SystemConfigurationResultBean cachedConfig = SystemConfigCache.systemConfiguration;
+                    // Throws if the cached configuration is null by the time it is read here.
+                    Preconditions.checkNotNull(cachedConfig);
+                    Observable just = Observable.just(cachedConfig);
+                    Preconditions.checkNotNullExpressionValue(just, "just(systemConfiguration!!)");
+                    systemConfigObservable = just;
+                }
+
+                // Loading runs on the io scheduler, and results arrive on the main thread.
+                Observable systemConfigObservableSubscribe = systemConfigObservable
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
+
+                ConfigForwarder forwarder = new ConfigForwarder(checker, emitter);
+                ResultConsumer systemConfigCachedResultConsumer = new ResultConsumer(2, forwarder);
+                HttpInternal errorHandler = HttpInternal.INSTANCE;
+                // Successful results go to the forwarder, and errors go to the consumer built over
+                // HttpInternal.INSTANCE.
+                ResultConsumer nullConsumer = new ResultConsumer(3, errorHandler);
+
+                systemConfigObservableSubscribe.subscribe(systemConfigCachedResultConsumer, nullConsumer);
+                return;
+            }
+            default: {
+                // Every type other than 5 treats source as a String.
+                String str = (String) this.source;
+                BookReadRepository.emitContent(str, emitter);
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final void onBannerClick(int index) {
+        // Ignores type, so source must always be a TaskFragment.
+        TaskFragment fragment = (TaskFragment) this.source;
+        Preconditions.checkNotNullParameter(fragment, "this$0");
+        List list = (List) ((TaskViewModel) fragment.getViewModel()).getBannerList().getValue();
+        // Throws if the banner list has no value yet. An index outside the list throws
+        // IndexOutOfBoundsException.
+        Preconditions.checkNotNull(list);
+        PreferenceUtils.openUrl(((BannerBean.DataBean) list.get(index)).getTarUrl());
+    }
+
+    /**
+     * Type 1 is an activity, 2 a fragment, and any other type the home fragment. The view model is
+     * marked as loading more before the hook runs.
+     */
+    public final void loadMore(ProgressState state) {
+        int i = this.type;
+        Object obj = this.source;
+        switch (i) {
+            case 1: {
+                BaseRefreshLoadMoreMvvmActivity p06 = (BaseRefreshLoadMoreMvvmActivity) obj;
+                Preconditions.checkNotNullParameter(p06, "this$0");
+                Preconditions.checkNotNullParameter(state, "it");
+                ((BaseRefreshLoadMoreViewModel) p06.getViewModel()).onLoadingMore();
+                p06.onLoadMoreHook();
+                return;
+            }
+            case 2: {
+                BaseRefreshLoadMoreMvvmFragment p06 = (BaseRefreshLoadMoreMvvmFragment) obj;
+                Preconditions.checkNotNullParameter(p06, "this$0");
+                Preconditions.checkNotNullParameter(state, "it");
+                ((BaseRefreshLoadMoreViewModel) p06.getViewModel()).onLoadingMore();
+                p06.onLoadMoreHook();
+                return;
+            }
+            default: {
+                HomeHomeFragment p06 = (HomeHomeFragment) obj;
+                Preconditions.checkNotNullParameter(p06, "this$0");
+                Preconditions.checkNotNullParameter(state, "it");
+                ((HomeHomeViewModel) p06.getViewModel()).onLoadingMore();
+                p06.onLoadMoreHook();
+                return;
+            }
+        }
+    }
+
+    public final boolean onCommitContent(ContentWrapper content, int flags, Bundle bundle) {
+        // Source must be a View, whatever the type.
+        View view = (View) source;
+        // flag 1 asks for read permission on the content URI before it is passed on
+        if (Build.VERSION.SDK_INT >= 25 && (flags & 1) != 0) {
+            try {
+                ((BookBannerViewCreator) content.impl).requestPermission();
+            } catch (Exception e) {
+                Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
+                // A failed permission request stops delivery entirely and reports the content as
+                // not accepted.
+                return false;
+            }
+
+            InputContentInfo info = (InputContentInfo) (((BookBannerViewCreator) content.impl).unwrap());
+            // Copies the caller's bundle so adding the key below leaves the original unchanged.
+            bundle = bundle == null ? new Bundle() : new Bundle(bundle);
+            // Receivers reading this key get the platform InputContentInfo.
+            bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", info);
+        }
+
+        ClipDescription clipDescription = ((BookBannerViewCreator) content.impl).getDescription();
+        BookBannerViewCreator inputContentInfoCompatImpl = (BookBannerViewCreator) content.impl;
+        // The clip holds only the content URI. The link URI and extras travel on the builder.
+        ClipData data = new ClipData(clipDescription, new ClipData.Item(inputContentInfoCompatImpl.getContentUri()));
+
+        ContentWrapper builderWrapper = new ContentWrapper(data, 2);
+        Uri uri = inputContentInfoCompatImpl.getLinkUri();
+        ContentBuilder builder = (ContentBuilder) builderWrapper.impl;
+        builder.setLinkUri(uri);
+        builder.setExtras(bundle);
+        // A null result means all content was received, so it returns true. Any leftover content
+        // makes it return false.
+        if(ReceiveHelper.performReceiveContent(view, ((ContentBuilder) builderWrapper.impl).build()) == null) {
+            return true;
+        }
+        return false;
+    }
+}

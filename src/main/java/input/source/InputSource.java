@@ -1,0 +1,7 @@
+package input.source;
+
+/**
+ * Has no members; DefaultInputSource implements it.
+ */
+public interface InputSource {
+}
