@@ -7,11 +7,11 @@ import com.selberen.library_database_douyue.bean.BookBrowseHistoryBean;
 
 import org.greenrobot.greendao.AbstractDao;
 
-import dbapi.SqlStatement;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
-import sqlitestatement.SqliteStatementWrapper;
+import org.greenrobot.greendao.database.Database;
 
-import sqlitedb.SqliteDatabaseWrapper;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 public class BookBrowseHistoryBeanDao extends AbstractDao<BookBrowseHistoryBean, Long> {
 
@@ -32,18 +32,18 @@ public class BookBrowseHistoryBeanDao extends AbstractDao<BookBrowseHistoryBean,
     }
 
 
-    public BookBrowseHistoryBeanDao(daoconfig.EntityDaoConfig config) {
+    public BookBrowseHistoryBeanDao(DaoConfig config) {
         super(config, null);
     }
     
-    public BookBrowseHistoryBeanDao(daoconfig.EntityDaoConfig config, DaoSession daoSession) {
+    public BookBrowseHistoryBeanDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(dbapi.SqlDatabase db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        ((SqliteDatabaseWrapper) db).execSQL("CREATE TABLE " + constraint + "\"BOOK_BROWSE_HISTORY_BEAN\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"BOOK_BROWSE_HISTORY_BEAN\" (" +
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"BOOK_ID\" TEXT," + // 1: bookId
                 "\"USER_ID\" INTEGER NOT NULL ," + // 2: userId
@@ -51,15 +51,14 @@ public class BookBrowseHistoryBeanDao extends AbstractDao<BookBrowseHistoryBean,
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(dbapi.SqlDatabase db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"BOOK_BROWSE_HISTORY_BEAN\"";
-        ((SqliteDatabaseWrapper) db).execSQL(sql);
+        db.execSQL(sql);
     }
 
     @Override
-    public final void bindValues(SqlStatement stmt, BookBrowseHistoryBean entity) {
-        // Throws ClassCastException unless the statement is a SqliteStatementWrapper.
-        SqliteStatementWrapper statement = (SqliteStatementWrapper) stmt;
+    public final void bindValues(DatabaseStatement stmt, BookBrowseHistoryBean entity) {
+        DatabaseStatement statement = stmt;
         // Statements are reused across inserts, so clearing first makes every skipped null field
         // bind as NULL instead of keeping the previous entity's value.
         statement.clearBindings();

@@ -7,11 +7,11 @@ import com.selberen.library_database_douyue.bean.BookDetailDBBean;
 
 import org.greenrobot.greendao.AbstractDao;
 
-import dbapi.SqlStatement;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
-import sqlitestatement.SqliteStatementWrapper;
+import org.greenrobot.greendao.database.Database;
 
-import sqlitedb.SqliteDatabaseWrapper;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 public class BookDetailDBBeanDao extends AbstractDao<BookDetailDBBean, Long> {
 
@@ -43,18 +43,18 @@ public class BookDetailDBBeanDao extends AbstractDao<BookDetailDBBean, Long> {
     }
 
 
-    public BookDetailDBBeanDao(daoconfig.EntityDaoConfig config) {
+    public BookDetailDBBeanDao(DaoConfig config) {
         super(config, null);
     }
     
-    public BookDetailDBBeanDao(daoconfig.EntityDaoConfig config, DaoSession daoSession) {
+    public BookDetailDBBeanDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(dbapi.SqlDatabase db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        ((SqliteDatabaseWrapper) db).execSQL("CREATE TABLE " + constraint + "\"BOOK_DETAIL_DBBEAN\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"BOOK_DETAIL_DBBEAN\" (" +
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"BOOK_ID\" TEXT UNIQUE ," + // 1: bookId
                 "\"NAME\" TEXT," + // 2: name
@@ -72,15 +72,14 @@ public class BookDetailDBBeanDao extends AbstractDao<BookDetailDBBean, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(dbapi.SqlDatabase db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"BOOK_DETAIL_DBBEAN\"";
-        ((SqliteDatabaseWrapper) db).execSQL(sql);
+        db.execSQL(sql);
     }
 
     @Override
-    public final void bindValues(SqlStatement stmt, BookDetailDBBean entity) {
-        // Throws ClassCastException for any SqlStatement that is not a SqliteStatementWrapper.
-        SqliteStatementWrapper statement = (SqliteStatementWrapper) stmt;
+    public final void bindValues(DatabaseStatement stmt, BookDetailDBBean entity) {
+        DatabaseStatement statement = stmt;
         // The statement is reused, so clearing first makes each null String field below end up
         // NULL rather than keeping the previous entity's value.
         statement.clearBindings();
@@ -138,7 +137,7 @@ public class BookDetailDBBeanDao extends AbstractDao<BookDetailDBBean, Long> {
 
     @Override
     public final void bindValues(SQLiteStatement stmt, BookDetailDBBean entity) {
-        // This binds exactly like the SqlStatement overload, so a change to one must be mirrored
+        // This binds exactly like the DatabaseStatement overload, so a change to one must be mirrored
         // in the other.
         stmt.clearBindings();
  

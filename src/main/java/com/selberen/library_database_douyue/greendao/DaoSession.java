@@ -18,11 +18,11 @@ import java.util.Map;
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.AbstractDaoSession;
 
-import app.cache.lru.CacheScope;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
-import config.DaoConfig;
+import org.greenrobot.greendao.internal.DaoConfig;
 
-import database.Database;
+import org.greenrobot.greendao.database.Database;
 
 public class DaoSession extends AbstractDaoSession {
 
@@ -57,7 +57,7 @@ public class DaoSession extends AbstractDaoSession {
      * constructor runs in three phases (configs, DAOs, registration), and each DAO is created only
      * after its config's identity scope exists.
      */
-    public DaoSession(Database db, CacheScope cacheScope, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig> daoConfigMap) {
+    public DaoSession(Database db, IdentityScopeType cacheScope, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig> daoConfigMap) {
         super(db);
 
         // Every DAO class needs an entry in daoConfigMap, or this lookup hands null to the

@@ -8,10 +8,10 @@ import com.selberen.library_database_douyue.bean.TodayObtainGoldCountDBBean;
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 
-import config.DaoConfig;
+import org.greenrobot.greendao.internal.DaoConfig;
 
-import database.Database;
-import database.DatabaseStatement;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
 /** DAO for table "TODAY_OBTAIN_GOLD_COUNT_DBBEAN". */
 public class TodayObtainGoldCountDBBeanDao extends AbstractDao<TodayObtainGoldCountDBBean, Long> {

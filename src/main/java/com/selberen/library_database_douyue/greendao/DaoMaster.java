@@ -1,0 +1,127 @@
+package com.selberen.library_database_douyue.greendao;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteDatabase.CursorFactory;
+import android.util.Log;
+
+import org.greenrobot.greendao.AbstractDaoMaster;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseOpenHelper;
+import org.greenrobot.greendao.database.StandardDatabase;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
+
+/**
+ * Master of DAO (schema version 5): knows all DAOs.
+ */
+public class DaoMaster extends AbstractDaoMaster {
+    public static final int SCHEMA_VERSION = 5;
+
+    /** Creates underlying database table using DAOs. */
+    public static void createAllTables(Database db, boolean ifNotExists) {
+        BookBrowseHistoryBeanDao.createTable(db, ifNotExists);
+        BookDetailDBBeanDao.createTable(db, ifNotExists);
+        BookDownloadDBBeanDao.createTable(db, ifNotExists);
+        BookLastReadDBBeanDao.createTable(db, ifNotExists);
+        BookReadProgressDBBeanDao.createTable(db, ifNotExists);
+        BookSearchHistoryBeanDao.createTable(db, ifNotExists);
+        BookShelfDBBeanDao.createTable(db, ifNotExists);
+        BookTodayCommentWriteCountDBBeanDao.createTable(db, ifNotExists);
+        BookTodayReadChapterCountDBBeanDao.createTable(db, ifNotExists);
+        BookTodayReadTimeDBBeanDao.createTable(db, ifNotExists);
+        TodayObtainGoldCountDBBeanDao.createTable(db, ifNotExists);
+        TodayWatchRewardAdvertCountDBBeanDao.createTable(db, ifNotExists);
+    }
+
+    /** Drops underlying database table using DAOs. */
+    public static void dropAllTables(Database db, boolean ifExists) {
+        BookBrowseHistoryBeanDao.dropTable(db, ifExists);
+        BookDetailDBBeanDao.dropTable(db, ifExists);
+        BookDownloadDBBeanDao.dropTable(db, ifExists);
+        BookLastReadDBBeanDao.dropTable(db, ifExists);
+        BookReadProgressDBBeanDao.dropTable(db, ifExists);
+        BookSearchHistoryBeanDao.dropTable(db, ifExists);
+        BookShelfDBBeanDao.dropTable(db, ifExists);
+        BookTodayCommentWriteCountDBBeanDao.dropTable(db, ifExists);
+        BookTodayReadChapterCountDBBeanDao.dropTable(db, ifExists);
+        BookTodayReadTimeDBBeanDao.dropTable(db, ifExists);
+        TodayObtainGoldCountDBBeanDao.dropTable(db, ifExists);
+        TodayWatchRewardAdvertCountDBBeanDao.dropTable(db, ifExists);
+    }
+
+    /**
+     * WARNING: Drops all table on Upgrade! Use only during development.
+     * Convenience method using a {@link DevOpenHelper}.
+     */
+    public static DaoSession newDevSession(Context context, String name) {
+        Database db = new DevOpenHelper(context, name).getWritableDb();
+        DaoMaster daoMaster = new DaoMaster(db);
+        return daoMaster.newSession();
+    }
+
+    public DaoMaster(SQLiteDatabase db) {
+        this(new StandardDatabase(db));
+    }
+
+    public DaoMaster(Database db) {
+        super(db, SCHEMA_VERSION);
+        registerDaoClass(BookBrowseHistoryBeanDao.class);
+        registerDaoClass(BookDetailDBBeanDao.class);
+        registerDaoClass(BookDownloadDBBeanDao.class);
+        registerDaoClass(BookLastReadDBBeanDao.class);
+        registerDaoClass(BookReadProgressDBBeanDao.class);
+        registerDaoClass(BookSearchHistoryBeanDao.class);
+        registerDaoClass(BookShelfDBBeanDao.class);
+        registerDaoClass(BookTodayCommentWriteCountDBBeanDao.class);
+        registerDaoClass(BookTodayReadChapterCountDBBeanDao.class);
+        registerDaoClass(BookTodayReadTimeDBBeanDao.class);
+        registerDaoClass(TodayObtainGoldCountDBBeanDao.class);
+        registerDaoClass(TodayWatchRewardAdvertCountDBBeanDao.class);
+    }
+
+    public DaoSession newSession() {
+        return new DaoSession(db, IdentityScopeType.Session, daoConfigMap);
+    }
+
+    public DaoSession newSession(IdentityScopeType type) {
+        return new DaoSession(db, type, daoConfigMap);
+    }
+
+    /**
+     * Calls {@link #createAllTables(Database, boolean)} in {@link #onCreate(Database)}.
+     */
+    public static abstract class OpenHelper extends DatabaseOpenHelper {
+        public OpenHelper(Context context, String name) {
+            super(context, name, SCHEMA_VERSION);
+        }
+
+        public OpenHelper(Context context, String name, CursorFactory factory) {
+            super(context, name, factory, SCHEMA_VERSION);
+        }
+
+        @Override
+        public void onCreate(Database db) {
+            Log.i("greenDAO", "Creating tables for schema version " + SCHEMA_VERSION);
+            createAllTables(db, false);
+        }
+    }
+
+    /** WARNING: Drops all table on Upgrade! Use only during development. */
+    public static class DevOpenHelper extends OpenHelper {
+        public DevOpenHelper(Context context, String name) {
+            super(context, name);
+        }
+
+        public DevOpenHelper(Context context, String name, CursorFactory factory) {
+            super(context, name, factory);
+        }
+
+        @Override
+        public void onUpgrade(Database db, int oldVersion, int newVersion) {
+            Log.i("greenDAO", "Upgrading schema from version " + oldVersion + " to " + newVersion + " by dropping all tables");
+            dropAllTables(db, true);
+            onCreate(db);
+        }
+    }
+
+}
