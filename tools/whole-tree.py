@@ -74,13 +74,14 @@ def compile_set(files, cp, java_always=False):
     r_dir = os.path.join(TARGET, 'generated-sources/r')
     kout = os.path.join(work, 'kotlin')
     kts = [os.path.join(tree, f) for f in files if f.endswith('.kt')]
-    per = {}
+    per, kotlin_log = {}, ''
     if kts:
         p = subprocess.run(['java', '-Xmx6g', '-cp', kotlinc_cp(), 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler',
                             '-no-stdlib', '-no-reflect', '-jvm-target', '17', '-nowarn',
                             '-Xplugin=' + os.path.join(TARGET, 'kotlin-plugins/compose-compiler-plugin.jar'),
                             '-cp', ':'.join(cp), '-d', kout, tree, r_dir, STUBS], capture_output=True, text=True)
-        per = errors(p.stdout + p.stderr, tree)
+        kotlin_log = p.stdout + p.stderr
+        per = errors(kotlin_log, tree)
         if p.returncode != 0 and not per:
             print(p.stdout[-3000:], p.stderr[-3000:])
         if per and not java_always:
@@ -93,6 +94,7 @@ def compile_set(files, cp, java_always=False):
     p = subprocess.run(['javac', '-J-Xmx6g', '-d', os.path.join(work, 'classes'), '-proc:none', '-implicit:none',
                         '-nowarn', '-encoding', 'UTF-8', '-Xmaxerrs', '100000', '-XDshould-stop.ifError=FLOW',
                         '-cp', ':'.join(cp + [kout]), '@' + argfile], capture_output=True, text=True)
+    open(os.path.join(TARGET, 'whole-tree.log'), 'w').write(kotlin_log + p.stdout + p.stderr)
     kper = per
     per = errors(p.stdout + p.stderr, tree)
     per.update(kper)

@@ -12,11 +12,11 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.callback.AppUtils
-import callback.Block
+import kotlin.Function0
 import com.bumptech.glide.u63au62eu632u632u628_2
 import com.selberen.library_common.ui.view.CustomButton
 import com.selberen.library_common.ui.view.CustomContainerLayout
-import util.StringUtils
+import android.text.TextUtils
 
 /**
  * All of these properties are read only in onCreate, so they must be set before the dialog is
@@ -36,8 +36,8 @@ open class BookCollectionAdapter(context: Context, themeResId: Int) : Dialog(con
      * 透明状态栏
      */
     var transparentStatusBar: Boolean = false
-    var positiveListener: Block? = null
-    var negativeListener: Block? = null
+    var positiveListener: Function0<*>? = null
+    var negativeListener: Function0<*>? = null
     var containerBackgroundColor: Int? = null
     var gravity: Int = Gravity.CENTER
     var title: String = "提示"
@@ -103,8 +103,8 @@ open class BookCollectionAdapter(context: Context, themeResId: Int) : Dialog(con
 
         // Title and message default to non-empty text, so a caller must set them to empty to hide
         // them.
-        val titleVisible = !StringUtils.isNullOrEmpty(title)
-        val messageVisible = !StringUtils.isNullOrEmpty(message)
+        val titleVisible = !TextUtils.isEmpty(title)
+        val messageVisible = !TextUtils.isEmpty(message)
 
         if (titleVisible) {
             tvTitle.setTextColor(titleColor)
@@ -230,7 +230,7 @@ open class BookCollectionAdapter(context: Context, themeResId: Int) : Dialog(con
         val btnNegative = findViewById<CustomButton>(R.id.btnNegative)
         // An empty negativeText hides the button and the centre divider, and no click listener is
         // attached.
-        if (StringUtils.isNullOrEmpty(negativeText)) {
+        if (TextUtils.isEmpty(negativeText)) {
             btnNegative.visibility = View.GONE
             lineCenter.visibility = View.GONE
         } else {
@@ -242,7 +242,7 @@ open class BookCollectionAdapter(context: Context, themeResId: Int) : Dialog(con
         }
 
         // An empty positiveText keeps the button text from the layout.
-        if (!StringUtils.isNullOrEmpty(positiveText)) {
+        if (!TextUtils.isEmpty(positiveText)) {
             btnPositive.text = positiveText
         }
     }

@@ -2,9 +2,9 @@ package avatar;
 
 import android.view.View;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * A listener that returns false keeps the dialog open. A true result, or no listener at all,
@@ -27,7 +27,7 @@ public final class DismissClickListener implements View.OnClickListener {
         // one.
         switch (this.kind) {
             case 0:
-                Preconditions.requireParameter(messageDialog, "this$0");
+                Intrinsics.checkNotNullParameter(messageDialog, "this$0");
                 Function0 function0 = messageDialog.negativeListener;
                 if (function0 != null) {
                     if (((Boolean) function0.invoke()).booleanValue()) {
@@ -40,7 +40,7 @@ public final class DismissClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                Preconditions.requireParameter(messageDialog, "this$0");
+                Intrinsics.checkNotNullParameter(messageDialog, "this$0");
                 Function0 function02 = messageDialog.positiveListener;
                 if (function02 != null) {
                     if (((Boolean) function02.invoke()).booleanValue()) {

@@ -11,7 +11,7 @@ import com.selberen.library_common.R;
 import com.selberen.library_common.ui.view.CustomContainerLayout;
 import com.selberen.library_common.ui.view.CustomEditText;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * MessageDialog whose content is one text field inside a bordered, rounded container.
@@ -25,14 +25,14 @@ public final class InputDialog extends MessageDialog {
 
     public InputDialog(Context context) {
         super(context, 0);
-        Preconditions.requireParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     @Override // avatar.MessageDialog
     public final View createContentView(FrameLayout layout) {
         int color;
         Context context = getContext();
-        Preconditions.requireValue(context, "context");
+        Intrinsics.checkNotNullExpressionValue(context, "context");
         CustomContainerLayout customContainerLayout = new CustomContainerLayout(context, null, 14);
         Context context2 = customContainerLayout.getContext();
         if (context2 == null) {
@@ -53,7 +53,7 @@ public final class InputDialog extends MessageDialog {
             int iIntValue = obj.intValue();
             CustomEditText customEditText2 = this.editText;
             if (customEditText2 == null) {
-                Preconditions.reportUninitialized("mEdt");
+                Intrinsics.throwUninitializedPropertyAccessException("mEdt");
                 throw null;
             }
             // OR with 1 sets the TYPE_CLASS_TEXT bit on the given flags. For example, 0x80
@@ -64,19 +64,19 @@ public final class InputDialog extends MessageDialog {
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -1);
         CustomEditText customEditText3 = this.editText;
         if (customEditText3 == null) {
-            Preconditions.reportUninitialized("mEdt");
+            Intrinsics.throwUninitializedPropertyAccessException("mEdt");
             throw null;
         }
         customEditText3.setLayoutParams(layoutParams);
         CustomEditText customEditText4 = this.editText;
         if (customEditText4 == null) {
-            Preconditions.reportUninitialized("mEdt");
+            Intrinsics.throwUninitializedPropertyAccessException("mEdt");
             throw null;
         }
         customEditText4.setPadding(u63au62eu632u632u628_2.كظذضسزصسهشخ(10), 0, u63au62eu632u632u628_2.كظذضسزصسهشخ(10), 0);
         CustomEditText customEditText5 = this.editText;
         if (customEditText5 == null) {
-            Preconditions.reportUninitialized("mEdt");
+            Intrinsics.throwUninitializedPropertyAccessException("mEdt");
             throw null;
         }
         customContainerLayout.addView(customEditText5);
@@ -97,7 +97,7 @@ public final class InputDialog extends MessageDialog {
         if (customEditText != null) {
             return customEditText.getText().toString();
         }
-        Preconditions.reportUninitialized("mEdt");
+        Intrinsics.throwUninitializedPropertyAccessException("mEdt");
         throw null;
     }
 }

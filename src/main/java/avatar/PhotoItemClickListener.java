@@ -12,14 +12,14 @@ import com.selberen.module_mine.ui.activity.userinfo.UserInfoActivity;
 
 import io.reactivex.rxjava3.core.Observable;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.device.AppUpdateUtils;
 
 import permissions.PermissionRequester;
 import permissions.PermissionTransformer;
 
-import app.util.exception.UnitResult;
+import kotlin.Unit;
 
 import app.mine.userinfo.AvatarDialogHolder;
 import app.mine.userinfo.UserInfoDialogConsumer;
@@ -34,13 +34,13 @@ public final class PhotoItemClickListener implements OnItemChildClickListener {
     @Override // com.chad.library.adapter.base.listener.OnItemChildClickListener
     public final void onItemChildClick(BaseQuickAdapter a, View v, int position) {
         PhotoSourceDialog photoSourceDialog = this.sourceDialog;
-        Preconditions.requireParameter(photoSourceDialog, "this$0");
-        Preconditions.requireParameter(a, "a");
-        Preconditions.requireParameter(v, "v");
+        Intrinsics.checkNotNullParameter(photoSourceDialog, "this$0");
+        Intrinsics.checkNotNullParameter(a, "a");
+        Intrinsics.checkNotNullParameter(v, "v");
         // Taps on any other child view are ignored, and the dialog stays open.
         if (v.getId() == R.id.tv_surface_item) {
             AvatarDialogHolder avatarDialogHolder = photoSourceDialog.selectedItem;
-            UnitResult unitResult;
+            Unit unitResult;
             if (avatarDialogHolder != null) {
                 Dialog dialog = avatarDialogHolder.dialog;
                 UserInfoActivity activity = avatarDialogHolder.activity;
@@ -53,7 +53,7 @@ public final class PhotoItemClickListener implements OnItemChildClickListener {
                         UserInfoActivity.showUserInfoFragment(activity);
                     } else {
                         Context context = dialog.getContext();
-                        Preconditions.requireValue(context, "context");
+                        Intrinsics.checkNotNullExpressionValue(context, "context");
                         // The explanation dialog is shown before the system request. Its handle
                         // goes to the consumer, so it can be closed once the result arrives.
                         MessageDialog messageDialog = AppUpdateUtils.showProgressDialog(context, "我们需要获取您的拍照和存储访问权限，用于拍摄上传头像图片");
@@ -77,7 +77,7 @@ public final class PhotoItemClickListener implements OnItemChildClickListener {
                         UserInfoActivity.startPictureSelector(activity);
                     } else {
                         Context context2 = dialog.getContext();
-                        Preconditions.requireValue(context2, "context");
+                        Intrinsics.checkNotNullExpressionValue(context2, "context");
                         MessageDialog messageDialog2 = AppUpdateUtils.showProgressDialog(context2, "我们需要获取您的存储访问权限，用于上传本地头像图片");
                         PermissionRequester permissionRequester4 = activity.loader;
                         if (permissionRequester4 != null) {
@@ -91,7 +91,7 @@ public final class PhotoItemClickListener implements OnItemChildClickListener {
                 // The source dialog closes in every branch, while any permission request carries
                 // on without it.
                 photoSourceDialog.dismiss();
-                unitResult = UnitResult.INSTANCE;
+                unitResult = Unit.INSTANCE;
             } else {
                 unitResult = null;
             }

@@ -16,7 +16,7 @@ import java.util.List;
 
 import adapter.PhotoItemAdapter;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.mine.userinfo.AvatarDialogHolder;
 
@@ -45,7 +45,7 @@ public final class PhotoSourceDialog extends MessageDialog {
         // Orientation 1 is vertical, and the order is not reversed.
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
         Context context = recyclerView.getContext();
-        Preconditions.requireValue(context, "context");
+        Intrinsics.checkNotNullExpressionValue(context, "context");
         final PhotoItemAdapter photoItemAdapter = new PhotoItemAdapter(context, this.items);
         recyclerView.setAdapter(photoItemAdapter);
         // PhotoItemClickListener reads selectedItem when a row is tapped. If it is still null

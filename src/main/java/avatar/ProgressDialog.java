@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.bumptech.glide.u63au62eu632u632u628_2;
 import com.selberen.library_common.R;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProgressDialog extends Dialog {
     public final int gravity;
@@ -20,7 +20,7 @@ public final class ProgressDialog extends Dialog {
 
     public ProgressDialog(Context mContext) {
         super(mContext);
-        Preconditions.requireParameter(mContext, "mContext");
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
         // 17 is Gravity.CENTER, so the window sits in the middle of the screen.
         this.gravity = 17;
     }
@@ -30,7 +30,7 @@ public final class ProgressDialog extends Dialog {
         setContentView(R.layout.common_dialog_progress);
         TextView textView = (TextView) findViewById(R.id.common_dialog_tv_progress);
         // Fails right away if the layout lacks the progress text view.
-        Preconditions.requireValue(textView, "findViewById(R.id.common_dialog_tv_progress)");
+        Intrinsics.checkNotNullExpressionValue(textView, "findViewById(R.id.common_dialog_tv_progress)");
         this.tvProgress = textView;
         Window window = getWindow();
         if (window != null) {
@@ -61,7 +61,7 @@ public final class ProgressDialog extends Dialog {
         this.pendingCount = 0;
         TextView textView = this.tvProgress;
         if (textView == null) {
-            Preconditions.reportUninitialized("mTvProgress");
+            Intrinsics.throwUninitializedPropertyAccessException("mTvProgress");
             throw null;
         }
         // 8 is View.GONE. Clearing the text keeps old progress from showing when the view is shown

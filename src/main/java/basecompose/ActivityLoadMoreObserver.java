@@ -5,17 +5,17 @@ import com.selberen.library_base.mvvm.base.BaseRefreshLoadMoreViewModel;
 
 import java.util.List;
 
-import util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import app.loadmore.LoadMoreState;
-import app.util.exception.UnitResult;
-import ui.compat.AbstractTask;
-import callback.Consumer2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Activity counterpart of FragmentLoadMoreObserver. switchId 0 observes the list and other ids
- * observe LoadMoreState. It always returns UnitResult.OK.
+ * observe LoadMoreState. It always returns Unit.INSTANCE.
  */
-public final class ActivityLoadMoreObserver extends AbstractTask implements Consumer2 {
+public final class ActivityLoadMoreObserver extends Lambda implements Function1 {
 
     public final int switchId;
     public final BaseComposeRefreshLoadMoreMvvmActivity activity;
@@ -35,7 +35,7 @@ public final class ActivityLoadMoreObserver extends AbstractTask implements Cons
                 if (list != null && !((BaseRefreshLoadMoreViewModel) activity.getViewModel()).isLoadingMore()) {
                     list.size();
                 }
-                return UnitResult.OK;
+                return Unit.INSTANCE;
             default:
                 LoadMoreState loadMoreState = (LoadMoreState) value;
                 // Uses LoadMoreSwitchMap, where ordinals 0 to 2 map to labels one higher: ordinal
@@ -50,7 +50,7 @@ public final class ActivityLoadMoreObserver extends AbstractTask implements Cons
                         break;
                     // Ordinal 2, the same state the fragment handles at its case 2.
                     case 3:
-                        Preconditions.logError(((BaseRefreshLoadMoreViewModel) activity.getViewModel())
+                        Intrinsics.checkNotNull(((BaseRefreshLoadMoreViewModel) activity.getViewModel())
                                 .getLoadMore_error());
                         break;
                     case 4:
@@ -68,7 +68,7 @@ public final class ActivityLoadMoreObserver extends AbstractTask implements Cons
                     default:
                         break;
                 }
-                return UnitResult.OK;
+                return Unit.INSTANCE;
         }
     }
 }

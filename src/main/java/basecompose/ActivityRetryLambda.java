@@ -3,17 +3,17 @@ package basecompose;
 import com.selberen.library_base.compose.BaseComposeActivity;
 import com.selberen.library_base.compose.BaseComposeFragment;
 
-import callback.BiCallback;
-import ui.compat.AbstractTask;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import coroutines.CropGestureListener;
 import coroutines.SuspendContinuation;
-import app.util.exception.UnitResult;
+import kotlin.Unit;
 
 /**
  * Retries a BaseComposeActivity when switchId is 0 and a BaseComposeFragment for any other id.
  * target must be that type, or the cast throws ClassCastException.
  */
-public final class ActivityRetryLambda extends AbstractTask implements BiCallback {
+public final class ActivityRetryLambda extends Lambda implements Function2 {
 
     public final int switchId;
     public final Object target;
@@ -55,6 +55,6 @@ public final class ActivityRetryLambda extends AbstractTask implements BiCallbac
     @Override
     public final Object invoke(Object first, Object second) {
         invokeRetry((CropGestureListener) first, ((Number) second).intValue());
-        return UnitResult.OK;
+        return Unit.INSTANCE;
     }
 }

@@ -2,17 +2,17 @@ package basecompose;
 
 import com.selberen.library_base.compose.BaseComposeMvvmActivity;
 
-import util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import app.loadmore.LoadState;
-import app.util.exception.UnitResult;
-import ui.compat.AbstractTask;
-import callback.Consumer2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * switchId 0 maps LoadState to a screen state and any other id toggles the refresh indicator. It
- * returns UnitResult.OK either way.
+ * returns Unit.INSTANCE either way.
  */
-public final class ActivityStateObserver extends AbstractTask implements Consumer2 {
+public final class ActivityStateObserver extends Lambda implements Function1 {
 
     public final int switchId;
     public final BaseComposeMvvmActivity activity;
@@ -39,7 +39,7 @@ public final class ActivityStateObserver extends AbstractTask implements Consume
                         break;
                     case 3:
                         error = activity.getViewModel().getError();
-                        Preconditions.logError(error);
+                        Intrinsics.checkNotNull(error);
                         activity.showError(error);
                         break;
                     case 4:
@@ -55,19 +55,19 @@ public final class ActivityStateObserver extends AbstractTask implements Consume
                         activity.showFailure();
                 }
 
-                return UnitResult.OK;
+                return Unit.INSTANCE;
             default:
                 // This must be non-null, because unboxing a null Boolean in the if throws
                 // NullPointerException.
                 Boolean refreshing = (Boolean) value;
-                Preconditions.checkParameterNotNull(refreshing, "it");
+                Intrinsics.checkNotNullParameter(refreshing, "it");
                 if (refreshing) {
                     activity.setRefreshing(true);
                 } else {
                     activity.stopRefreshing();
                 }
 
-                return UnitResult.OK;
+                return Unit.INSTANCE;
         }
     }
 }

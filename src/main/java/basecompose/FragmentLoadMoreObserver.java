@@ -5,17 +5,17 @@ import com.selberen.library_base.mvvm.base.BaseRefreshLoadMoreViewModel;
 
 import java.util.List;
 
-import util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import app.loadmore.LoadMoreState;
-import app.util.exception.UnitResult;
-import ui.compat.AbstractTask;
-import callback.Consumer2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * switchId 0 observes the item list and any other id observes LoadMoreState. Both paths always
- * return UnitResult.OK.
+ * return Unit.INSTANCE.
  */
-public final class FragmentLoadMoreObserver extends AbstractTask implements Consumer2 {
+public final class FragmentLoadMoreObserver extends Lambda implements Function1 {
 
     public final int switchId;
     public final BaseComposeRefreshLoadMoreMvvmFragment fragment;
@@ -36,7 +36,7 @@ public final class FragmentLoadMoreObserver extends AbstractTask implements Cons
                 if (list != null && !((BaseRefreshLoadMoreViewModel) fragment.getViewModel()).isLoadingMore()) {
                     list.size();
                 }
-                return UnitResult.OK;
+                return Unit.INSTANCE;
             default:
                 LoadMoreState loadMoreState = (LoadMoreState) value;
                 // Uses the SuspendLambdaBase labels, so null gives -1 and ordinal 0 gives 0, and
@@ -48,7 +48,7 @@ public final class FragmentLoadMoreObserver extends AbstractTask implements Cons
                         ((BaseRefreshLoadMoreViewModel) fragment.getViewModel()).getLoadMoreCount();
                         break;
                     case 2:
-                        Preconditions.logError(((BaseRefreshLoadMoreViewModel) fragment.getViewModel())
+                        Intrinsics.checkNotNull(((BaseRefreshLoadMoreViewModel) fragment.getViewModel())
                                 .getLoadMore_error());
                         break;
                     case 3:
@@ -66,7 +66,7 @@ public final class FragmentLoadMoreObserver extends AbstractTask implements Cons
                     default:
                         break;
                 }
-                return UnitResult.OK;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -43,7 +43,7 @@ public final class EditSearchBinding extends SearchRecyclerBinding {
     }
 
     public EditSearchBinding(View view) {
-        this(view, ViewDataBinding.فللومبضتخفو(view, 7, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 7, null, sViewsWithIds));
     }
 
     @Override

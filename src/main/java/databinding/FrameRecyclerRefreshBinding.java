@@ -37,7 +37,7 @@ public final class FrameRecyclerRefreshBinding extends RecyclerRefreshBinding {
 
     public FrameRecyclerRefreshBinding(View view) {
         // 3 slots are needed: the root plus the two mapped views.
-        this(view, ViewDataBinding.فللومبضتخفو(view, 3, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 3, null, sViewsWithIds));
     }
 
     @Override

@@ -37,7 +37,7 @@ public final class FrameRefreshRecyclerBinding extends RefreshRecyclerBinding {
 
     public FrameRefreshRecyclerBinding(View view) {
         // 3 slots cover the root plus the two mapped views.
-        this(view, ViewDataBinding.فللومبضتخفو(view, 3, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 3, null, sViewsWithIds));
     }
 
     @Override

@@ -36,7 +36,7 @@ public final class LinearRefreshListBinding extends RefreshListBinding {
 
     public LinearRefreshListBinding(View view) {
         // 3 slots cover the root plus the two mapped views.
-        this(view, ViewDataBinding.فللومبضتخفو(view, 3, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 3, null, sViewsWithIds));
     }
 
     @Override

@@ -15,7 +15,7 @@ public abstract class RecyclerRefreshBinding extends ViewDataBinding {
     public final SmartRefreshLayout refreshLayout;
 
     public RecyclerRefreshBinding(View view, RecyclerView recyclerView, SmartRefreshLayout refreshLayout) {
-        super(view, 0, null);
+        super(null, view, 0);
         this.recyclerView = recyclerView;
         this.refreshLayout = refreshLayout;
     }

@@ -16,7 +16,7 @@ public abstract class RefreshListBinding extends ViewDataBinding {
     public final SmartRefreshLayout refreshLayout;
 
     public RefreshListBinding(View view, RecyclerView recyclerView, SmartRefreshLayout smartRefreshLayout) {
-        super(view, 0, null);
+        super(null, view, 0);
         this.recyclerView = recyclerView;
         this.refreshLayout = smartRefreshLayout;
     }

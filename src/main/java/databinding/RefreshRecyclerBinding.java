@@ -16,7 +16,7 @@ public abstract class RefreshRecyclerBinding extends ViewDataBinding {
     public final SmartRefreshLayout refreshLayout;
 
     public RefreshRecyclerBinding(View view, RecyclerView recyclerView, SmartRefreshLayout smartRefreshLayout) {
-        super(view, 0, null);
+        super(null, view, 0);
         this.recyclerView = recyclerView;
         this.refreshLayout = smartRefreshLayout;
     }

@@ -24,7 +24,7 @@ public abstract class SearchRecyclerBinding extends ViewDataBinding {
      * views in this sequence.
      */
     public SearchRecyclerBinding(View view, ImageView imageView, CustomButton customButton, CustomEditText customEditText, RecyclerView recyclerView, RecyclerView recyclerView2) {
-        super(view, 0, null);
+        super(null, view, 0);
         this.icon = imageView;
         this.searchButton = customButton;
         this.searchInput = customEditText;

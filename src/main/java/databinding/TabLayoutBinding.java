@@ -23,7 +23,7 @@ public abstract class TabLayoutBinding extends ViewDataBinding {
      * exactly this sequence.
      */
     public TabLayoutBinding(View view, CustomTabLayout customTabLayout, ImageView imageView, LinearLayout linearLayout, ViewPager viewPager) {
-        super(view, 0, null);
+        super(null, view, 0);
         this.tabLayout = customTabLayout;
         this.backImage = imageView;
         this.contentLayout = linearLayout;

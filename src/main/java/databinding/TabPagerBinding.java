@@ -41,7 +41,7 @@ public final class TabPagerBinding extends TabLayoutBinding {
 
     public TabPagerBinding(View view) {
         // 5 slots cover the root plus the four mapped views.
-        this(view, ViewDataBinding.فللومبضتخفو(view, 5, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 5, null, sViewsWithIds));
     }
 
     @Override

@@ -3,7 +3,7 @@ package flow;
 import coroutine.state.CoroutineState;
 import buffer.BufferOverflow;
 import protocol.Protocol;
-import app.util.exception.UnitResult;
+import kotlin.Unit;
 import util.AppUtils;
 
 public final class EventEmitter implements Event {
@@ -22,7 +22,7 @@ public final class EventEmitter implements Event {
         if (result == CoroutineState.COROUTINE_SUSPENDED) {
             return result;
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
 

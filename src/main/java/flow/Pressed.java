@@ -1,6 +1,6 @@
 package flow;
 
-import check.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same shape and null check as PressedState, but a distinct type.
@@ -8,7 +8,7 @@ import check.Preconditions;
 public final class Pressed  implements UiState {
     public final Press press;
     public Pressed(final Press press) {
-        Preconditions.checkNotNull(press, "press");
+        Intrinsics.checkNotNull(press, "press");
         this.press = press;
     }
 

@@ -5,7 +5,7 @@ import com.selberen.module_bookdetail.bean.BookCommentListBean;
 import com.selberen.module_bookdetail.ui.activity.detail.BookDetailViewModel;
 
 import app.lifecycle.ResultCallback;
-import util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Publishes a BookCommentListBean response's data to the comment list; any other BaseBean type
@@ -21,13 +21,13 @@ public final class BookCommentObserver implements ResultCallback {
     @Override
     public final void onSuccess(BaseBean baseBean) {
         BookCommentListBean bookCommentListBean = (BookCommentListBean) baseBean;
-        Preconditions.checkNotNullParameter(bookCommentListBean, "bean");
+        Intrinsics.checkNotNullParameter(bookCommentListBean, "bean");
         model.getBookCommentList().setValue(bookCommentListBean.getData());
     }
 
     @Override
     public final void onError(Throwable th) {
         // Errors leave the comment list unchanged.
-        Preconditions.checkNotNullParameter(th, "e");
+        Intrinsics.checkNotNullParameter(th, "e");
     }
 }

@@ -11,16 +11,16 @@ import com.selberen.module_bookdetail.ui.adapter.BookCommentAdapter;
 import java.util.List;
 
 import app.bookdetail.binding.BookDetailBinding;
-import ui.compat.AbstractTask;
-import function.Consumer2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 import app.layout.LayoutUtilsKt;
-import app.util.exception.UnitResult;
-import util.Preconditions;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Renders the comment count and list from a comment page into the activity.
  */
-public final class BookCommentRenderer extends AbstractTask implements Consumer2 {
+public final class BookCommentRenderer extends Lambda implements Function1 {
     public final BookDetailActivity activity;
 
     public BookCommentRenderer(BookDetailActivity bookDetailActivity) {
@@ -29,9 +29,9 @@ public final class BookCommentRenderer extends AbstractTask implements Consumer2
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invoke(Object obj) {
         BookCommentListBean.DataBean dataBean = (BookCommentListBean.DataBean) obj;
-        Preconditions.checkNotNullExpressionValue(dataBean, "data");
+        Intrinsics.checkNotNullExpressionValue(dataBean, "data");
         BaseMvvmActivity activity = this.activity;
         int i = BookDetailActivity.DEFAULT_POSITION;
         // A total of zero or below shows the no-comments placeholder instead of a count.
@@ -49,6 +49,6 @@ public final class BookCommentRenderer extends AbstractTask implements Consumer2
         // The adapter receives the records list as returned by the bean.
         RecyclerView.Adapter recyclerView2 = new BookCommentAdapter(records);
         recyclerView.setAdapter(recyclerView2);
-        return UnitResult.UNIT;
+        return Unit.INSTANCE;
     }
 }

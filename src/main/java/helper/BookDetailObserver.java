@@ -5,7 +5,7 @@ import com.selberen.library_network.bean.BaseBean;
 import com.selberen.module_bookdetail.ui.activity.detail.BookDetailViewModel;
 
 import app.lifecycle.ResultCallback;
-import util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Publishes a BookDetailNetBean response to the view model; any other BaseBean type fails the
@@ -21,7 +21,7 @@ public final class BookDetailObserver implements ResultCallback {
     @Override
     public final void onSuccess(BaseBean baseBean) {
         BookDetailNetBean bookDetailNetBean = (BookDetailNetBean) baseBean;
-        Preconditions.checkNotNullParameter(bookDetailNetBean, "bean");
+        Intrinsics.checkNotNullParameter(bookDetailNetBean, "bean");
         // The load state is updated before the detail value is set.
         model.onLoadSuccess();
         model.getBookDetail().setValue(bookDetailNetBean.getData());
@@ -29,6 +29,6 @@ public final class BookDetailObserver implements ResultCallback {
 
     @Override
     public final void onError(Throwable th) {
-        Preconditions.checkNotNullParameter(th, "e");
+        Intrinsics.checkNotNullParameter(th, "e");
     }
 }

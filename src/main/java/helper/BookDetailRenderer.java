@@ -13,16 +13,16 @@ import com.selberen.module_bookdetail.ui.activity.detail.BookDetailViewModel;
 import analytics.AppUtils;
 import app.bookdetail.binding.BookDetailBinding;
 import bookdetail.BookDetailFlags;
-import ui.compat.AbstractTask;
+import kotlin.jvm.internal.Lambda;
 import dialog.BookReadTipDialog;
 import format.NumberFormatter;
-import function.Consumer2;
-import app.util.exception.UnitResult;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import app.bookshelf.state.UiActionLambda;
 import status.BookStatusUtils;
 import app.tasks.ResultConsumer;
-import text.StringUtils;
-import util.Preconditions;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -33,7 +33,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Renders the book detail currently held by the view model into the activity's bindings.
  */
-public final class BookDetailRenderer extends AbstractTask implements Consumer2 {
+public final class BookDetailRenderer extends Lambda implements Function1 {
 
     public final BookDetailActivity activity;
 
@@ -43,7 +43,7 @@ public final class BookDetailRenderer extends AbstractTask implements Consumer2 
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invoke(Object obj) {
         BookDetailNetBean.DataBean dataBean = (BookDetailNetBean.DataBean) obj;
         int i = BookDetailActivity.DEFAULT_POSITION;
         BookDetailActivity activity = this.activity;
@@ -67,15 +67,15 @@ public final class BookDetailRenderer extends AbstractTask implements Consumer2 
                 ((BookDetailBinding) activity.getBinding()).ratingView2.setVisibility(View.GONE);
             }
             ImageView binding = ((BookDetailBinding) activity.getBinding()).imageBack;
-            Preconditions.checkNotNullExpressionValue(binding, "databinding.bookdetailIvThumb");
+            Intrinsics.checkNotNullExpressionValue(binding, "databinding.bookdetailIvThumb");
             String cover = value.getCover();
             boolean z = false;
             // A null or blank cover skips the image load and leaves the view's current content.
-            if (cover == null || StringUtils.isBlank(cover)) {
+            if (cover == null || StringsKt.isBlank(cover)) {
                 z = true;
             }
             if (!z) {
-                ((RequestBuilder) Glide.with(binding.getContext()).load(cover).ع()).into(binding);
+                ((RequestBuilder) Glide.with(binding.getContext()).load(cover).centerCrop()).into(binding);
             }
             ((BookDetailViewModel) activity.getViewModel()).loadHadShowBookReadTip();
             // The read tip dialog is shown only once
@@ -92,6 +92,6 @@ public final class BookDetailRenderer extends AbstractTask implements Consumer2 
         }
         int flag = BookDetailFlags.DEFAULT_FLAG;
         AppUtils.trackEvent(activity, "page_bookdetail_load_success");
-        return UnitResult.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import android.view.accessibility.AccessibilityManager;
 import java.util.Iterator;
 
 import composition.Disposable;
-import internal.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import internal.ValueHolder;
 import sequences.Sequences;
 import viewtree.ParentFunction;
@@ -34,7 +34,7 @@ public final class AttachStateListener implements View.OnAttachStateChangeListen
             case 1:
                 return;
             case 2:
-                Preconditions.checkNotNull(view, "view");
+                Intrinsics.checkNotNull(view, "view");
                 androidx.compose.ui.platform.u644u633u642u631u645u643u62au621u62au641u62eu633u632u62f_2 composeView = (androidx.compose.ui.platform.u644u633u642u631u645u643u62au621u62au641u62eu633u632u62f_2) this.target;
                 AccessibilityManager accessibilityManager = composeView.نكروزفذظزج;
                 // Both accessibility listeners are added here and the same two are removed on
@@ -43,10 +43,10 @@ public final class AttachStateListener implements View.OnAttachStateChangeListen
                 accessibilityManager.addTouchExplorationStateChangeListener(composeView.عذكلشء);
                 return;
             case 3:
-                Preconditions.checkNotNull(view, "v");
+                Intrinsics.checkNotNull(view, "v");
                 return;
             default:
-                Preconditions.checkNotNull(view, "v");
+                Intrinsics.checkNotNull(view, "v");
                 return;
         }
     }
@@ -80,7 +80,7 @@ public final class AttachStateListener implements View.OnAttachStateChangeListen
                 view.removeOnAttachStateChangeListener(this);
                 return;
             case 2:
-                Preconditions.checkNotNull(view, "view");
+                Intrinsics.checkNotNull(view, "view");
                 androidx.compose.ui.platform.u644u633u642u631u645u643u62au621u62au641u62eu633u632u62f_2 composeView = (androidx.compose.ui.platform.u644u633u642u631u645u643u62au621u62au641u62eu633u632u62f_2) this.target;
                 // The pending callback is cancelled together with the listeners, so it is not left
                 // queued after detach.
@@ -91,9 +91,9 @@ public final class AttachStateListener implements View.OnAttachStateChangeListen
                 accessibilityManager.removeTouchExplorationStateChangeListener(composeView.عذكلشء);
                 return;
             case 3:
-                Preconditions.checkNotNull(view, "v");
+                Intrinsics.checkNotNull(view, "v");
                 androidx.compose.ui.platform.u62cu637u644u645u627u638u62au633_2 hostView = (androidx.compose.ui.platform.u62cu637u644u645u627u638u62au633_2) this.target;
-                Preconditions.checkNotNull(hostView, "<this>");
+                Intrinsics.checkNotNull(hostView, "<this>");
                 // Walk up the parents looking for a view whose tag holds Boolean.TRUE
                 Iterator it = Sequences.generate(hostView.getParent(), ParentFunction.INSTANCE).iterator();
                 // z turns true at the first ancestor View whose tag under this key is
@@ -104,7 +104,7 @@ public final class AttachStateListener implements View.OnAttachStateChangeListen
                         ViewParent viewParent = (ViewParent) it.next();
                         if (viewParent instanceof View) {
                             View view2 = (View) viewParent;
-                            Preconditions.checkNotNull(view2, "<this>");
+                            Intrinsics.checkNotNull(view2, "<this>");
                             Object tag = view2.getTag(2131296817);
                             Boolean bool = tag instanceof Boolean ? (Boolean) tag : null;
                             if (bool != null ? bool.booleanValue() : false) {
@@ -132,7 +132,7 @@ public final class AttachStateListener implements View.OnAttachStateChangeListen
             default:
                 // For any other kind, the listener unregisters itself and clears the held value on
                 // the first detach.
-                Preconditions.checkNotNull(view, "v");
+                Intrinsics.checkNotNull(view, "v");
                 view.removeOnAttachStateChangeListener(this);
                 ((ValueHolder) this.target).setValue(null);
                 return;

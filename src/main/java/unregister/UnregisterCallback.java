@@ -2,18 +2,18 @@ package unregister;
 
 import app.lifecycle.ResultCallback;
 import app.login.LoginCache;
-import router.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.selberen.library_business.provider.IUnRegisterProvider;
 import com.selberen.library_network.bean.BaseBean;
 import com.selberen.module_mine.ui.activity.unregister.UnRegisterAccountViewModel;
 
-import intrinsics.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import event.DoubleTapListener;
 
 import app.device.PreferenceUtils;
 
-import eventbus.BookShelfEventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Callback for UnRegisterAccountViewModel requests. Selector 0 reports code sending through
@@ -29,15 +29,15 @@ public final class UnregisterCallback implements ResultCallback {
         UnRegisterAccountViewModel model = this.viewModel;
         switch (selector) {
             case 0:
-                Preconditions.checkNotNullParameter(e, "e");
+                Intrinsics.checkNotNullParameter(e, "e");
                 model.getSendVerifySuccess().setValue(Boolean.FALSE);
                 return;
             case 1:
-                Preconditions.checkNotNullParameter(e, "e");
+                Intrinsics.checkNotNullParameter(e, "e");
                 model.getUnregisterState().setValue(Boolean.FALSE);
                 return;
             default:
-                Preconditions.checkNotNullParameter(e, "e");
+                Intrinsics.checkNotNullParameter(e, "e");
                 model.getUnregisterState().setValue(Boolean.FALSE);
                 return;
         }
@@ -49,13 +49,13 @@ public final class UnregisterCallback implements ResultCallback {
         UnRegisterAccountViewModel model = this.viewModel;
         switch (selector) {
             case 0:
-                Preconditions.checkNotNullParameter(bean, "bean");
+                Intrinsics.checkNotNullParameter(bean, "bean");
                 model.getSendVerifySuccess().setValue(Boolean.TRUE);
                 return;
             // On success, TRUE is published first. Then the in-memory login cache and the "login"
             // preference entries are reset.
             case 1: {
-                Preconditions.checkNotNullParameter(bean, "bean");
+                Intrinsics.checkNotNullParameter(bean, "bean");
                 model.getUnregisterState().setValue(Boolean.TRUE);
                 // Clear the cached and stored login state
                 LoginCache.loggedIn = false;
@@ -68,19 +68,19 @@ public final class UnregisterCallback implements ResultCallback {
                 PreferenceUtils.putString("login", "user_info", "");
                 // If navigation returns a provider, it is told about the unregister; a null result
                 // skips the call.
-                Router.getInstance();
-                Object navigateResult = Router.build("/task/DailyTaskController").navigation();
+                ARouter.getInstance();
+                Object navigateResult = ARouter.getInstance().build("/task/DailyTaskController").navigation();
                 if (navigateResult != null) {
                     ((IUnRegisterProvider) navigateResult).onUnRegister();
                 }
                 // This event is posted after the reset, so subscribers that read LoginCache see
                 // the logged-out values.
-                BookShelfEventBus.getDefault().post(new DoubleTapListener());
+                EventBus.getDefault().post(new DoubleTapListener());
                 return;
             }
             // This repeats case 1, so every selector except 0 handles success the same way.
             default: {
-                Preconditions.checkNotNullParameter(bean, "bean");
+                Intrinsics.checkNotNullParameter(bean, "bean");
                 model.getUnregisterState().setValue(Boolean.TRUE);
                 LoginCache.loggedIn = false;
                 LoginCache.lastMessage = "";
@@ -90,12 +90,12 @@ public final class UnregisterCallback implements ResultCallback {
                 PreferenceUtils.putInt(0, "login", "is_login");
                 PreferenceUtils.putString("login", "login_token", "");
                 PreferenceUtils.putString("login", "user_info", "");
-                Router.getInstance();
-                Object navigateResult = Router.build("/task/DailyTaskController").navigation();
+                ARouter.getInstance();
+                Object navigateResult = ARouter.getInstance().build("/task/DailyTaskController").navigation();
                 if (navigateResult != null) {
                     ((IUnRegisterProvider) navigateResult).onUnRegister();
                 }
-                BookShelfEventBus.getDefault().post(new DoubleTapListener());
+                EventBus.getDefault().post(new DoubleTapListener());
                 return;
             }
         }

@@ -14,9 +14,10 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
-import intrinsics.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
-import text.StringUtils;
+import android.text.TextUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Selector 0 closes the activity. Selector 1 submits phone and password. Any other selector sends
@@ -33,23 +34,23 @@ public final class UnregisterClickListener implements View.OnClickListener {
         switch (selector) {
             case 0: {
                 int requestCode = UnRegisterAccountActivity.REQUEST_CODE;
-                Preconditions.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;
             }
             case 1: {
                 int requestCode = UnRegisterAccountActivity.REQUEST_CODE;
-                Preconditions.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Submission happens only for register type 1; other types do nothing here.
                 if (((UnRegisterAccountViewModel) activity.getViewModel()).getRegisterType() == 1) {
                     // The phone number is read from emailInput and trimmed, and checkPhone must
                     // accept it before the password is read.
                     String s = ((EditFormBinding) activity.getBinding()).emailInput.getText().toString();
-                    String phone = StringUtils.trim(s).toString();
+                    String phone = StringsKt.trim(s).toString();
                     if (activity.checkPhone(phone)) {
-                        String password = StringUtils.trim(((EditFormBinding) activity.getBinding()).passwordInput.getText().toString()).toString();
+                        String password = StringsKt.trim(((EditFormBinding) activity.getBinding()).passwordInput.getText().toString()).toString();
                         // An empty trimmed password stops here and sends no request.
-                        if (StringUtils.isEmpty(password))
+                        if (TextUtils.isEmpty(password))
                             return;
                         ((UnRegisterAccountViewModel) activity.getViewModel()).unregister(phone, password);
                     }
@@ -58,15 +59,15 @@ public final class UnregisterClickListener implements View.OnClickListener {
             }
             default: {
                 int requestCode = UnRegisterAccountActivity.REQUEST_CODE;
-                Preconditions.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The countdown must already hold a value when this runs; the value is checked for
                 // null right after the read.
                 Object value = ((UnRegisterAccountViewModel) activity.getViewModel()).getVerifyCountDown().getValue();
-                Preconditions.checkNotNull(value);
+                Intrinsics.checkNotNull(value);
                 // Only send a new code once the previous countdown has finished
                 if (((Number) value).intValue() <= 0) {
                     String s = ((EditFormBinding) activity.getBinding()).emailInput.getText().toString();
-                    String phone = StringUtils.trim(s).toString();
+                    String phone = StringsKt.trim(s).toString();
                     if (activity.checkPhone(phone)) {
                         // Any earlier countdown subscription is disposed first, so the old timer
                         // stops before the new one starts.

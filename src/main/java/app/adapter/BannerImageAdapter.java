@@ -8,33 +8,33 @@ import com.selberen.library_business.bean.banner.BannerBean;
 import banner.BannerViewHolder;
 import banner.BannerAdapter;
 
-import common.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 
 public final class BannerImageAdapter extends BannerAdapter {
 
     @Override
     public final void bindView(BannerViewHolder holder, Object o) {
         BannerBean.DataBean data = (BannerBean.DataBean) o;
-        Preconditions.checkParameterNotNull(holder, "holder");
-        Preconditions.checkParameterNotNull(data, "data");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(data, "data");
 
         final ImageView iv = (ImageView) holder.getView(2131297272);
         final String url = data.getUrl();
 
         // Fails fast if the layout has no view with this id.
-        Preconditions.checkExpressionNotNull(iv, "iv");
+        Intrinsics.checkNotNullExpressionValue(iv, "iv");
 
         // A null or blank URL leaves the ImageView untouched, and no request is started.
-        if (url == null || StringUtils.isBlank(url)) {
+        if (url == null || StringsKt.isBlank(url)) {
             return;
         }
 
         // The request is tied to the view's context, so Glide follows that context's lifecycle.
         Glide.with(iv.getContext())
                 .load(url)
-                .ع()
+                .centerCrop()
                 .into(iv);
     }
 

@@ -13,7 +13,7 @@ import com.selberen.module_task.bean.DailyTaskBean;
 
 import java.util.List;
 
-import common.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.cache.daily.CommentWriteCountCache;
 import app.cache.daily.WatchRewardAdvertCountCache;
@@ -30,7 +30,7 @@ public final class DailyTaskAdapter extends BaseQuickAdapter {
 
     // Checks the list before it is handed to the super constructor.
     private static List checkedList(List list) {
-        Preconditions.checkParameterNotNull(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         return list;
     }
 
@@ -38,8 +38,8 @@ public final class DailyTaskAdapter extends BaseQuickAdapter {
     public final void convert(BaseViewHolder holder, Object o) {
         // A null item passes the cast and is then rejected by the check below.
         DailyTaskBean.DataBean item = (DailyTaskBean.DataBean) o;
-        Preconditions.checkParameterNotNull(holder, "holder");
-        Preconditions.checkParameterNotNull(item, "item");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
 
         ((TextView) holder.getView(2131297281)).setText(item.getEverydayTaskTitle());
         final TextView tvDailyTaskBenefit = holder.getView(2131297279);

@@ -16,7 +16,7 @@ import app.R
 import app.book.statusString
 import app.listener.BookClickListener
 import app.format.NumberFormatter
-import app.text.StringUtils
+import android.text.TextUtils
 
 /**
  * The same recommend-item layout serves every mode. The rank badge is used only when showRank is
@@ -118,9 +118,9 @@ class BookCollectionAdapter(
 
         // With a null or empty cover no load is started, so the view keeps whatever image it
         // already shows.
-        if (!(cover == null || StringUtils.isEmpty(cover))) {
+        if (!(cover == null || TextUtils.isEmpty(cover))) {
 
-            Glide.with(bookCover.context).load(cover).ع().into(bookCover)
+            Glide.with(bookCover.context).load(cover).centerCrop().into(bookCover)
 
         }
 

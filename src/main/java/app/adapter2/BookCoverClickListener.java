@@ -11,7 +11,7 @@ import java.util.List;
 
 import app.home.adapter.BookCoverAdapter;
 import app.home.adapter.BookDetailAdapter;
-import app.util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards an item click to the cover loader of the adapter picked by mode: 0 for a
@@ -32,17 +32,17 @@ public final class BookCoverClickListener implements OnItemClickListener {
             case 0: {
                 BookListAdapter listAdapter = (BookListAdapter) adapter;
                 List list = books;
-                Preconditions.checkParameterIsNotNull(listAdapter, "this$0");
-                Preconditions.checkParameterIsNotNull(list, "$list");
-                Preconditions.checkParameterIsNotNull(baseQuickAdapter, "a");
-                Preconditions.checkParameterIsNotNull(view, "v");
+                Intrinsics.checkParameterIsNotNull(listAdapter, "this$0");
+                Intrinsics.checkParameterIsNotNull(list, "$list");
+                Intrinsics.checkParameterIsNotNull(baseQuickAdapter, "a");
+                Intrinsics.checkParameterIsNotNull(view, "v");
                 // Each layout holds its cover image under its own id. If the view is missing, the
                 // not-null check below fails before any load starts.
                 ImageView iv = (ImageView) view.findViewById(2131296562);
                 // position indexes books directly, so books must be the same list, in the same
                 // order, that the adapter displays.
                 String bookId = String.valueOf(((BookNetBean) list.get(position)).getBookId());
-                Preconditions.checkNotNullExpressionValue(iv, "iv");
+                Intrinsics.checkNotNullExpressionValue(iv, "iv");
                 listAdapter.itemClickListener.loadCover(bookId, iv);
                 return;
             }
@@ -50,13 +50,13 @@ public final class BookCoverClickListener implements OnItemClickListener {
                 BookCoverAdapter coverAdapter = (BookCoverAdapter) adapter;
                 List list = books;
                 int viewType = BookCoverAdapter.viewType;
-                Preconditions.checkParameterIsNotNull(coverAdapter, "this$0");
-                Preconditions.checkParameterIsNotNull(list, "$list");
-                Preconditions.checkParameterIsNotNull(baseQuickAdapter, "a");
-                Preconditions.checkParameterIsNotNull(view, "v");
+                Intrinsics.checkParameterIsNotNull(coverAdapter, "this$0");
+                Intrinsics.checkParameterIsNotNull(list, "$list");
+                Intrinsics.checkParameterIsNotNull(baseQuickAdapter, "a");
+                Intrinsics.checkParameterIsNotNull(view, "v");
                 ImageView iv = (ImageView) view.findViewById(2131296765);
                 String bookId = String.valueOf(((BookNetBean) list.get(position)).getBookId());
-                Preconditions.checkNotNullExpressionValue(iv, "iv");
+                Intrinsics.checkNotNullExpressionValue(iv, "iv");
                 coverAdapter.listener.loadCover(bookId, iv);
                 return;
             }
@@ -64,13 +64,13 @@ public final class BookCoverClickListener implements OnItemClickListener {
                 BookDetailAdapter detailAdapter = (BookDetailAdapter) adapter;
                 List list = books;
                 int viewType = BookDetailAdapter.viewType;
-                Preconditions.checkParameterIsNotNull(detailAdapter, "this$0");
-                Preconditions.checkParameterIsNotNull(list, "$list");
-                Preconditions.checkParameterIsNotNull(baseQuickAdapter, "a");
-                Preconditions.checkParameterIsNotNull(view, "v");
+                Intrinsics.checkParameterIsNotNull(detailAdapter, "this$0");
+                Intrinsics.checkParameterIsNotNull(list, "$list");
+                Intrinsics.checkParameterIsNotNull(baseQuickAdapter, "a");
+                Intrinsics.checkParameterIsNotNull(view, "v");
                 ImageView iv = (ImageView) view.findViewById(2131296753);
                 String bookId = String.valueOf(((BookNetBean) list.get(position)).getBookId());
-                Preconditions.checkNotNullExpressionValue(iv, "iv");
+                Intrinsics.checkNotNullExpressionValue(iv, "iv");
                 detailAdapter.listener.loadCover(bookId, iv);
                 return;
             }

@@ -5,9 +5,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.fragment.app.u631u637u62au62au621u62eu630u630u639u621u62fu634_2;
-import androidx.fragment.app.u645u644u641u638u641u627u632u635u644u644u627u637u627u634u64a_2;
-import androidx.recyclerview.widget.u631u63au627u632u634u62fu631u627u63au647_2;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 import com.selberen.library_base.base.BaseActivity;
@@ -41,7 +40,7 @@ import app.book.model.BookBean;
 
 import app.nav.CheckListener;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.feedback.ConstantsHolder;
 import app.feedback.FeedbackAction;
@@ -56,7 +55,6 @@ import app.databinding.ButtonInputBinding;
 
 import app.home.adapter.HomeFeedAdapter;
 
-import launcher.ActivityStarter;
 
 import app.login.LoginCache;
 
@@ -64,9 +62,9 @@ import app.callback.AppUtils;
 
 import app.vip.recharge.PaymentStatusCallback;
 
-import support.SupportState;
 
-import text.StringUtils;
+import android.text.TextUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Routes every click to one handler chosen by kind, with target supplying the object that handler
@@ -88,19 +86,19 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 1:
                 BaseActivity baseActivity = (BaseActivity) this.target;
                 int i = BaseActivity.STATE_IDLE;
-                Preconditions.checkNotNullParameter(baseActivity, "this$0");
+                Intrinsics.checkNotNullParameter(baseActivity, "this$0");
                 baseActivity.onStateViewsReady();
                 return;
             case 2:
                 BaseFragment baseFragment = (BaseFragment) this.target;
                 int i2 = BaseFragment.DEFAULT_FLAG;
-                Preconditions.checkNotNullParameter(baseFragment, "this$0");
+                Intrinsics.checkNotNullParameter(baseFragment, "this$0");
                 baseFragment.onPrepareLoad();
                 return;
             case 3:
                 CustomCheckBox customCheckBox = (CustomCheckBox) this.target;
                 int i3 = CustomCheckBox.SIZE;
-                Preconditions.checkNotNullParameter(customCheckBox, "this$0");
+                Intrinsics.checkNotNullParameter(customCheckBox, "this$0");
                 // The flag is flipped before the image update and the listener call, so the
                 // listener receives the new state. Without a listener, the click only changes the
                 // box.
@@ -115,32 +113,32 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 4:
                 BookCatalogActivity bookCatalogActivity = (BookCatalogActivity) this.target;
                 int i4 = BookCatalogActivity.STABLE_FLAG;
-                Preconditions.checkNotNullParameter(bookCatalogActivity, "this$0");
+                Intrinsics.checkNotNullParameter(bookCatalogActivity, "this$0");
                 // The chapter list must already be loaded, since a null value fails the check
                 // below.
-                Object obj = ((BookCatalogViewModel) bookCatalogActivity.getViewModel()).getChapterList().غخززب();
-                Preconditions.checkNotNull(obj);
+                Object obj = ((BookCatalogViewModel) bookCatalogActivity.getViewModel()).getChapterList().getValue();
+                Intrinsics.checkNotNull(obj);
                 // Reverses the list in place and then flips the reverse flag, so the order and the
                 // flag only agree if both always change together. Two clicks restore the original
                 // order.
                 Collections.reverse((List) obj);
                 ((BookCatalogViewModel) bookCatalogActivity.getViewModel()).setReverse(!((BookCatalogViewModel) bookCatalogActivity.getViewModel()).isReverse());
-                u631u63au627u632u634u62fu631u627u63au647_2 adapter = bookCatalogActivity.adapter;
+                RecyclerView.Adapter adapter = bookCatalogActivity.adapter;
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
                 }
-                ((ItemBindingBase) bookCatalogActivity.getBinding()).recyclerView.ش(0);
+                ((ItemBindingBase) bookCatalogActivity.getBinding()).recyclerView.scrollToPosition(0);
                 return;
             case 5:
                 HomeFeedAdapter homeFeedAdapter = (HomeFeedAdapter) this.target;
                 int i5 = HomeFeedAdapter.NO_VALUE;
-                Preconditions.checkNotNullParameter(homeFeedAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(homeFeedAdapter, "this$0");
                 ((HomeHomeViewModel) ((HomeHomeFragment) homeFeedAdapter.editorRefreshListener).getViewModel()).getEditorRecommend();
                 return;
             case 6:
                 BookNetBean bookNetBean = (BookNetBean) this.target;
                 int i6 = HomeFeedAdapter.NO_VALUE;
-                Preconditions.checkNotNullParameter(bookNetBean, "$book");
+                Intrinsics.checkNotNullParameter(bookNetBean, "$book");
                 BookBean bookBean = new BookBean();
                 // The numeric book id is stored as its decimal string, so 123 becomes "123".
                 bookBean.setBookId(String.valueOf(bookNetBean.getBookId()));
@@ -154,17 +152,17 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 7:
                 BaseMvvmActivity feedbackActivity = (FeedbackActivity) this.target;
                 int i7 = FeedbackActivity.stable;
-                Preconditions.checkNotNullParameter(feedbackActivity, "this$0");
+                Intrinsics.checkNotNullParameter(feedbackActivity, "this$0");
                 // Surrounding whitespace is trimmed before the checks, so input made only of
                 // spaces counts as empty.
-                String obj2 = StringUtils.trim(((ButtonInputBinding) feedbackActivity.getBinding()).inputField.getText().toString()).toString();
+                String obj2 = StringsKt.trim(((ButtonInputBinding) feedbackActivity.getBinding()).inputField.getText().toString()).toString();
                 // The same three-second rule applies to all three toasts in this method. A
                 // different message always shows and restarts the timer. For example, if a message
                 // was shown at 1000 ms, the same message at 3500 ms is skipped (2500 < 3000), but
                 // at 4000 ms it shows again.
-                if (StringUtils.isEmpty(obj2)) {
+                if (TextUtils.isEmpty(obj2)) {
                     // skip the toast if the same message was shown less than 3 seconds ago
-                    if (!Preconditions.areEqual(com.bumptech.glide.u62au628u637_2.غخززب, "请输入意见".toString())
+                    if (!Intrinsics.areEqual(com.bumptech.glide.u62au628u637_2.غخززب, "请输入意见".toString())
                             || System.currentTimeMillis() - com.bumptech.glide.u62au628u637_2.تبط >= 3000L) {
                         com.bumptech.glide.u62au628u637_2.غخززب = "请输入意见".toString();
                         com.bumptech.glide.u62au628u637_2.تبط = System.currentTimeMillis();
@@ -172,7 +170,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     }
                     return;
                 } else if (obj2.length() > 200) {
-                    if (!Preconditions.areEqual(com.bumptech.glide.u62au628u637_2.غخززب, "意见反馈不能超过200个字符".toString())
+                    if (!Intrinsics.areEqual(com.bumptech.glide.u62au628u637_2.غخززب, "意见反馈不能超过200个字符".toString())
                             || System.currentTimeMillis() - com.bumptech.glide.u62au628u637_2.تبط >= 3000L) {
                         com.bumptech.glide.u62au628u637_2.غخززب = "意见反馈不能超过200个字符".toString();
                         com.bumptech.glide.u62au628u637_2.تبط = System.currentTimeMillis();
@@ -184,16 +182,16 @@ public final class ClickDispatcher implements View.OnClickListener {
                     return;
                 }
             case 8:
-                u631u637u62au62au621u62eu630u630u639u621u62fu634_2 settingBindPhoneFragment = (SettingBindPhoneFragment) this.target;
+                Fragment settingBindPhoneFragment = (SettingBindPhoneFragment) this.target;
                 int i8 = SettingBindPhoneFragment.FLAG;
-                Preconditions.checkNotNullParameter(settingBindPhoneFragment, "this$0");
+                Intrinsics.checkNotNullParameter(settingBindPhoneFragment, "this$0");
                 UserInfoBean.DataBean dataBean = LoginCache.userInfo;
                 // A logged-in user is required here, because null user info fails this check.
-                Preconditions.checkNotNull(dataBean);
+                Intrinsics.checkNotNull(dataBean);
                 // Only a registered source of 1 may change the bound phone; every other source
                 // gets the toast and no navigation.
                 if (dataBean.getRegisteredSource() != 1) {
-                    if (!Preconditions.areEqual(com.bumptech.glide.u62au628u637_2.غخززب, "微信登录不能修改绑定手机".toString())
+                    if (!Intrinsics.areEqual(com.bumptech.glide.u62au628u637_2.غخززب, "微信登录不能修改绑定手机".toString())
                             || System.currentTimeMillis() - com.bumptech.glide.u62au628u637_2.تبط >= 3000L) {
                         com.bumptech.glide.u62au628u637_2.غخززب = "微信登录不能修改绑定手机".toString();
                         com.bumptech.glide.u62au628u637_2.تبط = System.currentTimeMillis();
@@ -204,19 +202,18 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Intent intent = new Intent(view.getContext(), BindPhoneActivity.class);
                 // Marks the bind screen as a change of an existing number.
                 intent.putExtra("is_change", true);
-                u645u644u641u638u641u627u632u635u644u644u627u637u627u634u64a_2 host = settingBindPhoneFragment.رزسحطصزظحجمل;
+                Object host = settingBindPhoneFragment.getHost();
                 // Clicking after the fragment has detached throws instead of starting the
                 // activity.
                 if (host == null) {
                     throw new IllegalStateException("Fragment " + settingBindPhoneFragment + " not attached to Activity");
                 }
-                Object lock = SupportState.lock;
-                ActivityStarter.startActivity(host.ءارفعشضذكثقلر, intent, null);
+                settingBindPhoneFragment.startActivity(intent);
                 return;
             case 9:
                 SplashActivity splashActivity = (SplashActivity) this.target;
                 int i9 = SplashActivity.startDelay;
-                Preconditions.checkNotNullParameter(splashActivity, "this$0");
+                Intrinsics.checkNotNullParameter(splashActivity, "this$0");
                 // Until privacy is agreed, the click does nothing.
                 if (splashActivity.privacyAgreed) {
                     splashActivity.navigateToMain();
@@ -226,7 +223,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             default:
                 VipRechargeActivity vipRechargeActivity = (VipRechargeActivity) this.target;
                 int i10 = VipRechargeActivity.INITIAL_VALUE;
-                Preconditions.checkNotNullParameter(vipRechargeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(vipRechargeActivity, "this$0");
                 Observable observable;
                 // use the cached configuration if present, otherwise load it
                 resolve: {
@@ -237,15 +234,15 @@ public final class ClickDispatcher implements View.OnClickListener {
                         synchronized (SystemConfigHolder.class) {
                             if (SystemConfigHolder.instance == null) {
                                 observable = Observable.create(new SystemConfigSubscribe(4));
-                                Preconditions.checkNotNullExpressionValue(observable, "create<SystemConfigurati\u2026                        }");
+                                Intrinsics.checkNotNullExpressionValue(observable, "create<SystemConfigurati\u2026                        }");
                                 break resolve;
                             }
                         }
                     }
                     SystemConfigurationResultBean bean = SystemConfigHolder.instance;
-                    Preconditions.checkNotNull(bean);
+                    Intrinsics.checkNotNull(bean);
                     observable = Observable.just(bean);
-                    Preconditions.checkNotNullExpressionValue(observable, "just(systemConfiguration!!)");
+                    Intrinsics.checkNotNullExpressionValue(observable, "just(systemConfiguration!!)");
                 }
                 // Work runs on the io scheduler and results are delivered on the main thread,
                 // where the activity callback runs.

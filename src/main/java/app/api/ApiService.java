@@ -8,12 +8,12 @@ import com.selberen.library_network.bean.BaseBean;
 
 import io.reactivex.Observable;
 
-import net.BookshelfRequest;
+import okhttp3.RequestBody;
 
-import http.Body;
-import http.GET;
-import http.POST;
-import http.Path;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
 
 /**
  * Each call yields an RxJava Observable; the int arguments are substituted into the {bookId} and
@@ -43,9 +43,9 @@ public interface ApiService {
     //    POST 接口
     //添加书籍
     @POST("/api/token/addBookshelf")
-    Observable<BaseBean> addBookshelf(@Body BookshelfRequest remoteUser);
+    Observable<BaseBean> addBookshelf(@Body RequestBody remoteUser);
 
     //    删除书籍
     @POST("/api/token/delUserBookshelf")
-    Observable<BaseBean> removeUserBookshelf(@Body BookshelfRequest remoteUser);
+    Observable<BaseBean> removeUserBookshelf(@Body RequestBody remoteUser);
 }

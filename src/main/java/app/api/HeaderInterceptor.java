@@ -3,19 +3,19 @@ package app.api;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 
-import appcontext.GridConfig;
+import AppContext.GridConfig;
 
 import app.util2.ReaderCache;
 
-import interceptor.Chain;
+import okhttp3.Interceptor.Chain;
 
 import app.login.LoginCache;
 
 import app.reader.AppInterceptor;
-import net.BackCallbackCompat;
-import net.Response;
+import okhttp3.Request;
+import okhttp3.Response;
 
-import text.StringUtils;
+import android.text.TextUtils;
 
 public final class HeaderInterceptor implements AppInterceptor {
 
@@ -45,7 +45,7 @@ public final class HeaderInterceptor implements AppInterceptor {
             }
 
             if (channel.length() == 0) {
-                channel = ReaderCache.getChannel(GridConfig.instance.getContext());
+                channel = ReaderCache.channel(GridConfig.instance.getContext());
             }
 
             if (packageName.length() == 0) {
@@ -54,17 +54,17 @@ public final class HeaderInterceptor implements AppInterceptor {
                         getPackageInfo(context.getPackageName(), 0);
                 packageName = packageInfo.packageName;
             }
-            BackCallbackCompat builder = new BackCallbackCompat(chain.request);
+            Request.Builder builder = new Request.Builder(chain.request());
             builder.header("Content-Type", "application/json");
             builder.header("versionName", versionName);
             builder.header("channel", channel);
             builder.header("packageName", packageName);
             // The token header is added only when logged in and the cached message is non-empty;
             // otherwise requests go without it.
-            if (LoginCache.isLoggedIn && !StringUtils.isEmpty(LoginCache.lastMessage)) {
+            if (LoginCache.loggedIn && !TextUtils.isEmpty(LoginCache.lastMessage)) {
                 builder.header("token", LoginCache.lastMessage);
             }
-            return chain.request(builder.build());
+            return chain.proceed(builder.build());
         } catch (Throwable throwable) {
             // getPackageInfo can throw a checked exception that intercept does not declare, so
             // every failure is rethrown unchanged, not wrapped.

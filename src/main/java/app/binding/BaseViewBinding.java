@@ -14,7 +14,7 @@ public abstract class BaseViewBinding extends ViewDataBinding {
    public final BannerViewCreator contentBinding;
 
    public BaseViewBinding(View rootView, BannerViewCreator contentBinding) {
-      super(rootView, 0, null);
+      super(null, rootView, 0);
       this.contentBinding = contentBinding;
    }
 }

@@ -26,7 +26,7 @@ public final class ContentBinding extends BaseViewBinding {
    }
 
    public ContentBinding(View root) {
-      this(root, ViewDataBinding.فللومبضتخفو(root, 2, sViewsWithIds));
+      this(root, ViewDataBinding.mapBindings(null, root, 2, null, sViewsWithIds));
    }
 
    // Takes the mapped views so the included layout can be bound before the base constructor runs.

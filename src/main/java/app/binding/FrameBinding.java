@@ -14,7 +14,7 @@ public final class FrameBinding extends SimpleViewBinding {
    public long dirtyFlags = -1L;
 
    public FrameBinding(View root) {
-      super(root, (FrameLayout) ViewDataBinding.فللومبضتخفو(root, 1, null)[0]);
+      super(root, (FrameLayout) ViewDataBinding.mapBindings(null, root, 1, null, null)[0]);
       ((FrameLayout) this.rootLayout).setTag(null);
       root.setTag(2131296668, this);
       // The flag is read and written under this monitor, so a pending rebind is seen consistently.

@@ -2,13 +2,13 @@ package app.book;
 
 import app.book.model.BookBean;
 
-import common.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BookFailure {
 
     public BookFailure(BookBean book, Throwable e) {
-        Preconditions.checkParameterNotNull(book, "book");
+        Intrinsics.checkNotNullParameter(book, "book");
         // Both arguments must be non-null; neither is stored.
-        Preconditions.checkParameterNotNull(e, "e");
+        Intrinsics.checkNotNullParameter(e, "e");
     }
 }

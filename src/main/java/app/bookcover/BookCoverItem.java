@@ -2,7 +2,7 @@ package app.bookcover;
 
 import android.widget.ImageView;
 
-import app.common.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BookCoverItem {
     public final String bookId;
@@ -12,7 +12,7 @@ public final class BookCoverItem {
      * Only bookId goes through checkNotNull; the view is stored without a check.
      */
     public BookCoverItem(String bookId, ImageView view) {
-        Preconditions.checkNotNull(bookId, "bookId");
+        Intrinsics.checkNotNull(bookId, "bookId");
         this.bookId = bookId;
         this.coverView = view;
     }

@@ -22,7 +22,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.book.model.BookBean;
 import app.device.PreferenceUtils;
@@ -70,7 +70,7 @@ public final class BookCacheConnection implements ServiceConnection {
             // With an empty chapter list, nothing is written and isDownloading stays unchanged.
             if (chapterList.size() == 0) {
                 // The same toast is shown again only after 3 seconds
-                if (!Preconditions.areEqual(u62au628u637_2.غخززب, "没有书籍章节信息".toString())
+                if (!Intrinsics.areEqual(u62au628u637_2.غخززب, "没有书籍章节信息".toString())
                         || System.currentTimeMillis() - u62au628u637_2.تبط >= 3000L) {
                     u62au628u637_2.غخززب = "没有书籍章节信息".toString();
                     u62au628u637_2.تبط = System.currentTimeMillis();
@@ -82,7 +82,7 @@ public final class BookCacheConnection implements ServiceConnection {
             BookDownloadService service = binder.service;
             // Only one book downloads at a time. A second request only gets a toast.
             if (service.isDownloading) {
-                if (!Preconditions.areEqual(u62au628u637_2.غخززب, "请等待当前书籍缓存完成".toString())
+                if (!Intrinsics.areEqual(u62au628u637_2.غخززب, "请等待当前书籍缓存完成".toString())
                         || System.currentTimeMillis() - u62au628u637_2.تبط >= 3000L) {
                     u62au628u637_2.غخززب = "请等待当前书籍缓存完成".toString();
                     u62au628u637_2.تبط = System.currentTimeMillis();
@@ -96,7 +96,7 @@ public final class BookCacheConnection implements ServiceConnection {
             // The count is placed between the two text parts, so a 12-chapter list yields the
             // prefix, then 12, then the suffix.
             String startMessage = androidx.activity.u62au628u637_2.فاخلششيء("开始缓存书籍,共", chapterList.size(), "个章节");
-            if (startMessage != null && (!Preconditions.areEqual(u62au628u637_2.غخززب, startMessage.toString())
+            if (startMessage != null && (!Intrinsics.areEqual(u62au628u637_2.غخززب, startMessage.toString())
                     || System.currentTimeMillis() - u62au628u637_2.تبط >= 3000L)) {
                 u62au628u637_2.غخززب = startMessage.toString();
                 u62au628u637_2.تبط = System.currentTimeMillis();

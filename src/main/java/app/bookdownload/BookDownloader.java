@@ -12,7 +12,7 @@ import com.selberen.module_bookreader.service.BookDownloadService;
 
 import java.util.List;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BookDownloader {
     /**
@@ -25,7 +25,7 @@ public final class BookDownloader {
         BookDownloadHelper.conn = new BookCacheConnection(bookBean, chapterList);
         Context context = preferenceUtils.getContext();
         BookCacheConnection bookCacheConnection = BookDownloadHelper.conn;
-        Preconditions.checkNotNull(bookCacheConnection);
+        Intrinsics.checkNotNull(bookCacheConnection);
         // Flag 1 is Context.BIND_AUTO_CREATE, which creates the service if it is not already
         // running.
         context.bindService(intent, bookCacheConnection, 1);

@@ -60,7 +60,7 @@ import app.loader.LoaderOptions
 import app.loader.OpenerBridge
 import app.loader.StreamUrlLoader
 import app.media.MediaSourceInitializer
-import app.nav.RouterFacade
+import com.alibaba.android.arouter.launcher.ARouter
 import app.network.error.ApiException
 import app.network.error.NetworkUnavailableException
 import app.network.error.SilentException
@@ -79,7 +79,6 @@ import app.source.ConfigSource
 import app.store.DataCallback
 import app.transcode.ByteArrayResource
 import app.transcode.Transcoder
-import app.util.StringUtils
 
 /**
  * Shared implementation of several callbacks; [type] selects the behaviour of the type-dependent methods.
@@ -386,8 +385,8 @@ class CacheControlHeader(@JvmField var type: Int) : ResultCallback,
 
         @JvmStatic
         fun navigateToReader(book: BookBean?, chapter: Int, fromDownload: Boolean) {
-            RouterFacade.getInstance()
-            RouterFacade.build("/bookreader/BookReadActivity")
+            ARouter.getInstance()
+            ARouter.getInstance().build("/bookreader/BookReadActivity")
                 .withParcelable("book", book)
                 .withInt("chapter", chapter)
                 .withBoolean("from_download", fromDownload)
@@ -405,8 +404,8 @@ class CacheControlHeader(@JvmField var type: Int) : ResultCallback,
 
         @JvmStatic
         fun navigateToBookDetail(bookId: String) {
-            RouterFacade.getInstance()
-            RouterFacade.build("/bookdetail/BookDetailActivity")
+            ARouter.getInstance()
+            ARouter.getInstance().build("/bookdetail/BookDetailActivity")
                 .withString("book_id", bookId)
                 .navigation()
         }
@@ -456,7 +455,7 @@ class CacheControlHeader(@JvmField var type: Int) : ResultCallback,
             // 0xFF000000 is opaque black as an ARGB int; without bit 8 the colour is 0.
             val titleColor = if ((flags and 8) != 0) 0xFF000000.toInt() else 0
             // A blank URL opens nothing.
-            if (!StringUtils.isBlank(url)) {
+            if (!url.isBlank()) {
                 val intent = Intent(context, WebViewActivity::class.java)
                 intent.putExtra("url", url)
                 intent.putExtra("title", pageTitle)

@@ -2,11 +2,10 @@ package app.callback
 
 import android.os.Handler
 import android.os.Looper
-import app.bus.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import app.comment.CommentReportDialog
 import app.comment.CommentWriteDialog
 import app.coroutine.CollectBlock
-import app.db.query.PropertyEqualsCondition
 import app.event.CommentWriteSuccessEvent
 import app.flow.ContextCollector
 import app.lifecycle.ResultCallback
@@ -16,8 +15,7 @@ import app.task.DailyTaskType
 import app.util.exception.BookAdapter
 import app.util.exception.BookBannerViewCreator
 import app.util.exception.LoadState
-import app.util.exception.RouterFacade
-import avatar.StringUtils
+import com.alibaba.android.arouter.launcher.ARouter
 import com.selberen.library_business.bean.book.BookChapterCatalogBean
 import com.selberen.library_business.bean.configuration.SystemConfigurationResultBean
 import com.selberen.library_business.provider.IDailyTaskProvider
@@ -136,7 +134,7 @@ class ResultObserver(@JvmField val kind: Int, @JvmField val target: Any?) : Resu
                 (target as CommentWriteDialog).dismiss()
                 // The event is posted before the count bookkeeping, so it fires even when the
                 // database work fails.
-                EventDispatcher.getDefault().post(CommentWriteSuccessEvent())
+                EventBus.getDefault().post(CommentWriteSuccessEvent())
                 var writeCount = 0
                 try {
                     val dao = GreenDaoManager.getInstance().getBookTodayCommentWriteCountDBBeanDao()
@@ -146,8 +144,7 @@ class ResultObserver(@JvmField val kind: Int, @JvmField val target: Any?) : Resu
                     record.userId = LoginCache.userId
                     val queryBuilder = dao.queryBuilder()
                     queryBuilder.where(
-                        PropertyEqualsCondition(
-                            BookTodayCommentWriteCountDBBeanDao.Properties.UserId,
+                        BookTodayCommentWriteCountDBBeanDao.Properties.UserId.eq(
                             LoginCache.userId
                         )
                     )
@@ -189,9 +186,9 @@ class ResultObserver(@JvmField val kind: Int, @JvmField val target: Any?) : Resu
                 // the daily task. If the database step threw, writeCount stays 0 and no task
                 // fires.
                 if (writeCount shr 31 == -1) {
-                    RouterFacade.getInstance()
+                    ARouter.getInstance()
                     // If the route resolves to nothing, the daily task is skipped without error.
-                    val provider = RouterFacade.build("/task/DailyTaskController").navigation()
+                    val provider = ARouter.getInstance().build("/task/DailyTaskController").navigation()
                     if (provider != null) {
                         (provider as IDailyTaskProvider).handleDailyTask(DailyTaskType.WRITE_COMMENT, writeCount)
                     }
@@ -258,7 +255,7 @@ class ResultObserver(@JvmField val kind: Int, @JvmField val target: Any?) : Resu
                 // Only a fully logged-in session, with a flag, a non-blank token and user info,
                 // updates the read time through the model. Otherwise the current time in seconds,
                 // narrowed to Int, is stored locally.
-                if (LoginCache.isLogin && !StringUtils.isBlank(LoginCache.token) && LoginCache.userInfo != null) {
+                if (LoginCache.loggedIn && !LoginCache.lastMessage.isBlank() && LoginCache.userInfo != null) {
                     (target as MessageNotifyViewModel).updateSystemMessageReadTime()
                 } else {
                     LocalStore.putInt(

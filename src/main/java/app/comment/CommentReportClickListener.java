@@ -11,13 +11,14 @@ import org.json.JSONObject;
 
 import app.callback.AppUtils;
 import app.callback.ResultObserver;
-import app.checks.Preconditions;
-import app.login.LoginManager;
+import kotlin.jvm.internal.Intrinsics;
+import app.login.ActivityVipRechargeBinding;
 import app.network.NetworkInit;
 import app.network.api.BookApi;
 import app.network.api.BookApiProvider;
-import app.network.body.RequestBodies;
-import app.text.StringUtils;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import kotlin.text.StringsKt;
 
 /**
  * Action 0 closes the dialog; any other value validates the type and reason, then sends the
@@ -39,11 +40,11 @@ public final class CommentReportClickListener implements View.OnClickListener {
             CommentReportDialog dialog = this.dialog;
             switch (action) {
                 case 0:
-                    Preconditions.checkParameterNotNull(dialog, "this$0");
+                    Intrinsics.checkNotNullParameter(dialog, "this$0");
                     dialog.dismiss();
                     return;
                 default: {
-                    Preconditions.checkParameterNotNull(dialog, "this$0");
+                    Intrinsics.checkNotNullParameter(dialog, "this$0");
                     DialogReportTypeAdapter adapter = dialog.adapter;
                     // adapter stays null until the dialog's onCreate runs; a click before that
                     // does nothing.
@@ -53,7 +54,7 @@ public final class CommentReportClickListener implements View.OnClickListener {
                         int selectIndex = adapter.getSelectIndex();
                         // A toast is shown again only if its text differs or 3 seconds have passed
                         if (selectIndex == -1) {
-                            if (!Preconditions.areEqual(com.bumptech.glide.u62au628u637_2.غخززب,
+                            if (!Intrinsics.areEqual(com.bumptech.glide.u62au628u637_2.غخززب,
                                     "\u8bf7\u9009\u62e9\u4e3e\u62a5\u7c7b\u578b".toString())
                                     || System.currentTimeMillis() - com.bumptech.glide.u62au628u637_2.تبط
                                     >= 3000L) {
@@ -69,14 +70,14 @@ public final class CommentReportClickListener implements View.OnClickListener {
                         } else {
                             View contentView = dialog.view;
                             if (contentView == null) {
-                                Preconditions.throwNotInitialized("mView");
+                                Intrinsics.throwUninitializedPropertyAccessException("mView");
                                 throw null;
                             }
                             // Trimmed before the blank and length checks and before sending.
-                            String content = StringUtils.trim(((CustomEditText) contentView.findViewById(2131296391))
+                            String content = StringsKt.trim(((CustomEditText) contentView.findViewById(2131296391))
                                     .getText().toString()).toString();
-                            if (StringUtils.isBlank(content)) {
-                                if (!Preconditions.areEqual(com.bumptech.glide.u62au628u637_2.غخززب,
+                            if (StringsKt.isBlank(content)) {
+                                if (!Intrinsics.areEqual(com.bumptech.glide.u62au628u637_2.غخززب,
                                         "\u8bf7\u8f93\u5165\u4e3e\u62a5\u7406\u7531".toString())
                                         || System.currentTimeMillis() - com.bumptech.glide.u62au628u637_2.تبط
                                         >= 3000L) {
@@ -90,7 +91,7 @@ public final class CommentReportClickListener implements View.OnClickListener {
                             } else if (content.length() > 200) {
                                 // Rejects more than 200 UTF-16 units after trimming; 200 passes,
                                 // 201 fails.
-                                if (!Preconditions.areEqual(com.bumptech.glide.u62au628u637_2.غخززب,
+                                if (!Intrinsics.areEqual(com.bumptech.glide.u62au628u637_2.غخززب,
                                         "\u4e3e\u62a5\u5185\u5bb9\u4e0d\u80fd\u8d85\u8fc7200\u4e2a\u5b57\u7b26"
                                         .toString()) || System.currentTimeMillis()
                                         - com.bumptech.glide.u62au628u637_2.تبط >= 3000L) {
@@ -101,7 +102,7 @@ public final class CommentReportClickListener implements View.OnClickListener {
                                             "\u4e3e\u62a5\u5185\u5bb9\u4e0d\u80fd\u8d85\u8fc7200\u4e2a\u5b57\u7b26",
                                             null, new Handler(Looper.getMainLooper()));
                                 }
-                            } else if (LoginManager.checkLogin()) {
+                            } else if (ActivityVipRechargeBinding.requireLogin()) {
                                 // selectIndex is not -1 here and indexes the same list the adapter
                                 // was built from.
                                 String typeTitle = (String) dialog.reportTypes.get(selectIndex);
@@ -114,8 +115,8 @@ public final class CommentReportClickListener implements View.OnClickListener {
                                 int initState = NetworkInit.state;
                                 BookApi api = BookApiProvider.get();
                                 String json = object.toString();
-                                Preconditions.checkExpressionNotNull(json, "json.toString()");
-                                AppUtils.subscribe(api.reportComment(RequestBodies.fromJson(json)),
+                                Intrinsics.checkNotNullExpressionValue(json, "json.toString()");
+                                AppUtils.subscribe(api.addCommentReport(RequestBody.create(json, MediaType.get("application/json"))),
                                         new ResultObserver(1, dialog));
                             }
                         }

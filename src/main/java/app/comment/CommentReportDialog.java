@@ -15,7 +15,7 @@ import com.selberen.module_bookdetail.ui.adapter.DialogReportTypeAdapter;
 
 import java.util.ArrayList;
 
-import app.checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import app.context.AppContext;
 import app.decoration.GridSpacingDecoration;
 import avatar.MessageDialog;
@@ -41,7 +41,7 @@ public final class CommentReportDialog extends MessageDialog {
 
     public CommentReportDialog(Context context, String str, int i) {
         super(context, 0);
-        Preconditions.checkParameterNotNull(str, "mBookId");
+        Intrinsics.checkNotNullParameter(str, "mBookId");
         this.bookId = str;
         this.commentId = i;
         // List order defines the selection index; the listener reads the chosen label back by that
@@ -70,7 +70,7 @@ public final class CommentReportDialog extends MessageDialog {
         // fails.
         View view = this.view;
         if (view == null) {
-            Preconditions.throwNotInitialized("mView");
+            Intrinsics.throwUninitializedPropertyAccessException("mView");
             throw null;
         }
         RecyclerView recyclerView = (RecyclerView) view.findViewById(2131296417);
@@ -78,7 +78,7 @@ public final class CommentReportDialog extends MessageDialog {
         // Two columns, so the eight types fill four rows.
         recyclerView.setLayoutManager(new GridLayoutManager(layoutContext, 2));
         Context context = recyclerView.getContext();
-        Preconditions.checkExpressionNotNull(context, "context");
+        Intrinsics.checkNotNullExpressionValue(context, "context");
         ArrayList arrayList = this.reportTypes;
         // A new adapter is created on every onCreate, so any earlier selection is lost.
         this.adapter = new DialogReportTypeAdapter(context, arrayList);
@@ -89,13 +89,13 @@ public final class CommentReportDialog extends MessageDialog {
         recyclerView.setAdapter(this.adapter);
         View view2 = this.view;
         if (view2 == null) {
-            Preconditions.throwNotInitialized("mView");
+            Intrinsics.throwUninitializedPropertyAccessException("mView");
             throw null;
         }
         ((ImageView) view2.findViewById(2131296399)).setOnClickListener(new CommentReportClickListener(this, 0));
         View view3 = this.view;
         if (view3 == null) {
-            Preconditions.throwNotInitialized("mView");
+            Intrinsics.throwUninitializedPropertyAccessException("mView");
             throw null;
         }
         ((CustomButton) view3.findViewById(2131296384)).setOnClickListener(new CommentReportClickListener(this, 1));
@@ -106,14 +106,14 @@ public final class CommentReportDialog extends MessageDialog {
         // Inflated with no parent, so the root's XML layout params are dropped; explicit params
         // are set below.
         View inflate = LayoutInflater.from(getContext()).inflate(2131492997, null);
-        Preconditions.checkExpressionNotNull(inflate, "from(context).inflate(R.…alog_comment_report,null)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "from(context).inflate(R.…alog_comment_report,null)");
         this.view = inflate;
         // -1 is MATCH_PARENT, so the content spans the full width.
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1,
                 com.bumptech.glide.u63au62eu632u632u628_2.كظذضسزصسهشخ(430));
         View view = this.view;
         if (view == null) {
-            Preconditions.throwNotInitialized("mView");
+            Intrinsics.throwUninitializedPropertyAccessException("mView");
             throw null;
         }
         view.setLayoutParams(layoutParams);
@@ -121,7 +121,7 @@ public final class CommentReportDialog extends MessageDialog {
         if (view2 != null) {
             return view2;
         }
-        Preconditions.throwNotInitialized("mView");
+        Intrinsics.throwUninitializedPropertyAccessException("mView");
         throw null;
     }
 }

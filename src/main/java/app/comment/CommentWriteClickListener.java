@@ -11,13 +11,14 @@ import org.json.JSONObject;
 
 import app.callback.AppUtils;
 import app.callback.ResultObserver;
-import app.checks.Preconditions;
-import app.login.LoginManager;
+import kotlin.jvm.internal.Intrinsics;
+import app.login.ActivityVipRechargeBinding;
 import app.network.NetworkInit;
 import app.network.api.BookApi;
 import app.network.api.BookApiProvider;
-import app.network.body.RequestBodies;
-import app.text.StringUtils;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import kotlin.text.StringsKt;
 
 /**
  * One class serves both buttons: action 0 closes the dialog, any other value validates the input
@@ -39,30 +40,30 @@ public final class CommentWriteClickListener implements View.OnClickListener {
             CommentWriteDialog dialog = this.dialog;
             switch (action) {
                 case 0:
-                    Preconditions.checkParameterNotNull(dialog, "this$0");
+                    Intrinsics.checkNotNullParameter(dialog, "this$0");
                     dialog.dismiss();
                     return;
                 default: {
-                    Preconditions.checkParameterNotNull(dialog, "this$0");
+                    Intrinsics.checkNotNullParameter(dialog, "this$0");
                     View contentView = dialog.view;
                     if (contentView == null) {
-                        Preconditions.throwNotInitialized("mView");
+                        Intrinsics.throwUninitializedPropertyAccessException("mView");
                         throw null;
                     }
                     // The score is sent unchanged; no range check happens here.
                     int score = ((RatingView) contentView.findViewById(2131296413)).getScore();
                     View contentView2 = dialog.view;
                     if (contentView2 == null) {
-                        Preconditions.throwNotInitialized("mView");
+                        Intrinsics.throwUninitializedPropertyAccessException("mView");
                         throw null;
                     }
                     // Trimmed before the checks and before sending, so surrounding whitespace
                     // never counts toward the limit.
-                    String content = StringUtils.trim(((CustomEditText) contentView2.findViewById(2131296392))
+                    String content = StringsKt.trim(((CustomEditText) contentView2.findViewById(2131296392))
                             .getText().toString()).toString();
                     // A toast is shown again only if its text differs or 3 seconds have passed
-                    if (StringUtils.isBlank(content)) {
-                        if (!Preconditions.areEqual(com.bumptech.glide.u62au628u637_2.غخززب,
+                    if (StringsKt.isBlank(content)) {
+                        if (!Intrinsics.areEqual(com.bumptech.glide.u62au628u637_2.غخززب,
                                 "\u8bf7\u8f93\u5165\u8bc4\u8bba\u5185\u5bb9".toString())
                                 || System.currentTimeMillis() - com.bumptech.glide.u62au628u637_2.تبط >= 3000L) {
                             // Recording the text and time before showing means repeated clicks
@@ -77,7 +78,7 @@ public final class CommentWriteClickListener implements View.OnClickListener {
                     } else if (content.length() > 200) {
                         // Reached when the trimmed length exceeds 200 UTF-16 units; 200 passes,
                         // 201 is rejected.
-                        if (!Preconditions.areEqual(com.bumptech.glide.u62au628u637_2.غخززب,
+                        if (!Intrinsics.areEqual(com.bumptech.glide.u62au628u637_2.غخززب,
                                 "\u8bc4\u8bba\u5185\u5bb9\u4e0d\u80fd\u8d85\u8fc7200\u4e2a\u5b57\u7b26".toString())
                                 || System.currentTimeMillis() - com.bumptech.glide.u62au628u637_2.تبط >= 3000L) {
                             com.bumptech.glide.u62au628u637_2.غخززب = "\u8bc4\u8bba\u5185\u5bb9\u4e0d\u80fd\u8d85\u8fc7200\u4e2a\u5b57\u7b26"
@@ -87,7 +88,7 @@ public final class CommentWriteClickListener implements View.OnClickListener {
                                     "\u8bc4\u8bba\u5185\u5bb9\u4e0d\u80fd\u8d85\u8fc7200\u4e2a\u5b57\u7b26", null,
                                     new Handler(Looper.getMainLooper()));
                         }
-                    } else if (LoginManager.checkLogin()) {
+                    } else if (ActivityVipRechargeBinding.requireLogin()) {
                         // The request is built only when checkLogin returns true; otherwise this
                         // method does nothing further.
                         JSONObject object = new JSONObject();
@@ -97,8 +98,8 @@ public final class CommentWriteClickListener implements View.OnClickListener {
                         int initState = NetworkInit.state;
                         BookApi api = BookApiProvider.get();
                         String json = object.toString();
-                        Preconditions.checkExpressionNotNull(json, "json.toString()");
-                        AppUtils.subscribe(api.writeComment(RequestBodies.fromJson(json)),
+                        Intrinsics.checkNotNullExpressionValue(json, "json.toString()");
+                        AppUtils.subscribe(api.addBookComment(RequestBody.create(json, MediaType.get("application/json"))),
                                 new ResultObserver(2, dialog));
                     }
                     return;

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import com.selberen.library_common.ui.view.CustomButton;
 
-import app.checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import app.context.AppContext;
 import avatar.MessageDialog;
 
@@ -27,7 +27,7 @@ public final class CommentWriteDialog extends MessageDialog {
 
     public CommentWriteDialog(Context context, String str) {
         super(context, 0);
-        Preconditions.checkParameterNotNull(str, "mBookId");
+        Intrinsics.checkNotNullParameter(str, "mBookId");
         this.bookId = str;
         setWidth(androidx.activity.u62au628u637_2.شثع(AppContext.context).widthPixels);
         this.title = "";
@@ -52,14 +52,14 @@ public final class CommentWriteDialog extends MessageDialog {
         // fails.
         View view = this.view;
         if (view == null) {
-            Preconditions.throwNotInitialized("mView");
+            Intrinsics.throwUninitializedPropertyAccessException("mView");
             // throw null raises NullPointerException and ends the branch for the compiler.
             throw null;
         }
         ((ImageView) view.findViewById(2131296399)).setOnClickListener(new CommentWriteClickListener(this, 0));
         View view1 = this.view;
         if (view1 == null) {
-            Preconditions.throwNotInitialized("mView");
+            Intrinsics.throwUninitializedPropertyAccessException("mView");
             throw null;
         }
         ((CustomButton) view1.findViewById(2131296387)).setOnClickListener(new CommentWriteClickListener(this, 1));
@@ -70,14 +70,14 @@ public final class CommentWriteDialog extends MessageDialog {
         // Inflated with no parent, so the root's XML layout params are dropped; explicit params
         // are set below.
         View inflate = LayoutInflater.from(getContext()).inflate(2131492998, null);
-        Preconditions.checkExpressionNotNull(inflate, "from(context).inflate(R.…ialog_comment_write,null)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "from(context).inflate(R.…ialog_comment_write,null)");
         this.view = inflate;
         // -1 is MATCH_PARENT, so the content spans the full width.
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1,
                 com.bumptech.glide.u63au62eu632u632u628_2.كظذضسزصسهشخ(430));
         View view = this.view;
         if (view == null) {
-            Preconditions.throwNotInitialized("mView");
+            Intrinsics.throwUninitializedPropertyAccessException("mView");
             throw null;
         }
         view.setLayoutParams(layoutParams);
@@ -85,7 +85,7 @@ public final class CommentWriteDialog extends MessageDialog {
         if (view2 != null) {
             return view2;
         }
-        Preconditions.throwNotInitialized("mView");
+        Intrinsics.throwUninitializedPropertyAccessException("mView");
         throw null;
     }
 }

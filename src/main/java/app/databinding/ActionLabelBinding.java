@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.selberen.library_common.ui.view.CustomButton;
 
-public abstract class ActionLabelBinding extends androidx.databinding.u646u643u631u648u632u641u630u638u632u62c_2 {
+public abstract class ActionLabelBinding extends androidx.databinding.ViewDataBinding {
 	
 	/**
 	 * Passes defaultFlag, which is 0, and null to the superclass, as the other abstract bindings
@@ -13,7 +13,7 @@ public abstract class ActionLabelBinding extends androidx.databinding.u646u643u6
 	 */
 	public ActionLabelBinding(View _root, CustomButton actionButton, TextView label) {
 		super(
-			_root, defaultFlag, null
+			null, _root, defaultFlag
 		);
 		this.actionButton = actionButton;
 		this.label = label;

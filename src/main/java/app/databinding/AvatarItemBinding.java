@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-public abstract class AvatarItemBinding extends androidx.databinding.u646u643u631u648u632u641u630u638u632u62c_2 {
+public abstract class AvatarItemBinding extends androidx.databinding.ViewDataBinding {
 	/**
 	 * Parameter names differ from the fields they fill: currentUserAvatar goes to badge,
 	 * messageText to contentText, and secondText to countText.
@@ -17,7 +17,7 @@ public abstract class AvatarItemBinding extends androidx.databinding.u646u643u63
 	, TextView messageText
 	, TextView secondText
 	) {
-		super(_root, 0, null);
+		super(null, _root, 0);
 		this.avatar = avatar;
 		this.badge = currentUserAvatar;
 		

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.databinding.u646u643u631u648u632u641u630u638u632u62c_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.selberen.library_common.ui.view.CustomButton;
 import com.selberen.library_common.ui.view.CustomEditText;
@@ -20,29 +20,29 @@ public final class BookBannerViewCreator extends ButtonInputBinding {
     }
 
     public BookBannerViewCreator(View view) {
-        Object[] bindings = u646u643u631u648u632u641u630u638u632u62c_2.فللومبضتخفو(view, 3, sViewsWithIds);
+        Object[] bindings = ViewDataBinding.mapBindings(null, view, 3, null, sViewsWithIds);
         // The button comes from slot 2 and the edit text from slot 1, the reverse of the table
         // order.
         super(view, (CustomButton) bindings[2], (CustomEditText) bindings[1]);
         this.dirtyFlags = -1L;
         ((LinearLayout) bindings[0]).setTag(null);
         view.setTag(2131296668, this);
-        // The flag is 1 when خذشزفشلدتو runs, and it is set under the same lock the overrides use.
+        // The flag is 1 when requestRebind runs, and it is set under the same lock the overrides use.
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        خذشزفشلدتو();
+        requestRebind();
     }
 
     @Override // androidx.databinding.u646u643u631u648u632u641u630u638u632u62c_2
-    public final boolean رشءحءشمبصزفزح() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.u646u643u631u648u632u641u630u638u632u62c_2
-    public final void تامهجزقاوع() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }

@@ -24,7 +24,7 @@ public final class ButtonBindingImpl extends ActionLabelBinding {
 
     public ButtonBindingImpl(View view) {
         // Length 4: the root at slot 0 and the mapped ids at slots 1 to 3.
-        this(view, فللومبضتخفو(view, 4, viewsWithIds));
+        this(view, mapBindings(null, view, 4, null, viewsWithIds));
     }
 
     private ButtonBindingImpl(View view, Object[] s) {

@@ -36,7 +36,7 @@ public final class ContactItemBinding extends AvatarItemBinding {
 	public ContactItemBinding(View root) {
 		// 11 is the bindings array size: slot 0 for the root plus the ten mapped ids, numbered 1
 		// to 10.
-		this(root, androidx.databinding.u646u643u631u648u632u641u630u638u632u62c_2.فللومبضتخفو(root, 11, viewIdMap));
+		this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 11, null, viewIdMap));
 	}
 
 	private ContactItemBinding(View root, Object[] bindings) {
@@ -58,18 +58,18 @@ public final class ContactItemBinding extends AvatarItemBinding {
 		synchronized (this) {
 			dirtyFlags = 0x1L;
 		}
-		خذشزفشلدتو();
+		requestRebind();
 	}
 	
 	@Override
-	public void تامهجزقاوع() {
+	public void executeBindings() {
 		synchronized (this) {
 			dirtyFlags = 0x0L;
 		}
 	}
 
 	@Override
-	public boolean رشءحءشمبصزفزح() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (dirtyFlags != 0) {
 				return true;

@@ -16,6 +16,6 @@ public abstract class ContentBinding extends ViewDataBinding {
     }
 
     public ContentBinding(View view) {
-        super(view, 0, null);
+        super(null, view, 0);
     }
 }

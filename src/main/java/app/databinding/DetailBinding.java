@@ -37,7 +37,7 @@ public final class DetailBinding extends ProfileBinding {
 
 	public DetailBinding(View root) {
 		// 9 is the bindings array size: the root at slot 0 plus eight mapped ids.
-		this(root, androidx.databinding.u646u643u631u648u632u641u630u638u632u62c_2.فللومبضتخفو(root, 9, viewIdMap));
+		this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 9, null, viewIdMap));
 	}
 
 	private DetailBinding(View root, Object[] bindings) {
@@ -53,18 +53,18 @@ public final class DetailBinding extends ProfileBinding {
 		synchronized (this) {
 			dirtyFlags = 0x1L;
 		}
-		خذشزفشلدتو();
+		requestRebind();
 	}
 	
 	@Override
-	public void تامهجزقاوع() {
+	public void executeBindings() {
 		synchronized (this) {
 			dirtyFlags = 0x0L;
 		}
 	}
 	
 	@Override
-	public boolean رشءحءشمبصزفزح() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (dirtyFlags != 0) {
 				return true;

@@ -32,7 +32,7 @@ public final class DetailBindingImpl extends FormBinding {
 
     public DetailBindingImpl(View view) {
         // Length 9 is the largest mapped index, 8, plus slot 0 for the root.
-        this(view, فللومبضتخفو(view, 9, viewsWithIds));
+        this(view, mapBindings(null, view, 9, null, viewsWithIds));
     }
 
     private DetailBindingImpl(View view, Object[] s) {

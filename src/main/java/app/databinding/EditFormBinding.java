@@ -35,7 +35,7 @@ public abstract class EditFormBinding extends ViewDataBinding {
                            CustomButton action2Button, CustomEditText inputA, CustomEditText inputB,
                            ImageView logo, LinearLayout wrapper, LinearLayout leftPanel,
                            LinearLayout rightPanel, LinearLayout footerPanel, TextView helper) {
-        super(view, 0, null);
+        super(null, view, 0);
         this.action1Button = action1Button;
         this.action2Button = action2Button;
         this.inputA = inputA;

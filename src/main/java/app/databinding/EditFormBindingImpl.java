@@ -34,7 +34,7 @@ public final class EditFormBindingImpl extends EditFormBinding {
 
     public EditFormBindingImpl(View view) {
         // Length 12 is the largest index in viewsWithIds, 11, plus slot 0 for the root.
-        this(view, فللومبضتخفو(view, 12, viewsWithIds));
+        this(view, mapBindings(null, view, 12, null, viewsWithIds));
     }
 
     private EditFormBindingImpl(View view, Object[] s) {

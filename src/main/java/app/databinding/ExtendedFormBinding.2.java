@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.u646u643u631u648u632u641u630u638u632u62c_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.selberen.library_common.ui.view.CustomButton;
@@ -20,7 +20,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Abstract holder for 23 view references. Every field is final, so a subclass must supply all of
  * them in the single constructor call.
  */
-public abstract class ExtendedFormBinding extends u646u643u631u648u632u641u630u638u632u62c_2 {
+public abstract class ExtendedFormBinding extends ViewDataBinding {
     public final CustomContainerLayout addressInput;
     public final LinearLayout bottomPanel;
     public final CustomButton caption;
@@ -52,7 +52,7 @@ public abstract class ExtendedFormBinding extends u646u643u631u648u632u641u630u6
      */
     public ExtendedFormBinding(View view, CustomButton customButton, CustomContainerLayout customContainerLayout, CustomContainerLayout customContainerLayout2, ComposeView composeView, CircleImageView circleImageView, ImageView imageView, ImageView imageView2, LinearLayout linearLayout, LinearLayout linearLayout2, LinearLayout linearLayout3, LinearLayout linearLayout4, LinearLayout linearLayout5, LinearLayout linearLayout6, LinearLayout linearLayout7, ConstraintLayout constraintLayout, MsgTipsView msgTipsView, SmartRefreshLayout smartRefreshLayout, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6) {
         // Every binding class here passes 0 and null to the base constructor.
-        super(view, 0, null);
+        super(null, view, 0);
         this.caption = customButton;
         this.addressInput = customContainerLayout;
         this.summary = customContainerLayout2;

@@ -11,14 +11,14 @@ import com.selberen.library_common.ui.view.CustomEditText;
 /**
  * Abstract holder for a form layout's views. Each field is assigned once in the constructor.
  */
-public abstract class FormBinding extends androidx.databinding.u646u643u631u648u632u641u630u638u632u62c_2  {
+public abstract class FormBinding extends androidx.databinding.ViewDataBinding  {
 	
 	/**
 	 * Argument order must match the subclass super call exactly. The three inputs share a type, so
 	 * a reordering would swap them without any error.
 	 */
 	public FormBinding(View _root, CustomButton actionButton, CustomContainerLayout container, CustomEditText firstInput, CustomEditText secondInput, CustomEditText thirdInput, ImageView icon, TextView titleText, TextView subtitleText) {
-		super(_root, 0, null);
+		super(null, _root, 0);
 		this.actionButton = actionButton;
 		this.container = container;
 		this.firstInput = firstInput;

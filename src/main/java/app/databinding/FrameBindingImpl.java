@@ -16,7 +16,7 @@ public final class FrameBindingImpl extends ContentBinding {
 
     public FrameBindingImpl(View view) {
         // Length 2: slot 0 holds the root FrameLayout and slot 1 the single mapped id.
-        this(view, فللومبضتخفو(view, 2, viewsWithIds));
+        this(view, mapBindings(null, view, 2, null, viewsWithIds));
     }
 
     private FrameBindingImpl(View view, Object[] s) {

@@ -24,7 +24,7 @@ public final class FrameRecyclerBinding extends RecyclerViewBinding {
 
 	public FrameRecyclerBinding(View root) {
 		// 2 is the bindings array size: the root plus one mapped view.
-		this(root, androidx.databinding.u646u643u631u648u632u641u630u638u632u62c_2.فللومبضتخفو(root, 2, viewIdMap));
+		this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 2, null, viewIdMap));
 	}
 
 	private FrameRecyclerBinding(View root, Object[] bindings) {
@@ -37,18 +37,18 @@ public final class FrameRecyclerBinding extends RecyclerViewBinding {
 		synchronized (this) {
 			dirtyFlags = 0x1L;
 		}
-		خذشزفشلدتو();
+		requestRebind();
 	}
 
 	@Override
-	public void تامهجزقاوع() {
+	public void executeBindings() {
 		synchronized (this) {
 			dirtyFlags = 0x0L;
 		}
 	}
 	
 	@Override
-	public boolean رشءحءشمبصزفزح() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (dirtyFlags != 0) {
 				return true;

@@ -18,7 +18,7 @@ public abstract class HeaderListBinding extends ViewDataBinding {
 
     public HeaderListBinding(View view, HeaderBarView headerBarView,
                              RecyclerView recyclerView) {
-        super(view, 0, null);
+        super(null, view, 0);
         this.header = headerBarView;
         this.list = recyclerView;
     }

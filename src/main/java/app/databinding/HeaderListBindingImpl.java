@@ -21,7 +21,7 @@ public final class HeaderListBindingImpl extends HeaderListBinding {
 
     public HeaderListBindingImpl(View view) {
         // Length 3 covers the root at slot 0 plus the two mapped ids at slots 1 and 2.
-        this(view, فللومبضتخفو(view, 3, viewsWithIds));
+        this(view, mapBindings(null, view, 3, null, viewsWithIds));
     }
 
     private HeaderListBindingImpl(View view, Object[] s) {

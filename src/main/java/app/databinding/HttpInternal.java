@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.databinding.u646u643u631u648u632u641u630u638u632u62c_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -24,7 +24,7 @@ public final class HttpInternal extends Result {
     }
 
     public HttpInternal(View view) {
-        Object[] bindings = u646u643u631u648u632u641u630u638u632u62c_2.فللومبضتخفو(view, 4, sViewsWithIds);
+        Object[] bindings = ViewDataBinding.mapBindings(null, view, 4, null, sViewsWithIds);
         // Passed in Result's order, which is the reverse of the slot order.
         super(view, (CustomButton) bindings[3], (RecyclerView) bindings[2], (SmartRefreshLayout) bindings[1]);
         this.dirtyFlags = -1L;
@@ -34,18 +34,18 @@ public final class HttpInternal extends Result {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        خذشزفشلدتو();
+        requestRebind();
     }
 
     @Override // androidx.databinding.u646u643u631u648u632u641u630u638u632u62c_2
-    public final boolean رشءحءشمبصزفزح() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.u646u643u631u648u632u641u630u638u632u62c_2
-    public final void تامهجزقاوع() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.u646u643u631u648u632u641u630u638u632u62c_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.selberen.library_common.ui.view.CustomButton;
 import com.selberen.library_common.ui.view.CustomEditText;
@@ -33,7 +33,7 @@ public final class LambdaDispatcher extends FragmentManager2 {
     }
 
     public LambdaDispatcher(View view) {
-        Object[] bindings = u646u643u631u648u632u641u630u638u632u62c_2.فللومبضتخفو(view, 13, sViewsWithIds);
+        Object[] bindings = ViewDataBinding.mapBindings(null, view, 13, null, sViewsWithIds);
         // Arguments follow FragmentManager2's order, not slot order: buttons from slots 7, 12, 9
         // and 3, edit texts from 11, 5 and 6, LinearLayouts from 8, 4, 10 and 1, then the TextView
         // from slot 2.
@@ -41,22 +41,22 @@ public final class LambdaDispatcher extends FragmentManager2 {
         this.dirtyFlags = -1L;
         ((LinearLayout) bindings[0]).setTag(null);
         view.setTag(2131296668, this);
-        // The flag is 1 before خذشزفشلدتو runs, and it is set under the lock the overrides share.
+        // The flag is 1 before requestRebind runs, and it is set under the lock the overrides share.
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        خذشزفشلدتو();
+        requestRebind();
     }
 
     @Override // androidx.databinding.u646u643u631u648u632u641u630u638u632u62c_2
-    public final boolean رشءحءشمبصزفزح() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.u646u643u631u648u632u641u630u638u632u62c_2
-    public final void تامهجزقاوع() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }

@@ -18,7 +18,7 @@ public final class ListFrameBindingImpl extends ListFrameBinding {
 
     public ListFrameBindingImpl(View view) {
         // Length 2: the root FrameLayout at slot 0 and the RecyclerView at slot 1.
-        this(view, فللومبضتخفو(view, 2, viewsWithIds));
+        this(view, mapBindings(null, view, 2, null, viewsWithIds));
     }
 
     private ListFrameBindingImpl(View view, Object[] s) {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.u646u643u631u648u632u641u630u638u632u62c_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.selberen.library_common.ui.view.CustomButton;
@@ -59,7 +59,7 @@ public final class MineFragmentMineBinding extends ExtendedFormBinding {
     public MineFragmentMineBinding(View view) {
         // Slot 0 has no id entry. It is cast to SmartRefreshLayout and becomes contentPanel.
         // Example: id 2131296941 maps to slot 24, and bindings[24] is the ComposeView.
-        Object[] bindings = u646u643u631u648u632u641u630u638u632u62c_2.فللومبضتخفو(view, 25, sViewsWithIds);
+        Object[] bindings = ViewDataBinding.mapBindings(null, view, 25, null, sViewsWithIds);
         CustomButton customButton = (CustomButton) bindings[9];
         CustomContainerLayout customContainerLayout = (CustomContainerLayout) bindings[8];
         CustomContainerLayout customContainerLayout2 = (CustomContainerLayout) bindings[2];
@@ -77,22 +77,22 @@ public final class MineFragmentMineBinding extends ExtendedFormBinding {
         // uses the same key.
         view.setTag(2131296668, this);
         // The flag is written under the same lock that the two overrides below hold, so a reader
-        // on another thread sees 1 before خذشزفشلدتو runs.
+        // on another thread sees 1 before requestRebind runs.
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        خذشزفشلدتو();
+        requestRebind();
     }
 
     @Override // androidx.databinding.u646u643u631u648u632u641u630u638u632u62c_2
-    public final boolean رشءحءشمبصزفزح() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.u646u643u631u648u632u641u630u638u632u62c_2
-    public final void تامهجزقاوع() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.u646u643u631u648u632u641u630u638u632u62c_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.selberen.library_common.ui.view.CustomContainerLayout;
 
@@ -29,7 +29,7 @@ public final class MineItemMessageNotifyBinding extends TextPairBinding {
     }
 
     public MineItemMessageNotifyBinding(View view) {
-        Object[] bindings = u646u643u631u648u632u641u630u638u632u62c_2.فللومبضتخفو(view, 6, sViewsWithIds);
+        Object[] bindings = ViewDataBinding.mapBindings(null, view, 6, null, sViewsWithIds);
         CustomContainerLayout customContainerLayout = (CustomContainerLayout) bindings[3];
         CircleImageView circleImageView = (CircleImageView) bindings[1];
         TextView textView = (TextView) bindings[2];
@@ -42,18 +42,18 @@ public final class MineItemMessageNotifyBinding extends TextPairBinding {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        خذشزفشلدتو();
+        requestRebind();
     }
 
     @Override // androidx.databinding.u646u643u631u648u632u641u630u638u632u62c_2
-    public final boolean رشءحءشمبصزفزح() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.u646u643u631u648u632u641u630u638u632u62c_2
-    public final void تامهجزقاوع() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }

@@ -35,7 +35,7 @@ public abstract class ProfileBinding extends ViewDataBinding {
                           CustomContainerLayout container, CircleImageView circleImageView,
                           ImageView imageView, LinearLayout leftPanel, LinearLayout rightPanel,
                           TextView titleText, TextView subtitleText) {
-        super(view, 0, null);
+        super(null, view, 0);
         this.actionButton = button;
         this.container = container;
         this.avatar = circleImageView;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.u646u643u631u648u632u641u630u638u632u62c_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.selberen.library_common.ui.view.CustomButton;
 
@@ -24,30 +24,30 @@ public final class Protocol extends ViewBaseBinding {
     public Protocol(View view) {
         // The count of 3 covers slot 0 plus the two table entries. A type mismatch at any slot
         // fails at the cast below.
-        Object[] bindings = u646u643u631u648u632u641u630u638u632u62c_2.فللومبضتخفو(view, 3, sViewsWithIds);
+        Object[] bindings = ViewDataBinding.mapBindings(null, view, 3, null, sViewsWithIds);
         CustomButton button = (CustomButton) bindings[2];
         TextView textView = (TextView) bindings[1];
         super(view);
         this.dirtyFlags = -1L;
         ((LinearLayout) bindings[0]).setTag(null);
         view.setTag(2131296668, this);
-        // Written under the lock shared with the dirty-check and clear methods, before خذشزفشلدتو
+        // Written under the lock shared with the dirty-check and clear methods, before requestRebind
         // runs.
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        خذشزفشلدتو();
+        requestRebind();
     }
 
     @Override // androidx.databinding.u646u643u631u648u632u641u630u638u632u62c_2
-    public final boolean رشءحءشمبصزفزح() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.u646u643u631u648u632u641u630u638u632u62c_2
-    public final void تامهجزقاوع() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }

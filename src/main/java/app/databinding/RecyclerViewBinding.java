@@ -13,7 +13,7 @@ public abstract class RecyclerViewBinding extends ViewDataBinding {
     public final RecyclerView list;
 
     public RecyclerViewBinding(View view, RecyclerView recyclerView) {
-        super(view, 0, null);
+        super(null, view, 0);
         this.list = recyclerView;
     }
 }

@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
-import androidx.databinding.u646u643u631u648u632u641u630u638u632u62c_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -12,7 +12,7 @@ import com.selberen.library_common.ui.view.CustomButton;
  * Base for bindings that hold a button, a list and a refresh layout. All three are fixed at
  * construction.
  */
-public abstract class Result extends u646u643u631u648u632u641u630u638u632u62c_2 {
+public abstract class Result extends ViewDataBinding {
     public final CustomButton button;
     public final RecyclerView recyclerView;
     public final SmartRefreshLayout refreshLayout;
@@ -21,7 +21,7 @@ public abstract class Result extends u646u643u631u648u632u641u630u638u632u62c_2 
      * The argument order is button, list, then refresh layout, and subclasses must follow it.
      */
     public Result(View view, CustomButton customButton, RecyclerView recyclerView, SmartRefreshLayout smartRefreshLayout) {
-        super(view, 0, null);
+        super(null, view, 0);
         this.button = customButton;
         this.recyclerView = recyclerView;
         this.refreshLayout = smartRefreshLayout;

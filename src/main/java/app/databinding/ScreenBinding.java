@@ -40,7 +40,7 @@ public abstract class ScreenBinding extends ViewDataBinding {
                          LinearLayout bottomPanel, LinearLayout footerPanel,
                          LinearLayout sidePanel, LinearLayout leftPanel,
                          LinearLayout rightPanel) {
-        super(view, 0, null);
+        super(null, view, 0);
         this.submitButton = button;
         this.container = container;
         this.header = header;

@@ -38,7 +38,7 @@ public final class SettingsBinding extends ScreenBinding  {
 	public SettingsBinding(View root) {
 		// 15 is the bindings array size: slot 0 for the root LinearLayout plus the fourteen mapped
 		// ids.
-		this(root, androidx.databinding.u646u643u631u648u632u641u630u638u632u62c_2.فللومبضتخفو(root, 15, viewIdMap));
+		this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 15, null, viewIdMap));
 	}
 
 	private SettingsBinding(View root, Object[] bindings) {
@@ -57,18 +57,18 @@ public final class SettingsBinding extends ScreenBinding  {
 		synchronized (this) {
 			dirtyFlags = 0x1L;
 		}
-		خذشزفشلدتو();
+		requestRebind();
 	}
 
 	@Override
-	public void تامهجزقاوع() {
+	public void executeBindings() {
 		synchronized (this) {
 			dirtyFlags = 0x0L;
 		}
 	}
 
 	@Override
-	public boolean رشءحءشمبصزفزح() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (dirtyFlags != 0) {
 				return true;

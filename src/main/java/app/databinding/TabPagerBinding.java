@@ -6,13 +6,13 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.selberen.library_common.ui.view.CustomTabLayout;
 
-public abstract class TabPagerBinding extends androidx.databinding.u646u643u631u648u632u641u630u638u632u62c_2 {
+public abstract class TabPagerBinding extends androidx.databinding.ViewDataBinding {
 	
 	/**
 	 * Both views are final, so a subclass must supply them at construction.
 	 */
 	public TabPagerBinding(View _root, CustomTabLayout tabLayout, ViewPager viewPager) {
-		super(_root, 0, null);
+		super(null, _root, 0);
 		this.tabLayout = tabLayout;
 		this.viewPager = viewPager;
 	}

@@ -21,7 +21,7 @@ public final class TabPagerBindingImpl extends TabPagerBinding {
 
     public TabPagerBindingImpl(View view) {
         // Length 3: the root LinearLayout at slot 0, the tab layout at 1 and the pager at 2.
-        this(view, فللومبضتخفو(view, 3, viewsWithIds));
+        this(view, mapBindings(null, view, 3, null, viewsWithIds));
     }
 
     private TabPagerBindingImpl(View view, Object[] s) {

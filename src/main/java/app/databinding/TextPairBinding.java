@@ -14,7 +14,7 @@ public abstract class TextPairBinding extends ViewDataBinding {
     public final TextView detailLabel;
 
     public TextPairBinding(View view, TextView actionLabel, TextView detailLabel) {
-        super(view, 0, null);
+        super(null, view, 0);
         this.actionLabel = actionLabel;
         this.detailLabel = detailLabel;
     }

@@ -59,8 +59,7 @@ import opener.UriOpener
 import recycle.Recycler
 import resource.ResourceEntry
 import resource.ResourceHolder
-import router.Router
-import strings.StringUtils
+import com.alibaba.android.arouter.launcher.ARouter
 import ui.ViewConfig
 import utils.AppUtils
 
@@ -184,13 +183,13 @@ class PreferenceUtils(
                 return
             }
         }
-        AppConfig.isTeenager = if (StringUtils.isBlank(getStringPref("teenager", "teenager_pwd").apply { AppConfig.pwd = this })) {
+        AppConfig.isTeenager = if (getStringPref("teenager", "teenager_pwd").apply { AppConfig.pwd = this }.isBlank()) {
             false
         } else {
-            getBooleanPref("teenager", "is_teenager_mode", false)
+            getBoolean("teenager", "is_teenager_mode", false)
         }
-        AppConfig.useTime = getIntPref(-1, "teenager", "use_time")
-        AppConfig.lastUseTime = getIntPref(-1, "teenager", "last_use_time")
+        AppConfig.useTime = getInt(-1, "teenager", "use_time")
+        AppConfig.lastUseTime = getInt(-1, "teenager", "last_use_time")
         if (AppConfig.lastUseTime == -1) {
             Companion.saveLastUseTime()
         }
@@ -254,14 +253,14 @@ class PreferenceUtils(
         }
 
         @JvmStatic
-        fun putIntPref(pref: Int, usage: String, key: String) {
+        fun putInt(pref: Int, usage: String, key: String) {
             val editor = AppContext.instance.getContext().getSharedPreferences(usage, Context.MODE_PRIVATE).edit()
             editor.putInt(key, pref)
             editor.commit()
         }
 
         @JvmStatic
-        fun putBooleanPref(type: String, key: String, flag: Boolean) {
+        fun putBoolean(type: String, key: String, flag: Boolean) {
             val editor = AppContext.instance.getContext().getSharedPreferences(type, Context.MODE_PRIVATE).edit()
             editor.putBoolean(key, flag)
             editor.commit()
@@ -293,7 +292,7 @@ class PreferenceUtils(
         }
 
         @JvmStatic
-        fun getBooleanPref(type: String, key: String, defValue: Boolean): Boolean {
+        fun getBoolean(type: String, key: String, defValue: Boolean): Boolean {
             return AppContext.instance.getContext().getSharedPreferences(type, Context.MODE_PRIVATE).getBoolean(key, defValue)
         }
 
@@ -317,7 +316,7 @@ class PreferenceUtils(
         }
 
         @JvmStatic
-        fun getIntPref(pref: Int, usage: String, key: String): Int {
+        fun getInt(pref: Int, usage: String, key: String): Int {
             return AppContext.instance.getContext().getSharedPreferences(usage, Context.MODE_PRIVATE).getInt(key, pref)
         }
 
@@ -335,12 +334,12 @@ class PreferenceUtils(
         @JvmStatic
         fun saveLastUseTime() {
             AppConfig.lastUseTime = (System.currentTimeMillis() / 1000).toInt()
-            putIntPref(AppConfig.lastUseTime, "teenager", "last_use_time")
+            putInt(AppConfig.lastUseTime, "teenager", "last_use_time")
         }
 
         @JvmStatic
         fun handleUri(uriStr: String) {
-            if (StringUtils.isBlank(uriStr)) {
+            if (uriStr.isBlank()) {
                 return
             }
             val uri = Uri.parse(uriStr)
@@ -349,13 +348,13 @@ class PreferenceUtils(
                     when (uri.host) {
                         "h5" -> {
                             uri.getQueryParameter("url")?.let {
-                                if (StringUtils.isBlank(it)) return
+                                if (it.isBlank()) return
                                 PageNavigator.openWebView(AppContext.instance.getContext(), it)
                             }
                         }
                         "bookdetail" -> {
                             uri.getQueryParameter("book_id")?.let {
-                                if (StringUtils.isBlank(it)) return
+                                if (it.isBlank()) return
                                 PageNavigator.navigateToBookDetail(it)
                             }
                         }
@@ -368,9 +367,9 @@ class PreferenceUtils(
                 "image" -> {
                     uri.getQueryParameter("url")?.let {
                         try {
-                            if (StringUtils.isBlank(it)) return
-                            Router.getInstance()
-                            Router.build("/home/ImageActivity").withString("url", it).navigation()
+                            if (it.isBlank()) return
+                            ARouter.getInstance()
+                            ARouter.getInstance().build("/home/ImageActivity").withString("url", it).navigation()
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -509,7 +508,7 @@ class PreferenceUtils(
         }
 
         @JvmStatic
-        fun putStringPref(usage: String, key: String, value: String) {
+        fun putString(usage: String, key: String, value: String) {
             val editor = AppContext.instance.getContext().getSharedPreferences(usage, Context.MODE_PRIVATE).edit()
             editor.putString(key, value)
             editor.commit()

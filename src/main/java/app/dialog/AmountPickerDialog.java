@@ -15,7 +15,7 @@ import com.selberen.module_mine.R;
 
 import application.AppContext;
 import avatar.MessageDialog;
-import intrinsics.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import app.device.AppUpdateUtils;
 
 /**
@@ -52,7 +52,7 @@ public final class AmountPickerDialog extends MessageDialog {
         int startColor;
         int endColor;
         // The "prirevio" build uses a red/pink title gradient
-        if (Preconditions.areEqual(AppUpdateUtils.getAppName(), "prirevio")) {
+        if (Intrinsics.areEqual(AppUpdateUtils.getAppName(), "prirevio")) {
             startColor = Color.parseColor("#F67575");
             endColor = Color.parseColor("#FA7DAC");
         } else {

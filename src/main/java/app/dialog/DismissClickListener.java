@@ -3,7 +3,7 @@ package app.dialog;
 import android.app.Dialog;
 import android.view.View;
 
-import intrinsics.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for GoldExchangeDialog. Selector 0 is wired to the close icon and 1 to the confirm
@@ -20,11 +20,11 @@ public final class DismissClickListener implements View.OnClickListener {
         // Both the close icon and the confirm button only dismiss the dialog
         switch (selector) {
             case 0:
-                Preconditions.checkNotNullParameter(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 dialog.dismiss();
                 return;
             default:
-                Preconditions.checkNotNullParameter(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 dialog.dismiss();
                 return;
         }

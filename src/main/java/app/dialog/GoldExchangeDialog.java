@@ -22,12 +22,12 @@ import com.selberen.module_mine.ui.adapter.GoldExchangeAdapter;
 
 import java.util.List;
 
-import intrinsics.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
-import text.StringUtils;
+import android.text.TextUtils;
 
 import avatar.MessageDialog;
-import listener.Consumer2;
+import kotlin.jvm.functions.Function1;
 import app.login.LoginCache;
 import app.device.AppUpdateUtils;
 
@@ -37,7 +37,7 @@ import app.device.AppUpdateUtils;
  */
 public final class GoldExchangeDialog extends MessageDialog implements OnItemChildClickListener {
     public final List goldItems;
-    public Consumer2 exchangeListener;
+    public Function1 exchangeListener;
 
     /**
      * mList must be non-null. The field keeps this same list, which is handed to the adapter when
@@ -45,7 +45,7 @@ public final class GoldExchangeDialog extends MessageDialog implements OnItemChi
      */
     public GoldExchangeDialog(Context context, List mList) {
         super(context, 0);
-        Preconditions.checkNotNullParameter(mList, "mList");
+        Intrinsics.checkNotNullParameter(mList, "mList");
         this.goldItems = mList;
         title = "";
         message = "";
@@ -64,14 +64,14 @@ public final class GoldExchangeDialog extends MessageDialog implements OnItemChi
 
     @Override
     public final void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        Preconditions.checkNotNullParameter(adapter, "adapter");
-        Preconditions.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Only the tv_exchange child reacts to clicks. If exchangeListener is null, the tap does
         // nothing.
         if (view.getId() == R.id.tv_exchange) {
-            Consumer2 listener = this.exchangeListener;
+            Function1 listener = this.exchangeListener;
             if (listener != null) {
-                listener.accept(position);
+                listener.invoke(position);
             }
         }
     }
@@ -84,7 +84,7 @@ public final class GoldExchangeDialog extends MessageDialog implements OnItemChi
         int startColor;
         int endColor;
         // The "prirevio" build uses a red/pink title gradient
-        if (Preconditions.areEqual(AppUpdateUtils.getAppName(), "prirevio")) {
+        if (Intrinsics.areEqual(AppUpdateUtils.getAppName(), "prirevio")) {
             startColor = Color.parseColor("#F67575");
             endColor = Color.parseColor("#FA7DAC");
         } else {
@@ -100,9 +100,9 @@ public final class GoldExchangeDialog extends MessageDialog implements OnItemChi
         TextView coins = (TextView) view.findViewById(R.id.tv_coins);
         // The coin count is shown only for a logged-in user with a non-empty lastMessage and
         // cached user info. Otherwise the layout's own text stays.
-        if (LoginCache.loggedIn && !StringUtils.isEmpty(LoginCache.lastMessage) && LoginCache.userInfo != null) {
+        if (LoginCache.loggedIn && !TextUtils.isEmpty(LoginCache.lastMessage) && LoginCache.userInfo != null) {
             UserInfoBean.DataBean user = LoginCache.userInfo;
-            Preconditions.checkNotNull(user);
+            Intrinsics.checkNotNull(user);
             coins.setText("我的金币：" + user.getGold());
         }
 

@@ -13,12 +13,12 @@ import java.util.ArrayList;
 import adapter.MultiTypeAdapter;
 
 import common.BaseElement;
-import common.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import common.Callback;
 
 import util.Result;
 
-import ui.compat.AbstractTask;
+import kotlin.jvm.internal.Lambda;
 
 import app.api.ApiHolder;
 import app.api.HeaderInterceptor;
@@ -27,15 +27,15 @@ import app.network.RequestInterceptor;
 
 import item.EmptyItem;
 
-import function.Consumer2;
+import kotlin.jvm.functions.Function1;
 
 import view.BookBannerViewCreator;
 
 /**
- * Each ACTION_n instance is shared and picks its behaviour by type. apply casts its argument to
+ * Each ACTION_n instance is shared and picks its behaviour by type. invoke casts its argument to
  * the class that type expects, so a mismatched argument throws ClassCastException.
  */
-public final class FeedbackAction extends AbstractTask implements Consumer2 {
+public final class FeedbackAction extends Lambda implements Function1 {
     public final int type;
 
     public static final FeedbackAction ACTION_0 = new FeedbackAction(0);
@@ -69,7 +69,7 @@ public final class FeedbackAction extends AbstractTask implements Consumer2 {
     }
 
     /**
-     * Every type returns the same fallbackApi request; apply returns it for types 7, 9, 10, 11 and
+     * Every type returns the same fallbackApi request; invoke returns it for types 7, 9, 10, 11 and
      * 15.
      */
     public final Observable requestFallback(BaseBean bean) {
@@ -110,7 +110,7 @@ public final class FeedbackAction extends AbstractTask implements Consumer2 {
     }
 
     @Override
-    public final Object apply(Object object) {
+    public final Object invoke(Object object) {
         switch (type) {
             case 0: {
                 onError((Throwable) object);
@@ -142,7 +142,7 @@ public final class FeedbackAction extends AbstractTask implements Consumer2 {
                 // Unboxing a null argument here throws NullPointerException.
                 Boolean isCleared = (Boolean) object;
                 // Show the thanks toast unless the same text was shown within the last 3 seconds
-                if (isCleared && (!Preconditions.areEqual(u62au628u637_2.غخززب,
+                if (isCleared && (!Intrinsics.areEqual(u62au628u637_2.غخززب,
                         "\u611f\u8c22\u60a8\u7684\u53cd\u9988".toString())
                         || System.currentTimeMillis() - u62au628u637_2.تبط >= 3000L)) {
                     // The text and time are recorded before showing, so a repeat call 2000 ms

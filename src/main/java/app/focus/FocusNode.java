@@ -10,7 +10,7 @@ import app.local.LocalKey;
 import app.local.LocalMaps;
 import app.local.LocalProvider;
 import app.node.BaseNode;
-import app.util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.compat.FragmentActivity;
 import ui.compat.HttpHeaders;
@@ -30,7 +30,7 @@ public final class FocusNode extends BaseNode implements ResettableNode, LocalPr
 
     @Override
     public final Object getCurrent(LocalKey receiver) {
-        Preconditions.checkNotNull(receiver, "<this>");
+        Intrinsics.checkNotNull(receiver, "<this>");
         BaseNode self = node;
         boolean attached = self.attached;
         // A detached node has no ancestors to search, so lookup requires attachment.
@@ -83,7 +83,7 @@ public final class FocusNode extends BaseNode implements ResettableNode, LocalPr
             // Null means the visiting task never stored properties; this throws rather than
             // reading them.
             if (t == null) {
-                Preconditions.throwUninitializedProperty("focusProperties");
+                Intrinsics.throwUninitializedPropertyAccessException("focusProperties");
                 throw null;
             }
             // Focus is kept while the collected properties still allow it; otherwise the owner

@@ -1,18 +1,18 @@
 package app.focus;
 
-import app.function.Consumer2;
+import kotlin.jvm.functions.Function1;
 import app.node.BaseNode;
-import app.util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FocusStateTracker extends BaseNode implements FocusEventTarget {
     public HttpInternal lastState;
-    public Consumer2 onChanged;
+    public Function1 onChanged;
 
     /**
      * onChanged must be non-null; a null callback throws here.
      */
-    public FocusStateTracker(Consumer2 o) {
-        Preconditions.checkNotNull(o, "onFocusChanged");
+    public FocusStateTracker(Function1 o) {
+        Intrinsics.checkNotNull(o, "onFocusChanged");
         this.onChanged = o;
     }
 
@@ -20,10 +20,10 @@ public final class FocusStateTracker extends BaseNode implements FocusEventTarge
     public final void onFocusStateChanged(FocusStatus focusState) {
         // Drops repeats, so onChanged runs only when the state differs from the last one
         // delivered.
-        if (Preconditions.areEqual(this.lastState, focusState)) {
+        if (Intrinsics.areEqual(this.lastState, focusState)) {
             return;
         }
         this.lastState = focusState;
-        this.onChanged.accept(focusState);
+        this.onChanged.invoke(focusState);
     }
 }

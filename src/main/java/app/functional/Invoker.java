@@ -1,12 +1,12 @@
 package app.functional;
 
-import function.Block;
-import ui.compat.AbstractTask;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Kind is fixed at construction, so every invoke call on one instance takes the same branch.
  */
-public final class Invoker extends AbstractTask implements Block {
+public final class Invoker extends Lambda implements Function0 {
     public final int kind;
     public final Step source;
 

@@ -1,13 +1,13 @@
 package app.functional;
 
 import runner.Runner;
-import function.Block;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Invoker returns either a whole Step or only its getValue result.
  */
 public interface Step {
-    Step setDirection(Block invocation);
+    Step setDirection(Function0 invocation);
 
     long getDuration();
 

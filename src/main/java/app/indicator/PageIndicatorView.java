@@ -16,7 +16,7 @@ import app.indicator.drawer.IndicatorDrawer;
 import app.indicator.listener.PageChangeCallback;
 import app.indicator.measure.MeasuredSize;
 import app.indicator.options.IndicatorOptions;
-import app.util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import pager.PageAdapter;
 
 public final class PageIndicatorView extends BaseIndicatorView {
@@ -25,14 +25,14 @@ public final class PageIndicatorView extends BaseIndicatorView {
 
     public PageIndicatorView(final Context context) {
         super(context, null, 0);
-        Preconditions.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         getMIndicatorOptions();
         this.drawer = new IndicatorDrawer(getMIndicatorOptions());
     }
 
     @Override
     public final void onDraw(final Canvas canvas) {
-        Preconditions.checkNotNullParameter(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         super.onDraw(canvas);
         // The drawer always lays out horizontally; other orientations rotate the canvas.
         if (getMIndicatorOptions().orientation == 1) {
@@ -59,7 +59,7 @@ public final class PageIndicatorView extends BaseIndicatorView {
         // Measuring needs the painter. The throw null makes sure an exception is raised even if
         // the reporting call returns.
         if (idrawer == null) {
-            Preconditions.throwUninitializedPropertyAccessException("mIDrawer");
+            Intrinsics.throwUninitializedPropertyAccessException("mIDrawer");
             throw null;
         }
         final IndicatorOptions options = idrawer.options;
@@ -107,7 +107,7 @@ public final class PageIndicatorView extends BaseIndicatorView {
 
     @Override
     public void setIndicatorOptions(final IndicatorOptions indicatorOptions) {
-        Preconditions.checkNotNullParameter(indicatorOptions, "options");
+        Intrinsics.checkNotNullParameter(indicatorOptions, "options");
         super.setIndicatorOptions(indicatorOptions);
         IndicatorDrawer indicatorDrawer = this.drawer;
         // getClass() here only makes a null drawer throw NullPointerException before the options
@@ -143,12 +143,12 @@ public final class PageIndicatorView extends BaseIndicatorView {
             if (boundPager != null && boundPager.getAdapter() != null) {
                 final ViewPager adapterPager = this.viewPager;
                 if (adapterPager == null) {
-                    Preconditions.throwNpe();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 final PageAdapter adapter = adapterPager.getAdapter();
                 if (adapter == null) {
-                    Preconditions.throwNpe();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 // Without an adapter, the page count keeps its previous value.
@@ -171,12 +171,12 @@ public final class PageIndicatorView extends BaseIndicatorView {
             if (viewPager5 != null && viewPager5.getAdapter() != null) {
                 final ViewPager2 viewPager6 = this.viewPager2;
                 if (viewPager6 == null) {
-                    Preconditions.throwNpe();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 final RecyclerView.Adapter adapter = viewPager6.getAdapter();
                 if (adapter == null) {
-                    Preconditions.throwNpe();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 final int itemCount = adapter.getItemCount();

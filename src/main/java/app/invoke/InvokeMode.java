@@ -2,7 +2,7 @@ package app.invoke;
 
 import app.callback.AppUtils;
 
-import ui.compat.AbstractTask;
+import kotlin.jvm.internal.Lambda;
 
 import app.network.api.TaskApi;
 import app.network.api.BookApi;
@@ -13,10 +13,10 @@ import keys.ApiQualifiers;
 
 import settings.SettingsApi;
 
-import functions.Block;
+import kotlin.jvm.functions.Function0;
 
 // Zero-argument blocks sharing one class; the id selects which body runs.
-public final class InvokeMode extends AbstractTask implements Block {
+public final class InvokeMode extends Lambda implements Function0 {
    public static final InvokeMode MODE_NONE = new InvokeMode(0);
    public static final InvokeMode MODE_ATTRIBUTE = new InvokeMode(1);
    public static final InvokeMode MODE_ARRAY = new InvokeMode(2);

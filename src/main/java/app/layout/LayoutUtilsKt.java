@@ -15,7 +15,7 @@ import app.async.Completion;
 import app.bookshelf.state.Dispatchers;
 import app.cache.CacheProvider;
 import app.enums.Ordinals;
-import app.function.Consumer2;
+import kotlin.jvm.functions.Function1;
 import app.function.Content;
 import app.geometry.IntConsumer;
 import app.list.Item;
@@ -25,7 +25,7 @@ import app.modifier.Chain;
 import app.modifier.ChainElement;
 import app.modifier.EmptyChain;
 import app.modifier.Range;
-import app.runtime.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.runtime.Service;
 import app.services.FileCacheService;
 import app.services.ServiceImpl;
@@ -74,9 +74,9 @@ public abstract class LayoutUtilsKt {
         }
     }
 
-    public static boolean applyPredicate(ChainElement receiver, Consumer2 predicate) {
-        ParamChecks.checkNotNull(predicate, "predicate");
-        return (Boolean) predicate.apply(receiver);
+    public static boolean applyPredicate(ChainElement receiver, Function1 predicate) {
+        Intrinsics.checkNotNull(predicate, "predicate");
+        return (Boolean) predicate.invoke(receiver);
     }
 
     public static Object invokeDefault(Invoker receiver, Content action, Completion completion) {
@@ -134,7 +134,7 @@ public abstract class LayoutUtilsKt {
      * checked, so an empty receiver still gets wrapped.
      */
     public static Chain plus(Chain receiver, Chain other) {
-        ParamChecks.checkNotNull(other, "other");
+        Intrinsics.checkNotNull(other, "other");
         int marker = Chain.marker;
         return other == EmptyChain.empty ? receiver : new Range(receiver, other);
     }
@@ -179,10 +179,10 @@ public abstract class LayoutUtilsKt {
     }
 
 
-    public static androidx.databinding.u646u643u631u648u632u641u630u638u632u62c_2 bindLayoutHeight(float strokeWidth, CustomContainerLayout view, int strokeColor, BookReadActivity context) {
+    public static androidx.databinding.ViewDataBinding bindLayoutHeight(float strokeWidth, CustomContainerLayout view, int strokeColor, BookReadActivity context) {
 
         view.setStroke(com.bumptech.glide.u63au62eu632u632u628_2.يشر(strokeWidth), strokeColor);
-        androidx.databinding.u646u643u631u648u632u641u630u638u632u62c_2 binding = context.getBinding();
+        androidx.databinding.ViewDataBinding binding = context.getBinding();
         return binding;
     }
 

@@ -1,8 +1,8 @@
 package app.layout;
 
-import app.function.Consumer2;
-import app.function.Block;
-import app.runtime.ParamChecks;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import app.state.ObserverEntry;
 import app.state.StateHolder;
 import app.state.util.Bound;
@@ -45,11 +45,11 @@ public final class StateObserverHost {
      */
     public void observe(
             ObservedTarget owner,
-            Consumer2 onChanged,
-            Block snapshot
+            Function1 onChanged,
+            Function0 snapshot
     ) {
-        ParamChecks.checkNotNull(owner, "target");
-        ParamChecks.checkNotNull(onChanged, "onChanged");
+        Intrinsics.checkNotNull(owner, "target");
+        Intrinsics.checkNotNull(onChanged, "onChanged");
 
         StateHolder holder = this.stateHolder;
         ObserverEntry entry;

@@ -1,7 +1,8 @@
 package app.loadmore;
 
 /**
- * This type has no members, so implementers take on no methods.
+ * The view model's API error listener: told of every error after the state and toast are handled.
  */
 public interface Callback {
+    void onResponseCode(Throwable e);
 }

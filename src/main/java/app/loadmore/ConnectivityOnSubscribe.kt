@@ -10,9 +10,9 @@ import io.reactivex.ObservableOnSubscribe
 
 import AppContext.GridConfig
 import app.network.NoConnectionException
-import app.rx.Consumer2
+import kotlin.Function1
 
-class ConnectivityOnSubscribe(val type: Int, val block: Consumer2) : ObservableOnSubscribe<Any> {
+class ConnectivityOnSubscribe(val type: Int, val block: Function1<ObservableEmitter<Any>, Unit>) : ObservableOnSubscribe<Any> {
 	override fun subscribe(e: ObservableEmitter<Any>) {
 		when (type) {
 			// type 0 fails fast when there is no usable network
@@ -30,7 +30,7 @@ class ConnectivityOnSubscribe(val type: Int, val block: Consumer2) : ObservableO
 				else {
 					// Exceptions thrown by block go to onError instead of escaping subscribe.
 					try {
-						block.accept(e)
+						block.invoke(e)
 					} catch (ex: Exception) {
 						e.onError(ex)
 					}
@@ -38,7 +38,7 @@ class ConnectivityOnSubscribe(val type: Int, val block: Consumer2) : ObservableO
 			}
 
 			else -> try {
-				block.accept(e)
+				block.invoke(e)
 			} catch (ex: java.lang.Exception) {
 				e.onError(ex)
 			}

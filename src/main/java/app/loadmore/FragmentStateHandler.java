@@ -1,24 +1,24 @@
 package app.loadmore;
 
-import app.util.Preconditions;
-import app.util.exception.UnitResult;
-import app.util.function.Consumer2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import avatar.ProgressDialog;
 import com.selberen.library_base.mvvm.base.BaseMvvmFragment;
-import ui.compat.AbstractTask;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Observer callback bound to one fragment. Index 0 expects a LoadState and any other index expects
- * a Boolean loading flag. Every path returns UnitResult.INSTANCE.
+ * a Boolean loading flag. Every path returns Unit.INSTANCE.
  */
-public final class FragmentStateHandler extends AbstractTask implements Consumer2 {
+public final class FragmentStateHandler extends Lambda implements Function1 {
     // selects which observed value this handler reacts to
     public final int index;
     public final BaseMvvmFragment fragment;
 
     @Override
     public final Object invoke(Object p1) {
-        UnitResult result = UnitResult.INSTANCE;
+        Unit result = Unit.INSTANCE;
         BaseMvvmFragment fragment = this.fragment;
         switch (index) {
             case 0:
@@ -37,7 +37,7 @@ public final class FragmentStateHandler extends AbstractTask implements Consumer
                         // The failed state requires the view model to already hold an error. A
                         // null error fails the check before showLoadFailed runs.
                         Throwable throwable = fragment.getViewModel().getError();
-                        Preconditions.checkNotNull(throwable);
+                        Intrinsics.checkNotNull(throwable);
                         fragment.showLoadFailed(throwable);
                         break;
                     }
@@ -63,7 +63,7 @@ public final class FragmentStateHandler extends AbstractTask implements Consumer
                 Boolean loading;
                 loading = (Boolean) p1;
                 // A null flag fails this check rather than failing while unboxing in the if.
-                Preconditions.checkExpressionNotNull(loading, "it");
+                Intrinsics.checkNotNullExpressionValue(loading, "it");
                 if (loading) {
                     fragment.showDialog(true);
                 } else {

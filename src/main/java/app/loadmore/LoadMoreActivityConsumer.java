@@ -1,15 +1,15 @@
 package app.loadmore;
 
-import androidx.recyclerview.widget.u631u63au627u632u634u62fu631u627u63au647_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.selberen.library_base.mvvm.base.BaseRefreshLoadMoreMvvmActivity;
 import com.selberen.library_base.mvvm.base.BaseRefreshLoadMoreViewModel;
 
-import app.function.Consumer2;
-import app.util.Preconditions;
-import app.util.exception.UnitResult;
-import ui.compat.AbstractTask;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ import java.util.List;
  * caseIndex 0 and 1 pass a list to onListLoaded. Any other value maps a LoadMoreState onto the
  * refresh layout and adapter.
  */
-public final class LoadMoreActivityConsumer extends AbstractTask implements Consumer2 {
+public final class LoadMoreActivityConsumer extends Lambda implements Function1 {
     public final BaseRefreshLoadMoreMvvmActivity activity;
     // Selects which of the merged lambda bodies runs
     public final int caseIndex;
@@ -27,17 +27,17 @@ public final class LoadMoreActivityConsumer extends AbstractTask implements Cons
         switch (this.caseIndex) {
             case 0:
                 onListLoaded((List) arg1);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 onListLoaded((List) arg1);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 LoadMoreState loadMoreState = (LoadMoreState) arg1;
                 // A null state becomes -1 and hits the default, so nothing happens. The case
-                // numbers come from DialogStateMap, indexed by ordinal, not from the enum order
+                // numbers come from LoadMoreSwitchMap, indexed by ordinal, not from the enum order
                 // itself.
                 int index = loadMoreState == null ?
-                    -1 : DialogStateMap.loadMoreStateMap[loadMoreState.ordinal()];
+                    -1 : basecompose.LoadMoreSwitchMap.loadMoreStateMap[loadMoreState.ordinal()];
                 BaseRefreshLoadMoreMvvmActivity activity = this.activity;
                 switch (index) {
                     case 1:
@@ -53,52 +53,52 @@ public final class LoadMoreActivityConsumer extends AbstractTask implements Cons
                         // The layout and the adapter may both be null, so every call on them is
                         // guarded.
                         if (rl != null) {
-                            rl.كظذضسزصسهشخ(true);
+                            rl.finishLoadMore(true);
                         }
-                        u631u63au627u632u634u62fu631u627u63au647_2 adapter = activity.getAdapter();
+                        RecyclerView.Adapter adapter = activity.getAdapter();
                         if (adapter != null) {
                             adapter.notifyItemRangeChanged(loadMoreStart, loadMoreCount);
                         }
                         break;
                     case 3:
-                        // The error is logged before the layout is told false.
+                        // The error must be non-null before the layout is told false.
                         Throwable loadMoreError =
                             ((BaseRefreshLoadMoreViewModel) activity.getViewModel()).getLoadMore_error();
-                        Preconditions.logError(loadMoreError);
+                        Intrinsics.checkNotNull(loadMoreError);
                         SmartRefreshLayout layout = activity.refreshLayout;
                         if (layout != null) {
-                            layout.كظذضسزصسهشخ(false);
+                            layout.finishLoadMore(false);
                         }
                         break;
                     case 4:
                         SmartRefreshLayout rl2 = activity.refreshLayout;
                         if (rl2 != null) {
-                            rl2.كظذضسزصسهشخ(false);
+                            rl2.finishLoadMore(false);
                         }
                         break;
                     case 5:
                         SmartRefreshLayout rl3 = activity.refreshLayout;
                         if (rl3 != null) {
-                            rl3.كظذضسزصسهشخ(false);
+                            rl3.finishLoadMore(false);
                         }
                         break;
                     case 6:
                         SmartRefreshLayout rl4 = activity.refreshLayout;
                         if (rl4 != null) {
-                            rl4.طظظدكنءدف();
+                            rl4.finishLoadMoreWithNoMoreData();
                         }
                         break;
                     case 7:
                         SmartRefreshLayout rl5 = activity.refreshLayout;
                         if (rl5 != null) {
-                            rl5.كظذضسزصسهشخ(false);
+                            rl5.finishLoadMore(false);
                         }
                         break;
                     default:
                         // do nothing
                         break;
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 

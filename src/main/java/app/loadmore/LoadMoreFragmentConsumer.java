@@ -4,10 +4,10 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.selberen.library_base.mvvm.base.BaseRefreshLoadMoreMvvmFragment;
 import com.selberen.library_base.mvvm.base.BaseRefreshLoadMoreViewModel;
 
-import app.function.Consumer2;
-import app.util.Preconditions;
-import app.util.exception.UnitResult;
-import ui.compat.AbstractTask;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ import java.util.List;
  * Fragment counterpart of the activity load-more consumer. caseIndex 0 and 1 pass a list to
  * onListLoaded, and any other value maps a LoadMoreState.
  */
-public final class LoadMoreFragmentConsumer extends AbstractTask implements Consumer2 {
+public final class LoadMoreFragmentConsumer extends Lambda implements Function1 {
     public final BaseRefreshLoadMoreMvvmFragment fragment;
     // Selects which of the merged lambda bodies runs
     public final int caseIndex;
@@ -25,14 +25,14 @@ public final class LoadMoreFragmentConsumer extends AbstractTask implements Cons
         switch (this.caseIndex) {
             case 0:
                 onListLoaded((List) arg1);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 onListLoaded((List) arg1);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 LoadMoreState loadMoreState = (LoadMoreState) arg1;
                 int index = loadMoreState == null ?
-                    -1 : FragmentLoadMoreStateMap.loadMoreStateMap[loadMoreState.ordinal()];
+                    -1 : basecompose.SuspendLambdaBase.loadMoreStateMap[loadMoreState.ordinal()];
                 BaseRefreshLoadMoreMvvmFragment fragment = this.fragment;
                 switch (index) {
                     case 1:
@@ -42,43 +42,43 @@ public final class LoadMoreFragmentConsumer extends AbstractTask implements Cons
                             ((BaseRefreshLoadMoreViewModel) fragment.getViewModel()).getLoadMoreCount());
                         break;
                     case 2:
-                        // The load-more error is logged before the layout is told false.
+                        // The load-more error must be non-null before the layout is told false.
                         Throwable loadMoreError =
                             ((BaseRefreshLoadMoreViewModel) fragment.getViewModel()).getLoadMore_error();
-                        Preconditions.logError(loadMoreError);
+                        Intrinsics.checkNotNull(loadMoreError);
                         SmartRefreshLayout rl = fragment.refreshLayout;
                         if (rl != null) {
-                            rl.كظذضسزصسهشخ(false);
+                            rl.finishLoadMore(false);
                         }
                         break;
                     case 3:
                         SmartRefreshLayout rl2 = fragment.refreshLayout;
                         if (rl2 != null) {
-                            rl2.كظذضسزصسهشخ(false);
+                            rl2.finishLoadMore(false);
                         }
                         break;
                     case 4:
                         SmartRefreshLayout rl3 = fragment.refreshLayout;
                         if (rl3 != null) {
-                            rl3.كظذضسزصسهشخ(false);
+                            rl3.finishLoadMore(false);
                         }
                         break;
                     case 5:
                         SmartRefreshLayout rl4 = fragment.refreshLayout;
                         if (rl4 != null) {
-                            rl4.طظظدكنءدف();
+                            rl4.finishLoadMoreWithNoMoreData();
                         }
                         break;
                     case 6:
                         SmartRefreshLayout rl5 = fragment.refreshLayout;
                         if (rl5 != null) {
-                            rl5.كظذضسزصسهشخ(false);
+                            rl5.finishLoadMore(false);
                         }
                         break;
                     default:
                         // do nothing
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 

@@ -1,32 +1,32 @@
 package app.loadmore;
 
-import androidx.lifecycle.u639u64au635u62cu643_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.selberen.library_base.mvvm.base.BaseMvvmActivity;
 
-import app.function.Consumer2;
-import app.observer.ConsumerObserver;
-import app.util.Preconditions;
-import app.util.exception.UnitResult;
-import ui.compat.AbstractTask;
+import kotlin.jvm.functions.Function1;
+import app.mine.message.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * caseIndex 0 shows or dismisses the loading dialog from a Boolean. Any other value maps a
  * LoadState onto the activity's state views.
  */
-public final class MvvmActivityStateConsumer  extends AbstractTask implements Consumer2 {
+public final class MvvmActivityStateConsumer  extends Lambda implements Function1 {
     // Selects which of the merged lambda bodies runs
     public final int caseIndex;
     public final BaseMvvmActivity activity;
 
     @Override
     public final Object invoke(Object arg1) {
-        UnitResult unitResult = UnitResult.INSTANCE;
+        Unit unitResult = Unit.INSTANCE;
         switch (this.caseIndex) {
             case 0:
                 Boolean show = (Boolean) arg1;
                 // The Boolean must be non-null before it is unboxed by the if.
-                Preconditions.checkValueNotNull(show, "it");
+                Intrinsics.checkNotNullExpressionValue(show, "it");
                 if (show) {
                     this.activity.showDialog(true);
                 } else {
@@ -38,7 +38,7 @@ public final class MvvmActivityStateConsumer  extends AbstractTask implements Co
                 // A null state becomes -1, so no view changes, but the dialog step below still
                 // runs.
                 switch (loadState == null ? -1 :
-                    ViewEventMapAlt.loadStateMap[loadState.ordinal()]) {
+                    basecompose.ActivityStateSwitchMap.loadStateMap[loadState.ordinal()]) {
                     case 1:
                         this.activity.showLoading();
                         break;
@@ -47,7 +47,7 @@ public final class MvvmActivityStateConsumer  extends AbstractTask implements Co
                         break;
                     case 3:
                         Throwable error = this.activity.getViewModel().getError();
-                        Preconditions.logError(error);
+                        Intrinsics.checkNotNull(error);
                         this.activity.showError(error);
                         break;
                     case 4:
@@ -68,11 +68,11 @@ public final class MvvmActivityStateConsumer  extends AbstractTask implements Co
                 }
                 // On every state invocation a new caseIndex 0 consumer is built and passed to the
                 // dialog state together with the activity.
-                u639u64au635u62cu643_2 dialogState = this.activity.getViewModel().getDialogState();
-                Consumer2 dialogConsumer = new MvvmActivityStateConsumer(activity, 0);
-                dialogState.تبط(
+                MutableLiveData dialogState = this.activity.getViewModel().getDialogState();
+                Function1 dialogConsumer = new MvvmActivityStateConsumer(activity, 0);
+                dialogState.observe(
                     this.activity,
-                    new ConsumerObserver(6, dialogConsumer)
+                    new AppUtils(6, dialogConsumer)
                 );
         }
         return unitResult;

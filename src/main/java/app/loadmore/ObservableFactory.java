@@ -2,8 +2,8 @@ package app.loadmore;
 
 import io.reactivex.Observable;
 
-import app.function.Consumer2;
-import app.util.Preconditions;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both methods wrap a non-null block in Observable.create. They differ only in the mode passed to
@@ -11,17 +11,17 @@ import app.util.Preconditions;
  */
 public abstract class ObservableFactory {
 
-    public final <T> Observable<T> createObservable (Consumer2 block) {
-        Preconditions.checkParameterNotNull(block, "block");
+    public final <T> Observable<T> createObservable (Function1 block) {
+        Intrinsics.checkNotNullParameter(block, "block");
         Observable observable = Observable.create(new ConnectivityOnSubscribe(1, block));
-        Preconditions.checkValueNotNull(observable, "create<T>{\n             …              }\n        }");
+        Intrinsics.checkNotNullExpressionValue(observable, "create<T>{\n             …              }\n        }");
         return observable;
     }
 
-    public final <T> Observable<T> createNetworkObservable (Consumer2 block) {
-        Preconditions.checkParameterNotNull(block, "block");
+    public final <T> Observable<T> createNetworkObservable (Function1 block) {
+        Intrinsics.checkNotNullParameter(block, "block");
         Observable observable = Observable.create(new ConnectivityOnSubscribe(0, block));
-        Preconditions.checkValueNotNull(observable, "create<T>{\n            i…\n\n            }\n        }");
+        Intrinsics.checkNotNullExpressionValue(observable, "create<T>{\n            i…\n\n            }\n        }");
         return observable;
     }
 }

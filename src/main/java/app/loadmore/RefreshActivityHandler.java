@@ -1,28 +1,28 @@
 package app.loadmore;
 
-import androidx.recyclerview.widget.u631u63au627u632u634u62fu631u627u63au647_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.Preconditions;
-import app.util.exception.UnitResult;
-import app.util.function.Consumer2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.selberen.library_base.mvvm.base.BaseRefreshMvvmActivity;
 import com.selberen.library_base.mvvm.base.BaseRefreshViewModel;
 import java.util.List;
-import ui.compat.AbstractTask;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Observer callback bound to one activity. Index 0 expects a list and any other index expects a
  * RefreshState.
  */
-public final class RefreshActivityHandler extends AbstractTask implements Consumer2 {
+public final class RefreshActivityHandler extends Lambda implements Function1 {
     // selects which observed value this handler reacts to
     public final int index;
     public final BaseRefreshMvvmActivity activity;
 
     @Override
     public final Object invoke(Object listObj) {
-        UnitResult unitResult = UnitResult.INSTANCE;
+        Unit unitResult = Unit.INSTANCE;
         BaseRefreshMvvmActivity activity =this.activity;
         switch (index) {
             case 0:
@@ -49,9 +49,9 @@ public final class RefreshActivityHandler extends AbstractTask implements Consum
                         // own. Only success passes true here, while every state from 2 to 6 passes
                         // false.
                         if (refreshLayout != null) {
-                            refreshLayout.شمذوثير(true);
+                            refreshLayout.finishRefresh(true);
                         }
-                        u631u63au627u632u634u62fu631u627u63au647_2 adapter = activity.getAdapter();
+                        RecyclerView.Adapter adapter = activity.getAdapter();
                         if (adapter != null) {
                             adapter.notifyDataSetChanged();
                         }
@@ -61,38 +61,38 @@ public final class RefreshActivityHandler extends AbstractTask implements Consum
                         // REFRESH_ERROR requires the view model to hold a refresh error. A null
                         // error fails the check before the layout is touched.
                         Throwable throwable = ((BaseRefreshViewModel) activity.getViewModel()).getRefresh_error();
-                        Preconditions.checkNotNull(throwable);
+                        Intrinsics.checkNotNull(throwable);
                         SmartRefreshLayout refreshLayout = activity.refreshLayout;
                         if (refreshLayout != null) {
-                            refreshLayout.شمذوثير(false);
+                            refreshLayout.finishRefresh(false);
                         }
                         break;
                     }
                     case 3: {
                         SmartRefreshLayout refreshLayout = activity.refreshLayout;
                         if (refreshLayout != null) {
-                            refreshLayout.شمذوثير(false);
+                            refreshLayout.finishRefresh(false);
                         }
                         break;
                     }
                     case 4: {
                         SmartRefreshLayout refreshLayout = activity.refreshLayout;
                         if (refreshLayout != null) {
-                            refreshLayout.شمذوثير(false);
+                            refreshLayout.finishRefresh(false);
                         }
                         break;
                     }
                     case 5: {
                         SmartRefreshLayout refreshLayout = activity.refreshLayout;
                         if (refreshLayout != null) {
-                            refreshLayout.شمذوثير(false);
+                            refreshLayout.finishRefresh(false);
                         }
                         break;
                     }
                     case 6: {
                         SmartRefreshLayout refreshLayout = activity.refreshLayout;
                         if (refreshLayout != null) {
-                            refreshLayout.شمذوثير(false);
+                            refreshLayout.finishRefresh(false);
                         }
                         break;
                     }

@@ -4,10 +4,10 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.selberen.library_base.mvvm.base.BaseRefreshMvvmFragment;
 import com.selberen.library_base.mvvm.base.BaseRefreshViewModel;
 
-import app.function.Consumer2;
-import app.util.Preconditions;
-import app.util.exception.UnitResult;
-import ui.compat.AbstractTask;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ import java.util.List;
  * caseIndex 0 reacts to a loaded list. Any other value maps a RefreshState onto the fragment's
  * refresh UI.
  */
-public final class RefreshFragmentConsumer extends AbstractTask implements Consumer2 {
+public final class RefreshFragmentConsumer extends Lambda implements Function1 {
     public final BaseRefreshMvvmFragment fragment;
 
     // Selects which of the merged lambda bodies runs
@@ -34,7 +34,7 @@ public final class RefreshFragmentConsumer extends AbstractTask implements Consu
             default:
                 RefreshState refreshState = (RefreshState) arg1;
                 switch (refreshState == null ? -1
-                    : RefreshEventMap.refreshStateMap[refreshState.ordinal()]) {
+                    : basecompose.LoadStateSwitchMap.refreshStateMap[refreshState.ordinal()]) {
                     case 1:
                         this.fragment.onRefreshStart();
                         break;
@@ -42,26 +42,26 @@ public final class RefreshFragmentConsumer extends AbstractTask implements Consu
                         this.fragment.finishRefreshAndNotify();
                         break;
                     case 3:
-                        // The refresh error is logged before the layout is told false. The layout
+                        // The refresh error must be non-null before the layout is told false. The layout
                         // is null-checked because it may be absent.
                         Throwable throwable = ((BaseRefreshViewModel) this.fragment.getViewModel())
                             .getRefresh_error();
-                        Preconditions.logError(throwable);
+                        Intrinsics.checkNotNull(throwable);
                         SmartRefreshLayout rl = this.fragment.refreshLayout;
                         if (rl != null) {
-                            rl.شمذوثير(false);
+                            rl.finishRefresh(false);
                         }
                         break;
                     case 4:
                         SmartRefreshLayout rl2 = this.fragment.refreshLayout;
                         if (rl2 != null) {
-                            rl2.شمذوثير(false);
+                            rl2.finishRefresh(false);
                         }
                         break;
                     case 5:
                         SmartRefreshLayout rl3 = this.fragment.refreshLayout;
                         if (rl3 != null) {
-                            rl3.شمذوثير(false);
+                            rl3.finishRefresh(false);
                         }
                         break;
                     case 6:
@@ -70,7 +70,7 @@ public final class RefreshFragmentConsumer extends AbstractTask implements Consu
                     case 7:
                         SmartRefreshLayout rl4 = this.fragment.refreshLayout;
                         if (rl4 != null) {
-                            rl4.شمذوثير(false);
+                            rl4.finishRefresh(false);
                         }
                         break;
                     default:
@@ -78,7 +78,7 @@ public final class RefreshFragmentConsumer extends AbstractTask implements Consu
                         break;
                 }
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public RefreshFragmentConsumer(BaseRefreshMvvmFragment fragment, int i) {

@@ -10,7 +10,7 @@ import app.exception.CollectionException;
 import app.exception.ServerException;
 import app.lifecycle.MarkerInterface;
 import app.lifecycle.ResultCallback;
-import app.util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import bookreader.page.callback.BannerViewCreator;
 
 import io.reactivex.Observer;
@@ -40,11 +40,11 @@ public final class ViewModelObserver implements Observer {
     public final void onSubscribe(Disposable disposable) {
         switch (this.caseIndex) {
             case 0:
-                Preconditions.checkParameterNotNull(disposable, "d");
+                Intrinsics.checkNotNullParameter(disposable, "d");
                 viewModel.onHandleSubscribe(this.isFirstPage, this.isRetry);
                 break;
             default:
-                Preconditions.checkParameterNotNull(disposable, "d");
+                Intrinsics.checkNotNullParameter(disposable, "d");
                 viewModel.onHandleSubscribe(this.isFirstPage, this.isRetry);
         }
     }
@@ -58,7 +58,7 @@ public final class ViewModelObserver implements Observer {
         switch (this.caseIndex) {
             case 0:
                 BaseBean t = (BaseBean) value;
-                Preconditions.checkParameterNotNull(t, "t");
+                Intrinsics.checkNotNullParameter(t, "t");
                 int code = t.getCode();
                 // Codes 0 and 200 count as success. Code 10000 becomes a CollectionException and
                 // any other code becomes a ServerException, both carrying the server message.
@@ -81,7 +81,7 @@ public final class ViewModelObserver implements Observer {
                 }
                 break;
             default:
-                Preconditions.checkParameterNotNull(value, "t");
+                Intrinsics.checkNotNullParameter(value, "t");
                 MarkerInterface markerInterface = (MarkerInterface) this.target;
                 // Type 0 expects a BookChapterCatalogBean value and a BookReadViewModel on the
                 // creator. Every other type receives the value cast to a List.
@@ -119,13 +119,13 @@ public final class ViewModelObserver implements Observer {
     public final void onError(Throwable throwable) {
         switch (this.caseIndex) {
             case 0:
-                Preconditions.checkParameterNotNull(throwable, "e");
+                Intrinsics.checkNotNullParameter(throwable, "e");
                 throwable.printStackTrace();
                 ((ResultCallback) ((ResultCallback) this.target)).onError(throwable);
                 this.viewModel.onHandleError(throwable, this.isFirstPage, this.showToast);
                 break;
             default:
-                Preconditions.checkParameterNotNull(throwable, "e");
+                Intrinsics.checkNotNullParameter(throwable, "e");
                 MarkerInterface markerInterface = (MarkerInterface) this.target;
                 // Only type 0 has error-side state. Setting the chapter list state to false lets
                 // its observers see the failure.

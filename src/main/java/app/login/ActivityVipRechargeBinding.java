@@ -10,11 +10,11 @@ import com.selberen.library_business.bean.user.UserInfoBean;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 
-import app.check.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.device.PreferenceUtils;
 
-import app.text.StringUtils;
+import android.text.TextUtils;
 
 import app.common.BookCollectionAdapter;
 
@@ -24,7 +24,7 @@ public abstract class ActivityVipRechargeBinding {
      * opens the login screen and returns false.
      */
     public static boolean requireLogin() {
-        if (LoginCache.loggedIn && !StringUtils.isEmpty(LoginCache.lastMessage)
+        if (LoginCache.loggedIn && !TextUtils.isEmpty(LoginCache.lastMessage)
                 && LoginCache.userInfo != null) {
             return true;
         }
@@ -34,14 +34,14 @@ public abstract class ActivityVipRechargeBinding {
 
         app.account.ActivityVipRechargeBinding.target.invoke();
 
-        app.router.ActivityVipRechargeBinding.getInstance().getClass();
-        app.router.ActivityVipRechargeBinding.build(
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().getClass();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build(
                         "/login/LoginActivity")
                 .navigation();
 
         String message = "请先登录".toString();
         Object lastMsg = u62au628u637_2.غخززب;
-        boolean isRepeated = Preconditions.isEqual(lastMsg, message);
+        boolean isRepeated = Intrinsics.areEqual(lastMsg, message);
         long currentTime = System.currentTimeMillis();
         long lastTime = u62au628u637_2.تبط;
 
@@ -63,15 +63,15 @@ public abstract class ActivityVipRechargeBinding {
     }
 
     public static void saveUserInfo(UserInfoBean.DataBean data) {
-        Preconditions.checkNotNull(data, "userInfo");
+        Intrinsics.checkNotNull(data, "userInfo");
         LoginCache.userId = data.getId();
         LoginCache.userInfo = data;
 
         String timeStr = data.getVipLastTime();
-        Preconditions.checkNotNull(timeStr, "dateStr");
+        Intrinsics.checkNotNull(timeStr, "dateStr");
         // An empty or unparsable expiry string leaves vipExpireTime at 0.
         long expireTime;
-        if (!StringUtils.isEmpty(timeStr)) {
+        if (!TextUtils.isEmpty(timeStr)) {
             // Parsing uses the default time zone, and parse(String) ignores any text after the
             // minutes.
             DateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
@@ -89,8 +89,8 @@ public abstract class ActivityVipRechargeBinding {
         // The whole bean is saved as JSON under "login"/"user_info" after the in-memory fields are
         // set.
         String json = new Gson().toJson(data);
-        Preconditions.checkNotNullValue(json, "Gson().toJson(userInfo)");
-        PreferenceUtils.put("login", "user_info", json);
+        Intrinsics.checkNotNullExpressionValue(json, "Gson().toJson(userInfo)");
+        PreferenceUtils.putString("login", "user_info", json);
 
     }
 }

@@ -4,15 +4,15 @@ import android.view.KeyEvent;
 
 import com.selberen.module_main.ui.activity.main.MainActivity;
 
-import ui.compat.AbstractTask;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Block;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Deferred key handling: invoking it runs MainActivity's key handler with the captured code and
  * event.
  */
-public final class KeyEventAction extends AbstractTask implements Block {
+public final class KeyEventAction extends Lambda implements Function0 {
     public final MainActivity activity;
     public final int keyCode;
     public final KeyEvent keyEvent;

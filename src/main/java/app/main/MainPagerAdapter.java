@@ -2,14 +2,14 @@ package app.main;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.u633u636u621u647u633u630u62e_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.selberen.module_main.ui.activity.main.MainActivity;
 
 /**
  * Pages come straight from the activity's fragment list, read again on every call.
  */
-public final class MainPagerAdapter extends u633u636u621u647u633u630u62e_2 {
+public final class MainPagerAdapter extends FragmentPagerAdapter {
     public final MainActivity activity;
 
     public MainPagerAdapter(MainActivity activity, FragmentManager fragmentManager) {

@@ -1,6 +1,6 @@
 package app.model;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import hashing.HashUtils;
 
@@ -62,6 +62,6 @@ public final class BrowseHistoryItem {
         }
         BrowseHistoryItem browseHistoryItem = (BrowseHistoryItem) obj;
         // Float.compare treats NaN as equal to itself and 0.0 as different from -0.0, unlike ==.
-        return Preconditions.areEqual(this.bookId, browseHistoryItem.bookId) && Preconditions.areEqual(this.bookName, browseHistoryItem.bookName) && Preconditions.areEqual(this.thumb, browseHistoryItem.thumb) && Preconditions.areEqual(this.author, browseHistoryItem.author) && this.textCount == browseHistoryItem.textCount && Float.compare(this.progress, browseHistoryItem.progress) == 0 && Preconditions.areEqual(this.desc, browseHistoryItem.desc);
+        return Intrinsics.areEqual(this.bookId, browseHistoryItem.bookId) && Intrinsics.areEqual(this.bookName, browseHistoryItem.bookName) && Intrinsics.areEqual(this.thumb, browseHistoryItem.thumb) && Intrinsics.areEqual(this.author, browseHistoryItem.author) && this.textCount == browseHistoryItem.textCount && Float.compare(this.progress, browseHistoryItem.progress) == 0 && Intrinsics.areEqual(this.desc, browseHistoryItem.desc);
     }
 }

@@ -8,7 +8,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.selberen.library_common.ui.view.CustomTabLayout;
 import com.selberen.library_common.ui.view.RatingView;
 
-import app.util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler shared by two widgets. mode 0 treats target as a CustomTabLayout; any other mode
@@ -33,7 +33,7 @@ public final class ClickListener implements View.OnClickListener {
                 CustomTabLayout layout = (CustomTabLayout) target;
                 int item  = this.index;
                 int defaultPosition = CustomTabLayout.DEFAULT_POSITION;
-                Preconditions.checkNotNullParameter(layout, "this$0");
+                Intrinsics.checkNotNullParameter(layout, "this$0");
                 ViewPager pager = layout.viewPager;
                 // With no ViewPager attached, selected is false, so the tab is always selected.
                 boolean selected = pager != null && pager.getCurrentItem() == item;
@@ -46,7 +46,7 @@ public final class ClickListener implements View.OnClickListener {
                 RatingView layout = (RatingView) target;
                 int item = this.index;
                 int zero = RatingView.ZERO;
-                Preconditions.checkNotNullParameter(layout, "this$0");
+                Intrinsics.checkNotNullParameter(layout, "this$0");
                 // index is zero-based and the score is one-based, e.g. the third star (index 2)
                 // sets score 3.
                 int score = item + 1;

@@ -6,11 +6,11 @@ import android.os.Looper;
 
 import com.selberen.library_common.ui.view.CustomSwitchButton;
 
-import app.bus.BookShelfEventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.bookcover.BookCoverStub;
 import app.settings.RecommendSetting;
 import app.storage.PreferenceStore;
-import app.util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Finishes a switch toggle once its animation ends and, when enabled is true, saves the personal
@@ -31,22 +31,22 @@ public final class SwitchAnimationListener implements Animator.AnimatorListener 
      */
     @Override
     public void onAnimationStart(Animator animation) {
-        Preconditions.checkNotNullParameter(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
     }
 
     @Override
     public void onAnimationCancel(Animator animation) {
-        Preconditions.checkNotNullParameter(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
     }
 
     @Override
     public void onAnimationRepeat(Animator animation) {
-        Preconditions.checkNotNullParameter(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
     }
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        Preconditions.checkNotNullParameter(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
         CustomSwitchButton switchButton = this.switchButton;
         // Both flags are flipped only here, after the animation has run. The new checked value is
         // read below, so the saved setting matches what is drawn.
@@ -62,10 +62,10 @@ public final class SwitchAnimationListener implements Animator.AnimatorListener 
                 // stored and in-memory settings cannot disagree.
                 PreferenceStore.putBoolean("personal_recommend", "enabled", checked);
                 RecommendSetting.personalRecommendEnabled = checked;
-                BookShelfEventBus.getDefault().post(new BookCoverStub());
+                EventBus.getDefault().post(new BookCoverStub());
                 // The same toast text is not shown again within 3 seconds
                 if (checked) {
-                    if (!Preconditions.areEqual(com.bumptech.glide.u62au628u637_2.غخززب, "已开启个性化推荐")
+                    if (!Intrinsics.areEqual(com.bumptech.glide.u62au628u637_2.غخززب, "已开启个性化推荐")
                             || System.currentTimeMillis() - com.bumptech.glide.u62au628u637_2.تبط >= 3000L) {
                         com.bumptech.glide.u62au628u637_2.غخززب = "已开启个性化推荐";
                         // The timestamp is set before showing, so a repeat within 3000 ms is
@@ -75,7 +75,7 @@ public final class SwitchAnimationListener implements Animator.AnimatorListener 
                                 new Handler(Looper.getMainLooper()));
                     }
                 } else {
-                    if (!Preconditions.areEqual(com.bumptech.glide.u62au628u637_2.غخززب, "已关闭个性化推荐")
+                    if (!Intrinsics.areEqual(com.bumptech.glide.u62au628u637_2.غخززب, "已关闭个性化推荐")
                             || System.currentTimeMillis() - com.bumptech.glide.u62au628u637_2.تبط >= 3000L) {
                         com.bumptech.glide.u62au628u637_2.غخززب = "已关闭个性化推荐";
                         com.bumptech.glide.u62au628u637_2.تبط = System.currentTimeMillis();

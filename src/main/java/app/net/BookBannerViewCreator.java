@@ -11,7 +11,7 @@ import app.http.UploadJob;
 import app.http.FragmentManager2;
 import app.http.LambdaDispatcher;
 
-import app.util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.mine.userinfo.UserInfoViewModelBase;
 
@@ -31,7 +31,7 @@ public final class BookBannerViewCreator {
         builder.retryOnConnectionFailure = false;
         AppUtils hostnameVerifier = new AppUtils(host);
         // A different verifier clears the proxy before the new one is stored.
-        if (!Preconditions.isEqual(hostnameVerifier, builder.hostnameVerifier)) {
+        if (!Intrinsics.areEqual(hostnameVerifier, builder.hostnameVerifier)) {
             builder.proxy = null;
         }
         builder.hostnameVerifier = hostnameVerifier;
@@ -45,7 +45,7 @@ public final class BookBannerViewCreator {
         // 60000 ms is 60 s, used alike for connect, read and write.
         long callTimeoutMs = 60000L;
         TimeUnit callTimeUnit = TimeUnit.MILLISECONDS;
-        Preconditions.checkNotNull(callTimeUnit, "unit");
+        Intrinsics.checkNotNull(callTimeUnit, "unit");
         builder.connectTimeout = app.timeout.BookCollectionAdapter.of(callTimeoutMs, callTimeUnit);
         builder.readTimeout = app.timeout.BookCollectionAdapter.of(callTimeoutMs, callTimeUnit);
         builder.writeTimeout = app.timeout.BookCollectionAdapter.of(callTimeoutMs, callTimeUnit);

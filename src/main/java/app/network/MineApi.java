@@ -3,6 +3,7 @@ package app.network;
 import com.selberen.library_business.bean.book.BookNetBean;
 import com.selberen.library_network.bean.BaseBean;
 import com.selberen.library_network.bean.BaseListDataBean;
+import com.selberen.library_network.bean.BaseStringDataBean;
 import com.selberen.module_mine.bean.GoldExchangeVipBean;
 import com.selberen.module_mine.bean.MyBookCommentDataBean;
 import com.selberen.module_mine.bean.OssParamsBean;
@@ -10,12 +11,12 @@ import com.selberen.module_mine.bean.SystemMessageDataBean;
 
 import io.reactivex.Observable;
 
-import app.annotation.Body;
-import app.annotation.GET;
-import app.annotation.POST;
-import app.annotation.Path;
-import app.call.ApiCall;
-import app.http.RequestBody;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.Call;
+import okhttp3.RequestBody;
 
 public interface MineApi {
 
@@ -47,10 +48,10 @@ public interface MineApi {
      * 获取OSS签名
      *
      * @param requestBody 请求参数
-     * @return ApiCall
+     * @return Call
      */
     @POST("/api/oss/getAuthorization")
-    ApiCall getOssAuthorization(@Body RequestBody requestBody);
+    Call<BaseStringDataBean> getOssAuthorization(@Body RequestBody requestBody);
 
     /**
      * 获取兑换黄金VIP的列表

@@ -1,21 +1,19 @@
 package app.network;
 
-import androidx.appcompat.widget.u631u637u62au62au621u62eu630u630u639u621u62fu634_2;
+import okhttp3.Request;
 
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import app.chain.InterceptorChain;
-import app.collections.EmptyMaps;
-import app.collections.MapUtils;
-import app.http.Headers;
-import app.http.HeadersBuilder;
-import app.http.HttpUrl;
-import app.http.Interceptor;
-import app.http.RequestBody;
-import app.http.Response;
-import app.internal.HttpUtil;
+import okhttp3.Interceptor.Chain;
+import kotlin.collections.MapsKt;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.internal.Util;
 
 /**
  * Sends on a rebuilt copy of every request with the same url, method, headers, body and tags.
@@ -23,36 +21,36 @@ import app.internal.HttpUtil;
 public final class RequestInterceptor implements Interceptor {
 
     @Override
-    public Response intercept(InterceptorChain chain) {
+    public Response intercept(Chain chain) throws java.io.IOException {
         // 复制原请求的地址、方法、请求体、请求头和标签后重新发出
-        u631u637u62au62au621u62eu630u630u639u621u62fu634_2 request = chain.request;
+        Request request = chain.request();
         new LinkedHashMap<>();
-        HttpUrl url = (HttpUrl) request.كلتزررح;
-        String method = (String) request.فلاحوسخرشرزءهف;
-        RequestBody body = (RequestBody) request.تبط;
-        Map tags = (Map) request.نكروزفذظزج;
+        HttpUrl url = (HttpUrl) request.url();
+        String method = (String) request.method();
+        RequestBody body = (RequestBody) request.body();
+        Map tags = (Map) request.getTags$okhttp();
         Map mutableTags;
         if (tags.isEmpty()) {
             mutableTags = new LinkedHashMap<>();
         } else {
-            mutableTags = MapUtils.toMutableMap(tags);
+            mutableTags = MapsKt.toMutableMap(tags);
         }
-        HeadersBuilder headersBuilder = ((Headers) request.غخززب).newBuilder();
+        Headers.Builder headersBuilder = ((Headers) request.headers()).newBuilder();
         // A null url throws IllegalStateException, so no request goes down the chain without one.
         if (url == null) {
             throw new IllegalStateException("url == null");
         }
         Headers headers = headersBuilder.build();
-        byte[] bytes = HttpUtil.BYTES;
+        byte[] bytes = Util.EMPTY_BYTE_ARRAY;
         Map tagsCopy;
-        // Empty tags share EmptyMaps.EMPTY; otherwise an unmodifiable copy is used, so later
+        // Empty tags share MapsKt.emptyMap(); otherwise an unmodifiable copy is used, so later
         // changes to mutableTags never reach the sent request.
         if (mutableTags.isEmpty()) {
-            tagsCopy = EmptyMaps.EMPTY;
+            tagsCopy = MapsKt.emptyMap();
         } else {
             tagsCopy = Collections.unmodifiableMap(new LinkedHashMap<>(mutableTags));
         }
-        return chain.proceed(new u631u637u62au62au621u62eu630u630u639u621u62fu634_2(url, method, headers, body, tagsCopy));
+        return chain.proceed(new Request(url, method, headers, body, tagsCopy));
     }
 
 }

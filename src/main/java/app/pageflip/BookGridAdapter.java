@@ -49,7 +49,7 @@ import app.config.AppGlobals;
 
 import app.config.LogUtils;
 
-import appcontext.GridConfig;
+import AppContext.GridConfig;
 
 import avatar.InputDialog;
 
@@ -63,13 +63,13 @@ import flip.FlipPageProvider;
 
 import app.device.PreferenceUtils;
 
-import router.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import task.DailyTaskType;
 
 import app.config.AppConfig;
 
-import text.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BookGridAdapter{
 	public static final int PROGRESS_WIDTH = (int)com.bumptech.glide.u641u644u627u62du648u633u62eu631u634u631u632u621u647u641_2.غرع(22);
@@ -517,7 +517,7 @@ public final class BookGridAdapter{
 										String[] trip = splitWord(lastWordOfPrev);
 										if (trip != null) {
 											String _wordCore = trip[1];
-											fullWord = StringUtils.concat(_wordCore, wordCore);
+											fullWord = Intrinsics.stringPlus(_wordCore, wordCore);
 										}
 									}
 								}
@@ -532,7 +532,7 @@ public final class BookGridAdapter{
 									String[] trip = splitWord(firstWordNextLine);
 									if (trip != null) {
 										String _wordCore = trip[1];
-										fullWord = StringUtils.concat(wordCore, _wordCore);
+										fullWord = Intrinsics.stringPlus(wordCore, _wordCore);
 									}
 								}
 							}
@@ -922,8 +922,8 @@ public final class BookGridAdapter{
 			BookReadActivity readActivity = (BookReadActivity) this.host;
 			// The header list is 0-based, hence chapterIndex - 1. The guard skips index 0 and
 			// indexes past the list.
-			if (chapterIndex >= 1 && ((BookReadViewModel) readActivity.getViewModel()).getChapterList().غخززب() != null && ((List) ((BookReadViewModel) readActivity.getViewModel()).getChapterList().غخززب()).size() >= chapterIndex) {
-				((HeaderLayoutBinding) readActivity.getBinding()).countText.setText(((BookChapterCatalogBean.DataBean) ((List) ((BookReadViewModel) readActivity.getViewModel()).getChapterList().غخززب()).get(chapterIndex - 1)).getChapterTitle());
+			if (chapterIndex >= 1 && ((BookReadViewModel) readActivity.getViewModel()).getChapterList().getValue() != null && ((List) ((BookReadViewModel) readActivity.getViewModel()).getChapterList().getValue()).size() >= chapterIndex) {
+				((HeaderLayoutBinding) readActivity.getBinding()).countText.setText(((BookChapterCatalogBean.DataBean) ((List) ((BookReadViewModel) readActivity.getViewModel()).getChapterList().getValue()).get(chapterIndex - 1)).getChapterTitle());
 				if (AppConfig.isTeenagerMode) {
 
 					if (readActivity.teenagerDialog == null || !readActivity.teenagerDialog.isShowing()) {
@@ -947,8 +947,8 @@ public final class BookGridAdapter{
 					}
 				}
 
-				if (((BookReadViewModel) readActivity.getViewModel()).getChapterList().غخززب() != null && ((List) ((BookReadViewModel) readActivity.getViewModel()).getChapterList().غخززب()).size() > 0) {
-					float size = (float) ((List) ((BookReadViewModel) readActivity.getViewModel()).getChapterList().غخززب()).size();
+				if (((BookReadViewModel) readActivity.getViewModel()).getChapterList().getValue() != null && ((List) ((BookReadViewModel) readActivity.getViewModel()).getChapterList().getValue()).size() > 0) {
+					float size = (float) ((List) ((BookReadViewModel) readActivity.getViewModel()).getChapterList().getValue()).size();
 					// For example, chapter 3 of 12 gives 25.
 					int progress = (int) ((float) (100 * chapterIndex) * 1.0f / size);
 					((HeaderLayoutBinding) readActivity.getBinding()).progressBar.setProgress(progress);
@@ -962,7 +962,7 @@ public final class BookGridAdapter{
 				boolean isTaskCompleted = readChapterIndex >> 31 == -1;
 				readChapterIndex = readChapterIndex << 1 >> 1;
 				if (isTaskCompleted) {
-					IDailyTaskProvider provider2 = (IDailyTaskProvider) Router.getInstance().build("/task/DailyTaskController").navigation();
+					IDailyTaskProvider provider2 = (IDailyTaskProvider) ARouter.getInstance().build("/task/DailyTaskController").navigation();
 					if (provider2 != null) {
 						provider2.handleDailyTask(DailyTaskType.READ_CHAPTER, readChapterIndex);
 					}

@@ -3,7 +3,7 @@ package app.random;
 import java.util.Random;
 import java.util.concurrent.ThreadLocalRandom;
 
-import app.check.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActivityVipRechargeBinding extends app.platform.ActivityVipRechargeBinding {
     @Override
@@ -11,7 +11,7 @@ public final class ActivityVipRechargeBinding extends app.platform.ActivityVipRe
         // The caller's own ThreadLocalRandom is returned, so it should not be handed to other
         // threads.
         ThreadLocalRandom random = ThreadLocalRandom.current();
-        Preconditions.checkNotNullValue(random, "current()");
+        Intrinsics.checkNotNullExpressionValue(random, "current()");
         return random;
     }
 }

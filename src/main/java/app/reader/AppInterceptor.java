@@ -1,6 +1,6 @@
 package app.reader;
 
-import ui.Interceptor;
+import okhttp3.Interceptor;
 
 /**
  * Marker subtype of Interceptor with no members of its own; HeaderInterceptor implements it.

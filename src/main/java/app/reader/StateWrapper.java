@@ -5,7 +5,7 @@ import layout.LayoutType;
 import function.State;
 import function.Visitor;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.layout.LayoutUtilsKt;
 
@@ -39,7 +39,7 @@ public final class StateWrapper extends com.bumptech.glide.u646u643u631u648u632u
         if (this == other) return true;
         if (!(other instanceof StateWrapper)) return false;
         State otherState = ((StateWrapper) other).timeline;
-        return Preconditions.equal(this.timeline, otherState);
+        return Intrinsics.areEqual(this.timeline, otherState);
     }
 
     @Override

@@ -14,7 +14,7 @@ import state.SizeListener;
 
 import ui.ModifierChain;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TimestampState extends com.bumptech.glide.u646u643u631u648u632u641u630u638u632u62c_2
         implements TimestampSink {
@@ -49,7 +49,7 @@ public final class TimestampState extends com.bumptech.glide.u646u643u631u648u63
         if (this == other) return true;
         if (!(other instanceof TimestampState)) return false;
         State otherState = ((TimestampState) other).break_task;
-        return Preconditions.equal(break_task, otherState);
+        return Intrinsics.areEqual(break_task, otherState);
     }
 
     @Override

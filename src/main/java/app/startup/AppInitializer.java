@@ -13,7 +13,7 @@ import java.util.Objects;
 
 import storage.AppUtils;
 
-import strings.StringUtils;
+import android.text.TextUtils;
 
 import config.AppGlobals;
 
@@ -23,7 +23,7 @@ import mime.MimeTypes;
 
 import night.NightSettings;
 
-import router.RouterFacade;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import recommend.FeatureFlags;
 
@@ -33,35 +33,36 @@ public abstract class AppInitializer {
         // before the router starts.
         AppContextHolder.appContext = application;
         AppGlobals.application = application;
+        AppContext.GridConfig.application = application;
         //初始化路由框架
-        RouterFacade.init(application);
+        ARouter.init(application);
         //初始化各个业务模块
         //初始化main模块
-        RouterFacade.getInstance();
+        ARouter.getInstance();
         // Modules start in a fixed order: main, bookreader, splash, mine. A null result skips that
         // module. Any other result must implement IApplicationInitProvider or the cast throws.
-        Object mainInit = RouterFacade.build("/main/AppInitImpl")
+        Object mainInit = ARouter.getInstance().build("/main/AppInitImpl")
                 .navigation();
         if (mainInit != null) {
             ((IApplicationInitProvider) mainInit).initApplication(application);
         }
         //初始化bookreader模块
-        RouterFacade.getInstance();
-        Object bookreaderInit = RouterFacade.build("/bookreader/AppInitImpl")
+        ARouter.getInstance();
+        Object bookreaderInit = ARouter.getInstance().build("/bookreader/AppInitImpl")
                 .navigation();
         if (bookreaderInit != null) {
             ((IApplicationInitProvider) bookreaderInit).initApplication(application);
         }
         //初始化splash模块
-        RouterFacade.getInstance();
-        Object splashInit = RouterFacade.build("/splash/AppInitImpl")
+        ARouter.getInstance();
+        Object splashInit = ARouter.getInstance().build("/splash/AppInitImpl")
                 .navigation();
         if (splashInit != null) {
             ((IApplicationInitProvider) splashInit).initApplication(application);
         }
         //初始化mine模块
-        RouterFacade.getInstance();
-        Object mineInit = RouterFacade.build("/mine/AppInitImpl")
+        ARouter.getInstance();
+        Object mineInit = ARouter.getInstance().build("/mine/AppInitImpl")
                 .navigation();
         if (mineInit != null) {
             ((IApplicationInitProvider) mineInit).initApplication(application);
@@ -71,14 +72,14 @@ public abstract class AppInitializer {
         LoginCache.loggedIn = AppUtils.getInt(-1, "login", "is_login") == 1;
         LoginCache.lastMessage = AppUtils.getString("login", "login_token");
         // Being logged in needs both the flag and a non-empty token.
-        if (!LoginCache.loggedIn || StringUtils.isEmpty(LoginCache.lastMessage)) {
+        if (!LoginCache.loggedIn || TextUtils.isEmpty(LoginCache.lastMessage)) {
             LoginCache.loggedIn = false;
         } else {
             LoginCache.loggedIn = true;
             String userInfoStr = AppUtils.getString("login", "user_info");
             // With no stored user info the user stays logged in, but userInfo, userId and
             // vipExpireTime are not set here.
-            if (!StringUtils.isEmpty(userInfoStr)) {
+            if (!TextUtils.isEmpty(userInfoStr)) {
                 try {
                     LoginCache.userInfo = new Gson().fromJson(userInfoStr, UserInfoBean.DataBean.class);
                     // If Gson returns null, this throws into the outer catch, which logs the user
@@ -86,7 +87,7 @@ public abstract class AppInitializer {
                     LoginCache.userId = Objects.requireNonNull(LoginCache.userInfo).getId();
                     String vipLastTime = Objects.requireNonNull(LoginCache.userInfo).getVipLastTime();
                     long vipExpireTime;
-                    if (!StringUtils.isEmpty(vipLastTime)) {
+                    if (!TextUtils.isEmpty(vipLastTime)) {
                         // Parsed in the device's default time zone. An empty or unparseable expiry
                         // becomes 0 and does not log the user out.
                         DateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");

@@ -13,7 +13,7 @@ import adapter.BookAdapter;
 import http.MediaType;
 import http.ResponseBody;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import ContextProvider.CacheControlHeader;
 
@@ -50,7 +50,7 @@ public final class StreamResponseBody extends ResponseBody {
         // Reading the static field makes sure MediaType is initialized.
         Pattern pattern = MediaType.TYPE_PATTERN;
         String str = this.mediaType;
-        Preconditions.checkNotNullParameter(str, "<this>");
+        Intrinsics.checkNotNullParameter(str, "<this>");
         try {
             return NumberFormatter.parse(str);
         } catch (IllegalArgumentException e) {
@@ -71,7 +71,7 @@ public final class StreamResponseBody extends ResponseBody {
         // Reading the static field makes sure Logging is initialized.
         Logger logger = Logging.LOGGER;
         InputStream stream = this.source;
-        Preconditions.checkNotNullParameter(stream, "<this>");
+        Intrinsics.checkNotNullParameter(stream, "<this>");
         InputStreamSource reader = new InputStreamSource(stream, new Timeout());
         // Stops at contentLength or on end of stream, whichever comes first. With 5000 bytes,
         // reads are 2048, 2048, then 904.

@@ -4,29 +4,29 @@ import android.content.Context;
 import android.os.Build;
 import android.view.View;
 
-import androidx.lifecycle.u641_2;
+import androidx.lifecycle.Lifecycle;
 
 import com.selberen.module_task.ui.fragment.task.TaskFragment;
 import com.zhpan.bannerview.BannerViewPager;
 
 import java.util.List;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import databinding.TaskFragmentBinding;
 
-import app.util.exception.UnitResult;
+import kotlin.Unit;
 import app.adapter.BannerImageAdapter;
 import banner.BannerAdapter;
 import banner.BannerPageCallback;
 import mapping.BannerDataMapper;
-import ui.compat.AbstractTask;
-import functions.Consumer2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 import listeners.PageListener;
 
 /**
  * 初始化banner任务
  */
-public final class BannerListInit extends AbstractTask implements Consumer2 {
+public final class BannerListInit extends Lambda implements Function1 {
     public final TaskFragment fragment;
 
     public BannerListInit(TaskFragment taskFragment) {
@@ -37,7 +37,7 @@ public final class BannerListInit extends AbstractTask implements Consumer2 {
     @Override
     public final Object invoke(Object o) {
         List list = (List) o;
-        Preconditions.checkNotNullParameter(list, "data");
+        Intrinsics.checkNotNullParameter(list, "data");
         int i = TaskFragment.TASK_CODE;
         TaskFragment taskFragment = this.fragment;
         taskFragment.getClass();
@@ -70,8 +70,8 @@ public final class BannerListInit extends AbstractTask implements Consumer2 {
 
             // The pager is handed to the fragment's lifecycle and keeps a reference to that
             // lifecycle.
-            u641_2 lifecycle = taskFragment.lifecycle;
-            lifecycle.فلاحوسخرشرزءهف(bannerViewPager);
+            Lifecycle lifecycle = taskFragment.getLifecycle();
+            lifecycle.addObserver(bannerViewPager);
             bannerViewPager.ككنتتث = lifecycle;
 
             PageListener pageListener = new PageListener(8, taskFragment);
@@ -85,6 +85,6 @@ public final class BannerListInit extends AbstractTask implements Consumer2 {
             // place.
             bannerViewPager.تبط(BannerDataMapper.map(list));
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

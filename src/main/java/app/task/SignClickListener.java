@@ -12,11 +12,11 @@ import com.selberen.module_task.ui.fragment.task.TaskViewModel;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.login.LoginCache;
-import app.login.LoginHelper;
-import text.StringUtils;
+import app.login.ActivityVipRechargeBinding;
+import android.text.TextUtils;
 
 /**
  * Starts a sign-in only for the cell whose position equals the current day count, and only while
@@ -37,10 +37,10 @@ public final class SignClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = TaskFragment.TASK_CODE;
         BaseMvvmFragment fragment = this.fragment;
-        Preconditions.checkNotNullExpressionValue(fragment, "this$0");
+        Intrinsics.checkNotNullExpressionValue(fragment, "this$0");
         boolean z = false;
         // Nothing happens unless requireLogin returns true.
-        if (LoginHelper.requireLogin()) {
+        if (ActivityVipRechargeBinding.requireLogin()) {
             int i2 = this.day;
             if (i2 < 7) {
                 int i3 = this.position;
@@ -48,18 +48,18 @@ public final class SignClickListener implements View.OnClickListener {
                     boolean z2 = LoginCache.loggedIn;
                     // Today can count as already signed only if the user is logged in, lastMessage
                     // is non-empty and user info is cached.
-                    if (z2 && !StringUtils.isEmpty(LoginCache.lastMessage) && LoginCache.userInfo != null) {
+                    if (z2 && !TextUtils.isEmpty(LoginCache.lastMessage) && LoginCache.userInfo != null) {
                         z = true;
                     }
                     if (z) {
                         UserInfoBean.DataBean divided = LoginCache.userInfo;
-                        Preconditions.checkNotNull(divided);
+                        Intrinsics.checkNotNull(divided);
                         String lastSigninDate = divided.getLastSigninDate();
-                        Preconditions.checkNotNullExpressionValue(lastSigninDate, "dateStr");
+                        Intrinsics.checkNotNullExpressionValue(lastSigninDate, "dateStr");
                         // Stays 0 when the date is empty or fails to parse, and 0 means not signed
                         // today.
                         long time = 0;
-                        if (!StringUtils.isEmpty(lastSigninDate)) {
+                        if (!TextUtils.isEmpty(lastSigninDate)) {
                             // The pattern is parsed in the device's default time zone.
                             DateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
                             try {
@@ -80,7 +80,7 @@ public final class SignClickListener implements View.OnClickListener {
                         String tip = "今天已签到，请明天再来";
                         // A repeated tip is shown at most once per 3000 ms. A different text, or
                         // one last shown longer ago, resets the shared text and time.
-                        if (!Preconditions.areEqual(com.bumptech.glide.u62au628u637_2.غخززب, tip.toString()) || System.currentTimeMillis() - com.bumptech.glide.u62au628u637_2.تبط >= 3000) {
+                        if (!Intrinsics.areEqual(com.bumptech.glide.u62au628u637_2.غخززب, tip.toString()) || System.currentTimeMillis() - com.bumptech.glide.u62au628u637_2.تبط >= 3000) {
                             com.bumptech.glide.u62au628u637_2.غخززب = tip.toString();
                             com.bumptech.glide.u62au628u637_2.تبط = System.currentTimeMillis();
                             androidx.activity.u62au628u637_2.ءزكتعمساخشتج(4, tip, null, new Handler(Looper.getMainLooper()));

@@ -4,7 +4,7 @@ import com.selberen.library_network.bean.BaseBean;
 import com.selberen.module_task.bean.SignDayNumberBean;
 import com.selberen.module_task.ui.fragment.task.TaskViewModel;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.lifecycle.ResultCallback;
 
@@ -21,14 +21,14 @@ public final class SignDayCallback implements ResultCallback {
     @Override
     public final void onError(Throwable th) {
         // Errors are only null-checked, so the published sign-day count keeps its last value.
-        Preconditions.checkNotNullExpressionValue(th, "e");
+        Intrinsics.checkNotNullExpressionValue(th, "e");
     }
 
     @Override
     public final void onSuccess(BaseBean bean) {
         SignDayNumberBean signDayNumberBean = (SignDayNumberBean) bean;
-        Preconditions.checkNotNullExpressionValue(signDayNumberBean, "bean");
+        Intrinsics.checkNotNullExpressionValue(signDayNumberBean, "bean");
         // A null data body throws NullPointerException here.
-        this.model.getSignDay().عذكلشء(signDayNumberBean.getData().getContinuousSigninNum());
+        this.model.getSignDay().setValue(signDayNumberBean.getData().getContinuousSigninNum());
     }
 }

@@ -5,25 +5,25 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.Gravity;
 
-import androidx.recyclerview.widget.u631u63au627u632u634u62fu631u627u63au647_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.selberen.library_business.bean.configuration.SystemConfigurationResultBean;
 import com.selberen.module_task.ui.fragment.task.TaskFragment;
 import com.selberen.module_task.ui.fragment.task.TaskViewModel;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import advert.AdvertConfig;
-import app.util.exception.UnitResult;
+import kotlin.Unit;
 import avatar.MessageDialog;
-import ui.compat.AbstractTask;
-import functions.Consumer2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One class serves several observers, chosen by type: 0 and 2 take a Boolean, 1 an Integer, and
  * any other value a system configuration bean.
  */
-public final class SignResultHandler extends AbstractTask implements Consumer2 {
+public final class SignResultHandler extends Lambda implements Function1 {
     public final int type;
     public final TaskFragment fragment;
 
@@ -41,7 +41,7 @@ public final class SignResultHandler extends AbstractTask implements Consumer2 {
         TaskFragment fragment = this.fragment;
         switch (this.type) {
             case 0:
-                Preconditions.checkNotNullParameter(bool, "data");
+                Intrinsics.checkNotNullParameter(bool, "data");
                 if (bool) {
                     Context requireContext = fragment.requireContext();
                     MessageDialog message = new MessageDialog(requireContext, 0);
@@ -84,12 +84,12 @@ public final class SignResultHandler extends AbstractTask implements Consumer2 {
                 }
                 return;
             default:
-                Preconditions.checkNotNullParameter(bool, "data");
+                Intrinsics.checkNotNullParameter(bool, "data");
                 if (bool) {
                     ((TaskViewModel) fragment.getViewModel()).getUserInfo();
                     // The adapter stays null until the task list has been delivered once, so the
                     // redraw is skipped before that.
-                    u631u63au627u632u634u62fu631u627u63au647_2 adapter = fragment.adapter;
+                    RecyclerView.Adapter adapter = fragment.adapter;
                     if (adapter != null) {
                         adapter.notifyDataSetChanged();
                         return;
@@ -102,7 +102,7 @@ public final class SignResultHandler extends AbstractTask implements Consumer2 {
 
     @Override
     public final Object invoke(Object obj) {
-        UnitResult unitResult = UnitResult.INSTANCE;
+        Unit unitResult = Unit.INSTANCE;
         int i = this.type;
         TaskFragment taskFragment = this.fragment;
         switch (i) {
@@ -126,9 +126,9 @@ public final class SignResultHandler extends AbstractTask implements Consumer2 {
                 if (AdvertConfig.enabled) {
                     taskFragment.requireContext();
                     String string = taskFragment.getResources().getString(2131820576);
-                    Preconditions.checkNotNullParameter(string, "resources.getString(R.string.advert_reward_codeid)");
+                    Intrinsics.checkNotNullParameter(string, "resources.getString(R.string.advert_reward_codeid)");
                     String tip = "加载视频广告失败";
-                    if (!Preconditions.areEqual(com.bumptech.glide.u62au628u637_2.غخززب, tip.toString()) || System.currentTimeMillis() - com.bumptech.glide.u62au628u637_2.تبط >= 3000) {
+                    if (!Intrinsics.areEqual(com.bumptech.glide.u62au628u637_2.غخززب, tip.toString()) || System.currentTimeMillis() - com.bumptech.glide.u62au628u637_2.تبط >= 3000) {
                         com.bumptech.glide.u62au628u637_2.غخززب = tip.toString();
                         com.bumptech.glide.u62au628u637_2.تبط = System.currentTimeMillis();
                         androidx.activity.u62au628u637_2.ءزكتعمساخشتج(4, tip, null, new Handler(Looper.getMainLooper()));

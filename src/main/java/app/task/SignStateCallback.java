@@ -4,7 +4,7 @@ import com.selberen.library_network.bean.BaseBean;
 import com.selberen.module_task.bean.SignDayNumberBean;
 import com.selberen.module_task.ui.fragment.task.TaskViewModel;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.lifecycle.ResultCallback;
 import app.cache.daily.ObtainGoldCache;
@@ -23,19 +23,19 @@ public final class SignStateCallback implements ResultCallback {
 
     @Override
     public final void onError(Throwable th) {
-        Preconditions.checkNotNullExpressionValue(th, "e");
+        Intrinsics.checkNotNullExpressionValue(th, "e");
         // Failure is published as false, so observers of the sign state always get an answer.
-        this.model.getSignState().عذكلشء(Boolean.FALSE);
+        this.model.getSignState().setValue(Boolean.FALSE);
     }
 
     @Override
     public final void onSuccess(BaseBean bean) {
         SignDayNumberBean signDayNumberBean = (SignDayNumberBean) bean;
-        Preconditions.checkNotNullExpressionValue(signDayNumberBean, "bean");
+        Intrinsics.checkNotNullExpressionValue(signDayNumberBean, "bean");
         TaskViewModel taskViewModel = this.model;
         // The new day count is published before the true state.
-        taskViewModel.getSignDay().عذكلشء(signDayNumberBean.getData().getContinuousSigninNum());
-        taskViewModel.getSignState().عذكلشء(Boolean.TRUE);
+        taskViewModel.getSignDay().setValue(signDayNumberBean.getData().getContinuousSigninNum());
+        taskViewModel.getSignState().setValue(Boolean.TRUE);
         // Today's gold for this position is recorded only after a successful response.
         ObtainGoldCache.addTodayGold(this.position);
     }

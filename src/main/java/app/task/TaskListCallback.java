@@ -7,7 +7,7 @@ import com.selberen.module_task.bean.SignTaskBean;
 import com.selberen.library_business.bean.banner.BannerBean;
 import com.selberen.module_task.ui.fragment.task.TaskViewModel;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.lifecycle.ResultCallback;
 
@@ -33,13 +33,13 @@ public final class TaskListCallback implements ResultCallback {
         // published value.
         switch (this.type) {
             case 0:
-                Preconditions.checkNotNullExpressionValue(th, "e");
+                Intrinsics.checkNotNullExpressionValue(th, "e");
                 return;
             case 1:
-                Preconditions.checkNotNullExpressionValue(th, "e");
+                Intrinsics.checkNotNullExpressionValue(th, "e");
                 return;
             default:
-                Preconditions.checkNotNullExpressionValue(th, "e");
+                Intrinsics.checkNotNullExpressionValue(th, "e");
                 return;
         }
     }
@@ -51,20 +51,20 @@ public final class TaskListCallback implements ResultCallback {
                 // The bean's class must match the type, otherwise the cast throws
                 // ClassCastException.
                 BaseListDataBean dailyTaskBean = (DailyTaskBean) bean;
-                Preconditions.checkNotNullExpressionValue(dailyTaskBean, "bean");
-                this.model.getDailyTaskList().عذكلشء(dailyTaskBean.getData());
+                Intrinsics.checkNotNullExpressionValue(dailyTaskBean, "bean");
+                this.model.getDailyTaskList().setValue(dailyTaskBean.getData());
                 return;
             case 1:
                 BaseListDataBean signTaskBean = (SignTaskBean) bean;
-                Preconditions.checkNotNullExpressionValue(signTaskBean, "bean");
-                this.model.getSignTaskList().عذكلشء(signTaskBean.getData());
+                Intrinsics.checkNotNullExpressionValue(signTaskBean, "bean");
+                this.model.getSignTaskList().setValue(signTaskBean.getData());
                 return;
             default:
                 // Every type not 0 or 1 lands here, so a wrong type value ends in a failed cast to
                 // the banner bean.
                 BaseListDataBean bannerBean = (BannerBean) bean;
-                Preconditions.checkNotNullExpressionValue(bannerBean, "bean");
-                this.model.getBannerList().عذكلشء(bannerBean.getData());
+                Intrinsics.checkNotNullExpressionValue(bannerBean, "bean");
+                this.model.getBannerList().setValue(bannerBean.getData());
                 return;
         }
     }

@@ -7,15 +7,15 @@ import com.selberen.module_task.ui.fragment.task.TaskFragment;
 
 import java.util.List;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import databinding.TaskFragmentBinding;
 
 import app.adapter.DailyTaskAdapter;
-import app.util.exception.UnitResult;
-import ui.compat.AbstractTask;
-import functions.Consumer2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
-public final class TaskListInit extends AbstractTask implements Consumer2 {
+public final class TaskListInit extends Lambda implements Function1 {
     public final TaskFragment taskFragment;
 
     public TaskListInit(TaskFragment taskFragment) {
@@ -27,7 +27,7 @@ public final class TaskListInit extends AbstractTask implements Consumer2 {
     public final Object invoke(Object o) {
         // The list is cast without a type check, and a null list fails the check below.
         List list = (List) o;
-        Preconditions.checkNotNullParameter(list, "data");
+        Intrinsics.checkNotNullParameter(list, "data");
         int i = TaskFragment.TASK_CODE;
         TaskFragment fragment = this.taskFragment;
         RecyclerView view = ((TaskFragmentBinding) fragment.getBinding()).recyclerView;
@@ -37,6 +37,6 @@ public final class TaskListInit extends AbstractTask implements Consumer2 {
         // Each delivery builds a new adapter and stores it on the fragment, so later handlers
         // refresh this adapter and not an older one.
         view.setAdapter(fragment.adapter);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -3,9 +3,9 @@ package app.task;
 import com.selberen.library_business.bean.user.UserInfoBean;
 import com.selberen.library_network.bean.BaseBean;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.login.LoginHelper;
+import app.login.ActivityVipRechargeBinding;
 import app.lifecycle.ResultCallback;
 
 /**
@@ -16,14 +16,14 @@ public final class UserInfoCallback implements ResultCallback {
     @Override
     public final void onSuccess(BaseBean bean) {
         UserInfoBean userInfoBean = (UserInfoBean) bean;
-        Preconditions.checkNotNullExpressionValue(userInfoBean, "bean");
-        // Stores the returned user data through LoginHelper. An error leaves the stored data
+        Intrinsics.checkNotNullExpressionValue(userInfoBean, "bean");
+        // Stores the returned user data through the login helper. An error leaves the stored data
         // untouched.
-        LoginHelper.saveUserInfo(userInfoBean.getData());
+        ActivityVipRechargeBinding.saveUserInfo(userInfoBean.getData());
     }
 
     @Override
     public final void onError(Throwable th) {
-        Preconditions.checkNotNullExpressionValue(th, "e");
+        Intrinsics.checkNotNullExpressionValue(th, "e");
     }
 }

@@ -6,7 +6,7 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import http.HttpInternal;
 
@@ -29,7 +29,7 @@ public abstract class BasePresenter {
 
     public BasePresenter(Context context) {
         super();
-        Preconditions.checkNotNull(context, "context");
+        Intrinsics.checkNotNull(context, "context");
         this.context = context;
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import io.reactivex.Observable;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import avatar.MessageDialog;
 
@@ -29,7 +29,7 @@ public final class BookBannerViewCreator extends BasePresenter {
     @Override
     public final void showDialog() {
         Context context = this.context;
-        Preconditions.checkNotNull(context, "context");
+        Intrinsics.checkNotNull(context, "context");
         float topMargin = com.bumptech.glide.u63au62eu632u632u628_2.يشر(10.0f);
         // 创建对话框实例并配置
         final MessageDialog dialog = new MessageDialog(context, 0);
@@ -56,6 +56,6 @@ public final class BookBannerViewCreator extends BasePresenter {
     }
     public BookBannerViewCreator(Context context) {
         super(context);
-        Preconditions.checkNotNull(context, "context");
+        Intrinsics.checkNotNull(context, "context");
     }
 }

@@ -7,25 +7,25 @@ import com.selberen.library_business.bean.configuration.SystemConfigurationResul
 import io.reactivex.Emitter;
 import io.reactivex.ObservableEmitter;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.util.exception.UnitResult;
+import kotlin.Unit;
 
-import ui.compat.AbstractTask;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Consumer2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Checks a fetched system configuration against the installed app version and emits one boolean:
  * whether an update should be shown.
  */
-public final class VersionChecker extends AbstractTask
-        implements Consumer2 {
+public final class VersionChecker extends Lambda
+        implements Function1 {
     public final AppUpdateChecker state;
     public final ObservableEmitter emitter;
 
     @Override
-    public final Object apply(Object object) {
+    public final Object invoke(Object object) {
         SystemConfigurationResultBean systemConfigurationResultBean = (SystemConfigurationResultBean) object;
         Emitter observableEmitter = this.emitter;
         // A null configuration or one without an app version emits nothing, so the stream neither
@@ -38,7 +38,7 @@ public final class VersionChecker extends AbstractTask
                     // lookup throws.
                     appUpdateChecker.systemConfig = systemConfigurationResultBean;
                     Context context = appUpdateChecker.context;
-                    Preconditions.checkNotNull(context, "context");
+                    Intrinsics.checkNotNull(context, "context");
                     int versionCode = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
                     // True only when showing is enabled and the installed code is lower; installed
                     // 12 with newest 15 gives true, 15 with 15 gives false.
@@ -53,7 +53,7 @@ public final class VersionChecker extends AbstractTask
                 observableEmitter.onError(exception);
             }
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public VersionChecker(AppUpdateChecker appUpdateChecker, ObservableEmitter observableEmitter) {

@@ -6,17 +6,17 @@ import android.view.WindowManager
 import android.widget.TextView
 import app.binding.BaseViewBinding
 import app.context.AppContext
-import app.function.Consumer2
+import kotlin.Function1
 import app.util2.ReaderCache
 import com.selberen.module_splash.R
 import com.selberen.module_splash.ui.activity.splash.SplashActivity
 import me.jessyan.autosize.AutoSize
-import ui.compat.AbstractTask
+import kotlin.jvm.internal.Lambda
 
 class SplashSkipAction(
     val activity: SplashActivity,
     val delayCount: Int,
-) : Consumer2, AbstractTask(1) {
+) : Function1<Any?, Any?>, Lambda<Any?>(1) {
 
     /**
      * Every path with delayCount != 0 ends in navigateToMain. Otherwise data is a countdown that
@@ -37,7 +37,7 @@ class SplashSkipAction(
                                 (AppContext.instance().getSystemService(Context.WINDOW_SERVICE) as WindowManager)
                                     .defaultDisplay.getRealSize(Point())
                                 // Both results are computed but not used
-                                ReaderCache.getChannel(this) == "oppo"
+                                ReaderCache.channel(this) == "oppo"
                                 resources.getString(R.string.advert_splash_codeid)
                                 // Global density is converted before navigateToMain runs.
                                 AutoSize.autoConvertDensityOfGlobal(this)

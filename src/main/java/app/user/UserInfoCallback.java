@@ -4,11 +4,11 @@ import com.selberen.library_business.bean.user.UserInfoBean;
 import com.selberen.library_network.bean.BaseBean;
 
 import app.lifecycle.ResultCallback;
-import app.login.LoginManager;
-import app.util.Preconditions;
+import app.login.ActivityVipRechargeBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Saves the returned user data through LoginManager; errors are only null-checked and otherwise
+ * Saves the returned user data through the login helper; errors are only null-checked and otherwise
  * dropped.
  */
 public final class UserInfoCallback implements ResultCallback {
@@ -16,12 +16,12 @@ public final class UserInfoCallback implements ResultCallback {
     public final void onSuccess(BaseBean baseBean) {
         // Throws ClassCastException if success delivers another BaseBean subtype.
         UserInfoBean userInfoBean = (UserInfoBean) baseBean;
-        Preconditions.checkNotNull(userInfoBean, "bean");
-        LoginManager.saveUserInfo(userInfoBean.getData());
+        Intrinsics.checkNotNull(userInfoBean, "bean");
+        ActivityVipRechargeBinding.saveUserInfo(userInfoBean.getData());
     }
 
     @Override // app.lifecycle.ResultCallback
     public final void onError(Throwable th) {
-        Preconditions.checkNotNull(th, "e");
+        Intrinsics.checkNotNull(th, "e");
     }
 }

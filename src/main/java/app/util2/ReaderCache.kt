@@ -10,7 +10,7 @@ import android.view.WindowManager
 import androidx.compose.ui.platform.ViewLayer
 import androidx.fragment.app.Fragment
 import appcontext.AppContext
-import callback.Block
+import kotlin.Function0
 import callback.ReadObserver
 import checks.ContextChecks
 import com.bumptech.glide.Glide
@@ -430,7 +430,7 @@ class ReaderCache :
          * 在带读观察者的快照中执行 block
          */
         @JvmStatic
-        fun observe(readObserver: ReadObserver?, block: Block): Any? {
+        fun observe(readObserver: ReadObserver?, block: Function0<*>): Any? {
             // With no observer, the block runs in the current snapshot and no new snapshot is
             // created.
             if (readObserver == null) {

@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 
 import org.xmlpull.v1.XmlPullParser;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringBuilderHelper;
 
@@ -37,7 +37,7 @@ public final class AndroidVectorParser {
    public final TypedArray obtainAttributes(Resources resources, Resources.Theme theme, AttributeSet set, int[] attrs) {
       TypedArray array = BookGridAdapter.obtainAttributes2(resources, theme, set, attrs);
       // Fails here, not at a later read, if no array came back.
-      Preconditions.checkNotNull(array, "obtainAttributes(\n      \u2026          attrs\n        )");
+      Intrinsics.checkNotNull(array, "obtainAttributes(\n      \u2026          attrs\n        )");
       // Every accessor merges after its read, so the total covers every array used.
       this.mergeChangingConfigurations(array.getChangingConfigurations());
       return array;
@@ -75,7 +75,7 @@ public final class AndroidVectorParser {
          return false;
       } else {
          AndroidVectorParser that = (AndroidVectorParser)other;
-         if (!Preconditions.areEqual(this.parser, that.parser)) {
+         if (!Intrinsics.areEqual(this.parser, that.parser)) {
             return false;
          } else {
             // Two instances with the same parser still differ once their merged configurations

@@ -11,7 +11,7 @@ import com.selberen.module_bookreader.ui.view.loading.LoadingView;
 import app.callback.AppUtils;
 import app.feedback.ConstantsHolder;
 import app.loading.LoadingState;
-import app.util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener for two view types: kinds 0 and 1 need a BookOpenView target, any other kind a
@@ -32,10 +32,10 @@ public final class AnimationStateListener implements Animator.AnimatorListener {
         // nothing.
         switch (this.kind) {
             case 0:
-                Preconditions.checkNotNull(animator, "animation");
+                Intrinsics.checkNotNull(animator, "animation");
                 return;
             case 1:
-                Preconditions.checkNotNull(animator, "animation");
+                Intrinsics.checkNotNull(animator, "animation");
                 return;
             default:
                 return;
@@ -46,10 +46,10 @@ public final class AnimationStateListener implements Animator.AnimatorListener {
     public final void onAnimationRepeat(Animator animator) {
         switch (this.kind) {
             case 0:
-                Preconditions.checkNotNull(animator, "animation");
+                Intrinsics.checkNotNull(animator, "animation");
                 return;
             case 1:
-                Preconditions.checkNotNull(animator, "animation");
+                Intrinsics.checkNotNull(animator, "animation");
                 return;
             default:
                 return;
@@ -60,10 +60,10 @@ public final class AnimationStateListener implements Animator.AnimatorListener {
     public final void onAnimationStart(Animator animator) {
         switch (this.kind) {
             case 0:
-                Preconditions.checkNotNull(animator, "animation");
+                Intrinsics.checkNotNull(animator, "animation");
                 return;
             case 1:
-                Preconditions.checkNotNull(animator, "animation");
+                Intrinsics.checkNotNull(animator, "animation");
                 return;
             default:
                 return;
@@ -76,23 +76,23 @@ public final class AnimationStateListener implements Animator.AnimatorListener {
         View view = this.target;
         switch (kind) {
             case 0:
-                Preconditions.checkNotNull(animator, "animation");
+                Intrinsics.checkNotNull(animator, "animation");
                 BookOpenView bookOpenView = (BookOpenView) view;
                 // Only kind 0 resets isAnimating; kind 1 leaves it unchanged.
                 bookOpenView.isAnimating = false;
                 if (bookOpenView.listener != null) {
-                    Preconditions.checkNotNull(bookOpenView.bookId, "bookId");
+                    Intrinsics.checkNotNull(bookOpenView.bookId, "bookId");
                     return;
                 }
                 return;
             case 1:
-                Preconditions.checkNotNull(animator, "animation");
+                Intrinsics.checkNotNull(animator, "animation");
                 BookOpenView bookOpenView2 = (BookOpenView) view;
                 // Navigation needs a listener set; bookId must then be non-null or checkNotNull
                 // throws before navigating.
                 if (bookOpenView2.listener != null) {
                     String str2 = bookOpenView2.bookId;
-                    Preconditions.checkNotNull(str2, "bookId");
+                    Intrinsics.checkNotNull(str2, "bookId");
                     int flags = ConstantsHolder.FLAGS;
                     AppUtils.navigateToBookDetail(str2);
                     return;

@@ -8,11 +8,11 @@ import android.webkit.WebView;
 import com.selberen.library_common.ui.view.HeaderBarView;
 import com.selberen.library_webview.ui.activity.WebViewActivity;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import webclient.BaseWebViewClient;
 
-import strings.StringUtils;
+import android.text.TextUtils;
 
 /**
  * Web client that copies the loaded page's title into the activity's header bar.
@@ -36,13 +36,13 @@ public final class WebViewClientImpl extends BaseWebViewClient {
 
         // Only take the page's title when the activity has no title of its own and a URL was loaded
         String title = webViewActivity.title;
-        boolean shouldSetTitle = StringUtils.isEmpty(title) && (str != null && !StringUtils.isEmpty(str));
+        boolean shouldSetTitle = TextUtils.isEmpty(title) && (str != null && !TextUtils.isEmpty(str));
         if (!shouldSetTitle) return;
 
         HeaderBarView headerBarView = this.webViewActivity.headerBar;
         // A null header bar ends in an exception here rather than a silent return.
         if (headerBarView == null) {
-            Preconditions.throwUninitialized("mHbvTitle");
+            Intrinsics.throwUninitializedPropertyAccessException("mHbvTitle");
             throw null;
         }
         // A page without a title shows an empty header instead of null.

@@ -16,7 +16,7 @@ import java.util.List;
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 
-import util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.book.BookFailure;
 import app.book.BookSelection;
@@ -26,16 +26,15 @@ import app.layout.LayoutUtilsKt;
 import app.login.LoginCache;
 import app.util2.ReaderCache;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
-import query.BookGridAdapter;
-import query.CropGestureListener;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 import ui.compat.BookProgress;
 
 import logging.AppLogger;
 
-import eventbus.BookShelfEventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Receives the chapters of one book download, saves each non-blank one to the reader cache and
@@ -68,7 +67,7 @@ public final class BookDownloadObserver implements Observer {
         bookDownloadService.isRunning = false;
         String message = LayoutUtilsKt.concatThree("书籍《", bookBean.bookName, "》缓存完成");
         // Skip the same message if it was already shown less than 3 seconds ago
-        if (message != null && (!Preconditions.areEqual(com.bumptech.glide.u62au628u637_2.غخززب, message.toString())
+        if (message != null && (!Intrinsics.areEqual(com.bumptech.glide.u62au628u637_2.غخززب, message.toString())
                 || System.currentTimeMillis() - com.bumptech.glide.u62au628u637_2.تبط >= 3000L)) {
             // The stored text and time are compared on the next call: with the same text at t and
             // t+2000 ms the second is skipped, and at t+3000 ms it is shown.
@@ -76,12 +75,12 @@ public final class BookDownloadObserver implements Observer {
             com.bumptech.glide.u62au628u637_2.تبط = System.currentTimeMillis();
             androidx.activity.u62au628u637_2.ءزكتعمساخشتج(4, message, null, new Handler(Looper.getMainLooper()));
         }
-        BookShelfEventBus bookShelfEventBus = BookShelfEventBus.getDefault();
+        EventBus bookShelfEventBus = EventBus.getDefault();
         // Posted before the database write, so listeners see completion even if the save fails.
         final BookWrapper bookWrapper = new BookWrapper(bookBean);
         bookShelfEventBus.post(bookWrapper);
         final String bookId = bookBean.bookId;
-        Preconditions.checkNotNull(bookId, "bookId");
+        Intrinsics.checkNotNull(bookId, "bookId");
         try {
             final AbstractDao bookDownloadDBBeanDao = GreenDaoManager.Companion.getInstance().getBookDownloadDBBeanDao();
 
@@ -89,14 +88,14 @@ public final class BookDownloadObserver implements Observer {
             bookDownloadDBBean.setBookId(bookId);
             final Integer valueOf = LoginCache.userId;
             bookDownloadDBBean.setUserId(valueOf);
-            final BookGridAdapter queryBuilder = bookDownloadDBBeanDao.queryBuilder();
+            final QueryBuilder queryBuilder = bookDownloadDBBeanDao.queryBuilder();
             final Property bookIdProperty = BookDownloadDBBeanDao.Properties.BookId;
             // Filtering on both bookId and userId gives each user a separate row for the same
             // book.
-            queryBuilder.where(new CropGestureListener(bookIdProperty, bookId));
+            queryBuilder.where(bookIdProperty.eq(bookId));
             final Property userIdProperty = BookDownloadDBBeanDao.Properties.UserId;
             final Integer valueOf2 = LoginCache.userId;
-            queryBuilder.where(new CropGestureListener(userIdProperty, valueOf2));
+            queryBuilder.where(userIdProperty.eq(valueOf2));
 
             final List list = queryBuilder.list();
             // With no match a new row is inserted; otherwise only the first match is written back
@@ -116,11 +115,11 @@ public final class BookDownloadObserver implements Observer {
     public final void onError(final Throwable e) {
         // Clears the running flag and reports the error with its book; nothing is written to the
         // database.
-        Preconditions.checkNotNull(e, "e");
+        Intrinsics.checkNotNull(e, "e");
         final BookDownloadService service = this.service;
         service.isRunning = false;
         final BookBean task = this.task;
-        BookShelfEventBus.getDefault().post(new BookFailure(task, e));
+        EventBus.getDefault().post(new BookFailure(task, e));
     }
 
     @Override
@@ -129,12 +128,12 @@ public final class BookDownloadObserver implements Observer {
         final int sequence;
         final Object[] array;
         final ChapterItem chapterItem = (ChapterItem) o;
-        Preconditions.checkNotNull(chapterItem, "t");
+        Intrinsics.checkNotNull(chapterItem, "t");
         BookProgress start = this.progress;
         BookBean task = this.task;
         content = chapterItem.content;
         // Blank chapters are not counted or saved, but the progress event below is still posted.
-        if (!StringUtils.isBlank(content)) {
+        if (!StringsKt.isBlank(content)) {
             array = new Object[3];
 
             // Incremented before logging, so the first saved chapter logs 1.
@@ -150,7 +149,7 @@ public final class BookDownloadObserver implements Observer {
             }
             ReaderCache.saveChapter(task.bookId, sequence, content, true);
         }
-        BookShelfEventBus bookShelfEventBus = BookShelfEventBus.getDefault();
+        EventBus bookShelfEventBus = EventBus.getDefault();
         chapters.size();
         // Posted once per item, blank or not.
         bookShelfEventBus.post(new BookSelection(task));
@@ -159,6 +158,6 @@ public final class BookDownloadObserver implements Observer {
     @Override
     public final void onSubscribe(Disposable d) {
         // The disposable is not kept, so this observer cannot cancel the download.
-        Preconditions.checkNotNull(d, "d");
+        Intrinsics.checkNotNull(d, "d");
     }
 }

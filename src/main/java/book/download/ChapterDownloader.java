@@ -8,7 +8,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.book.model.BookBean;
 import ui.compat.BookProgress;
@@ -33,12 +33,12 @@ public final class ChapterDownloader implements ObservableOnSubscribe {
     @Override
     public final void subscribe(ObservableEmitter observableEmitter) {
         final List list = this.observables;
-        Preconditions.checkNotNull(list, "$list");
+        Intrinsics.checkNotNull(list, "$list");
         final BookProgress progress = this.progress;
-        Preconditions.checkNotNull(progress, "$start");
+        Intrinsics.checkNotNull(progress, "$start");
         final BookBean book = this.book;
-        Preconditions.checkNotNull(book, "$book");
-        Preconditions.checkNotNull(observableEmitter, "it");
+        Intrinsics.checkNotNull(book, "$book");
+        Intrinsics.checkNotNull(observableEmitter, "it");
         // Each request is subscribed on the shared single scheduler and mapped on computation; an
         // empty list subscribes nothing, so the emitter never completes.
         for (int i = 0, size = list.size(); i < size; i++) {

@@ -6,7 +6,7 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
-import util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.book.model.BookBean;
 import app.layout.LayoutUtilsKt;
@@ -38,14 +38,14 @@ public final class ChapterEmitterObserver implements Observer {
 
     @Override
     public final void onError(final Throwable e) {
-        Preconditions.checkNotNull(e, "e");
+        Intrinsics.checkNotNull(e, "e");
         // An error from any single chapter ends the shared stream.
         this.emitter.onError(e);
     }
 
     @Override
     public final void onNext(Object o) {
-        Preconditions.checkNotNull(o, "t");
+        Intrinsics.checkNotNull(o, "t");
         final ObservableEmitter emitter = this.emitter;
         emitter.onNext((ChapterItem) o);
         // The emitter completes when the last index delivers, whether or not the earlier indices
@@ -59,6 +59,6 @@ public final class ChapterEmitterObserver implements Observer {
 
     @Override
     public final void onSubscribe(Disposable d) {
-        Preconditions.checkNotNull(d, "d");
+        Intrinsics.checkNotNull(d, "d");
     }
 }

@@ -1,6 +1,6 @@
 package book.download;
 
-import util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ChapterItem {
 
@@ -14,7 +14,7 @@ public final class ChapterItem {
      * Content must be non-null; blank text is allowed here and skipped by the download observer.
      */
     public ChapterItem(final int sequence, final int chapterId, String str) {
-        Preconditions.checkNotNull(str, "content");
+        Intrinsics.checkNotNull(str, "content");
         this.sequence = sequence;
         this.chapterId = chapterId;
         this.content = str;

@@ -4,7 +4,7 @@ import com.selberen.module_bookreader.bean.book.BookChapterContentDataBean;
 
 import io.reactivex.functions.Function;
 
-import util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.compat.BookProgress;
 
@@ -21,7 +21,7 @@ public final class ChapterMapper implements Function {
 
     @Override
     public final Object apply(final Object o) {
-        Preconditions.checkNotNull(o, "t");
+        Intrinsics.checkNotNull(o, "t");
         // Sequence is index + 1 + cachedCount at mapping time: index 2 with 5 cached gives 8.
         return new ChapterItem(index + 1 + progress.cachedCount, ((BookChapterContentDataBean) o).getData().getChapterId(), ((BookChapterContentDataBean) o).getData().getContent());
     }

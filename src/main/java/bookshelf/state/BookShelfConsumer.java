@@ -11,23 +11,23 @@ import com.selberen.module_bookshelf.ui.fragment.bookshelf.BookShelfFragment;
 
 import java.util.List;
 
-import app.util.exception.UnitResult;
+import kotlin.Unit;
 
-import eventbus.BookShelfEventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import event.BookShelfManageEvent;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
-import ui.compat.AbstractTask;
+import kotlin.jvm.internal.Lambda;
 
 import app.nav.ResultCallback;
 
 /**
- * Runs one fragment update chosen by mode; accept always returns UnitResult.UNIT, whatever the
+ * Runs one fragment update chosen by mode; accept always returns Unit.INSTANCE, whatever the
  * mode.
  */
-public final class BookShelfConsumer extends AbstractTask implements ResultCallback {
+public final class BookShelfConsumer extends Lambda implements ResultCallback {
 
     public final BookShelfFragment fragment;
     public final int mode;
@@ -49,7 +49,7 @@ public final class BookShelfConsumer extends AbstractTask implements ResultCallb
                     adapter.setIsManage(manage);
                 }
                 // The event is posted even when the adapter is not yet set.
-                BookShelfEventBus.getInstance().post(new BookShelfManageEvent(manage));
+                EventBus.getDefault().post(new BookShelfManageEvent(manage));
                 if (manage) {
                     fragment.getBinding().manageButton.setText("取消");
                     fragment.getBinding().bottomBar.setVisibility(View.VISIBLE);
@@ -84,7 +84,7 @@ public final class BookShelfConsumer extends AbstractTask implements ResultCallb
 
     @Override
     public final Object accept(Object obj) {
-        UnitResult unitResult = UnitResult.UNIT;
+        Unit unitResult = Unit.INSTANCE;
         switch (mode) {
             case 0:
                 List list = (List) obj;
@@ -102,9 +102,9 @@ public final class BookShelfConsumer extends AbstractTask implements ResultCallb
                 ImageView cover = fragment.getBinding().recommendThumb;
                 // A null or blank cover skips the load, so the thumbnail keeps whatever it showed
                 // before.
-                boolean containerVisible = !(coverUrl == null || StringUtils.isBlank(coverUrl));
+                boolean containerVisible = !(coverUrl == null || StringsKt.isBlank(coverUrl));
                 if (containerVisible) {
-                    RequestBuilder request = (RequestBuilder) Glide.with(cover.getContext()).load(coverUrl).ع();
+                    RequestBuilder request = (RequestBuilder) Glide.with(cover.getContext()).load(coverUrl).centerCrop();
                     request.into(cover);
                 }
                 fragment.getBinding().recommendTitle.setText("《" + recommend.getBookName() + "》");

@@ -7,16 +7,16 @@ import com.selberen.module_mine.ui.fragment.message.my_comment.MessageMyCommentV
 
 import java.util.List;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
-import ui.compat.AbstractTask;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Block;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Deletes the comment at a fixed position of the view model's current list.
  */
-public final class DeleteMyCommentAction extends AbstractTask implements Block {
+public final class DeleteMyCommentAction extends Lambda implements Function0 {
     public final MessageMyCommentFragment fragment;
     public final int position;
 
@@ -32,7 +32,7 @@ public final class DeleteMyCommentAction extends AbstractTask implements Block {
         MessageMyCommentViewModel messageMyCommentViewModel = (MessageMyCommentViewModel) messageMyCommentFragment.getViewModel();
         Object comments = ((MessageMyCommentViewModel) messageMyCommentFragment.getViewModel()).getMyCommentList().getValue();
         // The list must already be loaded; a null value throws here.
-        Preconditions.checkNotNull(comments);
+        Intrinsics.checkNotNull(comments);
         // The position is resolved only now, so it must still be in range, and a list changed
         // since creation may yield another comment.
         messageMyCommentViewModel.delMyComment(((MyBookCommentDataBean.MyBookCommentBean) ((List) comments).get(this.position)).getId());

@@ -5,23 +5,23 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.RecyclerViewBinding;
 
-import app.util.exception.UnitResult;
+import kotlin.Unit;
 
 import com.selberen.module_mine.ui.adapter.MessageMyCommentAdapter;
 import com.selberen.module_mine.ui.fragment.message.my_comment.MessageMyCommentFragment;
 
 import java.util.List;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
-import ui.compat.AbstractTask;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Consumer2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs with the loaded comment list and binds a new adapter for it to the fragment's list view.
  */
-public final class MyCommentListConsumer extends AbstractTask implements Consumer2 {
+public final class MyCommentListConsumer extends Lambda implements Function1 {
 
     public final MessageMyCommentFragment fragment;
 
@@ -34,7 +34,7 @@ public final class MyCommentListConsumer extends AbstractTask implements Consume
     public final Object invoke(Object obj) {
         List list = (List) obj;
         // A null list fails here before any view is touched.
-        Preconditions.checkNotNullParameter(list, "data");
+        Intrinsics.checkNotNullParameter(list, "data");
         int i = MessageMyCommentFragment.stableFlag;
 
         MessageMyCommentFragment fragment = this.fragment;
@@ -51,6 +51,6 @@ public final class MyCommentListConsumer extends AbstractTask implements Consume
         messageMyCommentAdapter.setOnItemChildClickListener(fragment);
 
         recyclerView.setAdapter(fragment.adapter);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import com.selberen.module_mine.ui.fragment.message.my_comment.MessageMyCommentV
 
 import app.lifecycle.ResultCallback;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 handles the delete result; every other kind handles loading the comment list.
@@ -24,13 +24,13 @@ public final class MyCommentResultCallback implements ResultCallback {
     public final void onError(Throwable th) {
         switch (this.kind) {
             case 0:
-                Preconditions.checkParameterIsNotNull(th, "e");
+                Intrinsics.checkParameterIsNotNull(th, "e");
                 // A failed delete is published as false, so observers see it as distinct from
                 // success.
                 this.viewModel.getDelMyCommentState().setValue(false);
                 return;
             default:
-                Preconditions.checkParameterIsNotNull(th, "e");
+                Intrinsics.checkParameterIsNotNull(th, "e");
                 // A failed list load changes no state, so the list keeps its previous value.
                 return;
         }
@@ -40,14 +40,14 @@ public final class MyCommentResultCallback implements ResultCallback {
     public final void onSuccess(BaseBean baseBean) {
         switch (this.kind) {
             case 0:
-                Preconditions.checkParameterIsNotNull(baseBean, "bean");
+                Intrinsics.checkParameterIsNotNull(baseBean, "bean");
                 this.viewModel.getDelMyCommentState().setValue(true);
                 return;
             default:
                 // Non-zero kinds must only receive a MyBookCommentDataBean; any other bean fails
                 // this cast.
                 MyBookCommentDataBean myBookCommentDataBean = (MyBookCommentDataBean) baseBean;
-                Preconditions.checkParameterIsNotNull(myBookCommentDataBean, "bean");
+                Intrinsics.checkParameterIsNotNull(myBookCommentDataBean, "bean");
                 this.viewModel.getMyCommentList().setValue(myBookCommentDataBean.getData());
                 return;
         }

@@ -12,6 +12,9 @@ import android.view.inputmethod.InputContentInfo;
 import com.selberen.library_base.mvvm.base.BaseRefreshLoadMoreMvvmActivity;
 import com.selberen.library_base.mvvm.base.BaseRefreshLoadMoreMvvmFragment;
 import com.selberen.library_base.mvvm.base.BaseRefreshLoadMoreViewModel;
+import com.selberen.library_base.mvvm.base.BaseRefreshMvvmActivity;
+import com.selberen.library_base.mvvm.base.BaseRefreshMvvmFragment;
+import com.selberen.library_base.mvvm.base.BaseRefreshViewModel;
 import com.selberen.library_business.bean.banner.BannerBean;
 import com.selberen.library_business.bean.configuration.SystemConfigurationResultBean;
 import com.selberen.module_bookreader.ui.activity.reader.BookReadRepository;
@@ -40,7 +43,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import http.HttpInternal;
 
@@ -71,8 +74,8 @@ public final class BookCollectionAdapter implements Sink, Listener, ObservableOn
         switch (this.type) {
             case 5: {
                 AppUpdateChecker checker = (AppUpdateChecker) this.source;
-                Preconditions.checkNotNullParameter(checker, "this$0");
-                Preconditions.checkNotNullParameter(emitter, "it");
+                Intrinsics.checkNotNullParameter(checker, "this$0");
+                Intrinsics.checkNotNullParameter(emitter, "it");
 
                 // Use the cached configuration if present, otherwise create an observable that loads it
                 Observable systemConfigObservable;
@@ -83,16 +86,16 @@ public final class BookCollectionAdapter implements Sink, Listener, ObservableOn
                         synchronized (SystemConfigCache.class) {
                             if (SystemConfigCache.systemConfiguration == null) {
                                 systemConfigObservable = Observable.create(new TaggedOnSubscribe(4));
-                                Preconditions.checkNotNullExpressionValue(systemConfigObservable, "create<SystemConfigurati\u2026                        }");
+                                Intrinsics.checkNotNullExpressionValue(systemConfigObservable, "create<SystemConfigurati\u2026                        }");
                                 break loadConfig;
                             }
                         }
                     }
                     SystemConfigurationResultBean cachedConfig = SystemConfigCache.systemConfiguration;
                     // Throws if the cached configuration is null by the time it is read here.
-                    Preconditions.checkNotNull(cachedConfig);
+                    Intrinsics.checkNotNull(cachedConfig);
                     Observable just = Observable.just(cachedConfig);
-                    Preconditions.checkNotNullExpressionValue(just, "just(systemConfiguration!!)");
+                    Intrinsics.checkNotNullExpressionValue(just, "just(systemConfiguration!!)");
                     systemConfigObservable = just;
                 }
 
@@ -124,12 +127,35 @@ public final class BookCollectionAdapter implements Sink, Listener, ObservableOn
     public final void onBannerClick(int index) {
         // Ignores type, so source must always be a TaskFragment.
         TaskFragment fragment = (TaskFragment) this.source;
-        Preconditions.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         List list = (List) ((TaskViewModel) fragment.getViewModel()).getBannerList().getValue();
         // Throws if the banner list has no value yet. An index outside the list throws
         // IndexOutOfBoundsException.
-        Preconditions.checkNotNull(list);
+        Intrinsics.checkNotNull(list);
         PreferenceUtils.openUrl(((BannerBean.DataBean) list.get(index)).getTarUrl());
+    }
+
+    /**
+     * A pull to refresh: types 1 and 3 are refresh activities, 2 and 4 refresh fragments. The view
+     * model is marked as refreshing before the hook reloads, so the result is reported as a refresh.
+     */
+    public final void onRefresh(ProgressState state) {
+        Intrinsics.checkNotNullParameter(state, "it");
+        switch (this.type) {
+            case 1:
+            case 3: {
+                BaseRefreshMvvmActivity activity = (BaseRefreshMvvmActivity) this.source;
+                ((BaseRefreshViewModel) activity.getViewModel()).setRefreshing(true);
+                activity.onRefreshHook();
+                return;
+            }
+            default: {
+                BaseRefreshMvvmFragment fragment = (BaseRefreshMvvmFragment) this.source;
+                ((BaseRefreshViewModel) fragment.getViewModel()).setRefreshing(true);
+                fragment.onRefreshHook();
+                return;
+            }
+        }
     }
 
     /**
@@ -142,24 +168,24 @@ public final class BookCollectionAdapter implements Sink, Listener, ObservableOn
         switch (i) {
             case 1: {
                 BaseRefreshLoadMoreMvvmActivity p06 = (BaseRefreshLoadMoreMvvmActivity) obj;
-                Preconditions.checkNotNullParameter(p06, "this$0");
-                Preconditions.checkNotNullParameter(state, "it");
+                Intrinsics.checkNotNullParameter(p06, "this$0");
+                Intrinsics.checkNotNullParameter(state, "it");
                 ((BaseRefreshLoadMoreViewModel) p06.getViewModel()).onLoadingMore();
                 p06.onLoadMoreHook();
                 return;
             }
             case 2: {
                 BaseRefreshLoadMoreMvvmFragment p06 = (BaseRefreshLoadMoreMvvmFragment) obj;
-                Preconditions.checkNotNullParameter(p06, "this$0");
-                Preconditions.checkNotNullParameter(state, "it");
+                Intrinsics.checkNotNullParameter(p06, "this$0");
+                Intrinsics.checkNotNullParameter(state, "it");
                 ((BaseRefreshLoadMoreViewModel) p06.getViewModel()).onLoadingMore();
                 p06.onLoadMoreHook();
                 return;
             }
             default: {
                 HomeHomeFragment p06 = (HomeHomeFragment) obj;
-                Preconditions.checkNotNullParameter(p06, "this$0");
-                Preconditions.checkNotNullParameter(state, "it");
+                Intrinsics.checkNotNullParameter(p06, "this$0");
+                Intrinsics.checkNotNullParameter(state, "it");
                 ((HomeHomeViewModel) p06.getViewModel()).onLoadingMore();
                 p06.onLoadMoreHook();
                 return;

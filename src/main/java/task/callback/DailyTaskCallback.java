@@ -4,7 +4,7 @@ import com.selberen.library_network.bean.BaseBean;
 import com.selberen.module_task.bean.DailyTaskBean;
 import com.selberen.module_task.controller.DailyTaskController;
 
-import util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import task.TaskCallback;
 
@@ -28,14 +28,14 @@ public final class DailyTaskCallback implements ResultCallback {
 
     @Override
     public final void onError(Throwable e) {
-        Preconditions.checkNotNullParameter(e, "e");
+        Intrinsics.checkNotNullParameter(e, "e");
     }
 
     @Override
     public final void onSuccess(BaseBean b) {
         // The cast throws ClassCastException if the response is not a DailyTaskBean.
         DailyTaskBean bean = (DailyTaskBean) b;
-        Preconditions.checkNotNullParameter(bean, "bean");
+        Intrinsics.checkNotNullParameter(bean, "bean");
         // The list must be stored before checkDailyTask runs so the check sees the new data.
         taskController.mTaskList = bean.getData();
         taskController.checkDailyTask(callback,position);

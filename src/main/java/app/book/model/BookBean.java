@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.selberen.library_business.bean.book.BookBean$CREATOR;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable book summary. Every String field is non-null after construction and after each
@@ -31,12 +31,12 @@ public final class BookBean implements Parcelable {
     }
 
     public BookBean(String id, String bookName, String author, String thumb, int textCount, boolean isFromSDCard, String path, String fontPath) {
-        Preconditions.checkNotNullParameter(id, "id");
-        Preconditions.checkNotNullParameter(bookName, "bookName");
-        Preconditions.checkNotNullParameter(author, "author");
-        Preconditions.checkNotNullParameter(thumb, "thumb");
-        Preconditions.checkNotNullParameter(path, "path");
-        Preconditions.checkNotNullParameter(fontPath, "fontPath");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(bookName, "bookName");
+        Intrinsics.checkNotNullParameter(author, "author");
+        Intrinsics.checkNotNullParameter(thumb, "thumb");
+        Intrinsics.checkNotNullParameter(path, "path");
+        Intrinsics.checkNotNullParameter(fontPath, "fontPath");
         this.bookId = id;
         this.bookName = bookName;
         this.author = author;
@@ -52,22 +52,22 @@ public final class BookBean implements Parcelable {
      * final and have no setter.
      */
     public final void setBookId(String value) {
-        Preconditions.checkNotNullParameter(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         bookId = value;
     }
 
     public final void setBookName(String value) {
-        Preconditions.checkNotNullParameter(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         bookName = value;
     }
 
     public final void setAuthor(String value) {
-        Preconditions.checkNotNullParameter(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.author = value;
     }
 
     public final void setThumb(String value) {
-        Preconditions.checkNotNullParameter(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.thumb = value;
     }
 
@@ -108,7 +108,7 @@ public final class BookBean implements Parcelable {
      */
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        Preconditions.checkNotNullParameter(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
 
         parcel.writeString(this.bookId);
         parcel.writeString(this.bookName);
@@ -129,16 +129,16 @@ public final class BookBean implements Parcelable {
             return false;
         }
         BookBean other = (BookBean) o;
-        if (!Preconditions.areEqual(this.bookId, other.bookId)) {
+        if (!Intrinsics.areEqual(this.bookId, other.bookId)) {
             return false;
         }
-        if (!Preconditions.areEqual(this.bookName, other.bookName)) {
+        if (!Intrinsics.areEqual(this.bookName, other.bookName)) {
             return false;
         }
-        if (!Preconditions.areEqual(this.author, other.author)) {
+        if (!Intrinsics.areEqual(this.author, other.author)) {
             return false;
         }
-        if (!Preconditions.areEqual(this.thumb, other.thumb)) {
+        if (!Intrinsics.areEqual(this.thumb, other.thumb)) {
             return false;
         }
         if (this.textCount != other.textCount) {
@@ -147,10 +147,10 @@ public final class BookBean implements Parcelable {
         if (this.isFromSDCard != other.isFromSDCard) {
             return false;
         }
-        if (!Preconditions.areEqual(this.path, other.path)) {
+        if (!Intrinsics.areEqual(this.path, other.path)) {
             return false;
         }
-        if (!Preconditions.areEqual(this.fontPath, other.fontPath)) {
+        if (!Intrinsics.areEqual(this.fontPath, other.fontPath)) {
             return false;
         }
         return true;

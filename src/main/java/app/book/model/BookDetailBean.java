@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.selberen.library_business.bean.book.BookDetailBean$CREATOR;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable full book record. The nine String fields are checked non-null on construction, and
@@ -37,15 +37,15 @@ public final class BookDetailBean implements Parcelable {
      * easy to check against each other.
      */
     public BookDetailBean(String id, String bookName, String thumb, boolean isFromSDCard, String path, String fontPath, String author, String catalog, String update, int textCount, int chapterCount, String desc, int status, int channelId, int isVip, int cid, float averageRating) {
-        Preconditions.checkNotNullParameter(id, "id");
-        Preconditions.checkNotNullParameter(bookName, "bookName");
-        Preconditions.checkNotNullParameter(thumb, "thumb");
-        Preconditions.checkNotNullParameter(path, "path");
-        Preconditions.checkNotNullParameter(fontPath, "fontPath");
-        Preconditions.checkNotNullParameter(author, "author");
-        Preconditions.checkNotNullParameter(catalog, "catalog");
-        Preconditions.checkNotNullParameter(update, "update");
-        Preconditions.checkNotNullParameter(desc, "desc");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(bookName, "bookName");
+        Intrinsics.checkNotNullParameter(thumb, "thumb");
+        Intrinsics.checkNotNullParameter(path, "path");
+        Intrinsics.checkNotNullParameter(fontPath, "fontPath");
+        Intrinsics.checkNotNullParameter(author, "author");
+        Intrinsics.checkNotNullParameter(catalog, "catalog");
+        Intrinsics.checkNotNullParameter(update, "update");
+        Intrinsics.checkNotNullParameter(desc, "desc");
         this.bookId = id;
         this.bookName = bookName;
         this.thumb = thumb;
@@ -113,7 +113,7 @@ public final class BookDetailBean implements Parcelable {
      */
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        Preconditions.checkNotNullParameter(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
       parcel.writeString(this.bookId);
       parcel.writeString(this.bookName);
       parcel.writeString(this.thumb);
@@ -143,31 +143,31 @@ public final class BookDetailBean implements Parcelable {
             return false;
         }
         BookDetailBean other = (BookDetailBean) o;
-        if (!Preconditions.areEqual(this.bookId, other.bookId)) {
+        if (!Intrinsics.areEqual(this.bookId, other.bookId)) {
             return false;
         }
-        if (!Preconditions.areEqual(this.bookName, other.bookName)) {
+        if (!Intrinsics.areEqual(this.bookName, other.bookName)) {
             return false;
         }
-        if (!Preconditions.areEqual(this.thumb, other.thumb)) {
+        if (!Intrinsics.areEqual(this.thumb, other.thumb)) {
             return false;
         }
         if (this.isFromSDCard != other.isFromSDCard) {
             return false;
         }
-        if (!Preconditions.areEqual(this.path, other.path)) {
+        if (!Intrinsics.areEqual(this.path, other.path)) {
             return false;
         }
-        if (!Preconditions.areEqual(this.fontPath, other.fontPath)) {
+        if (!Intrinsics.areEqual(this.fontPath, other.fontPath)) {
             return false;
         }
-        if (!Preconditions.areEqual(this.author, other.author)) {
+        if (!Intrinsics.areEqual(this.author, other.author)) {
             return false;
         }
-        if (!Preconditions.areEqual(this.catalog, other.catalog)) {
+        if (!Intrinsics.areEqual(this.catalog, other.catalog)) {
             return false;
         }
-        if (!Preconditions.areEqual(this.updateTime, other.updateTime)) {
+        if (!Intrinsics.areEqual(this.updateTime, other.updateTime)) {
             return false;
         }
         if (this.textCount != other.textCount) {
@@ -176,7 +176,7 @@ public final class BookDetailBean implements Parcelable {
         if (this.chapterCount != other.chapterCount) {
             return false;
         }
-        if (!Preconditions.areEqual(this.description, other.description)) {
+        if (!Intrinsics.areEqual(this.description, other.description)) {
             return false;
         }
         if (this.status != other.status) {

@@ -85,7 +85,7 @@ public abstract class BookDetailBinding extends androidx.databinding.ViewDataBin
       TextView textCategory, TextView textStatus, SmallDecimalView scoreView, TextView textScore,
       TextView textCount, TextView textTips) {
     // Java requires this call before any field is stored, so the root reaches the base first.
-    super(_root, 0, null);
+    super(null, _root, 0);
     this.buttonLeft = buttonLeft;
     this.buttonMiddle = buttonMiddle;
     this.buttonRight = buttonRight;

@@ -25,7 +25,7 @@ public final class BookDetailContentBinding extends DetailBindingBase {
   }
 
   public BookDetailContentBinding(View root) {
-    this(root, androidx.databinding.ViewDataBinding.فللومبضتخفو(root, 7, sViewIdMap));
+    this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 7, null, sViewIdMap));
   }
 
   // Receives the views mapped from the layout so they can be handed to the base binding

@@ -51,7 +51,7 @@ public final class BookDetailInfoBinding extends BookDetailInfoBindingBase {
   }
 
   public BookDetailInfoBinding(View root) {
-    this(root, androidx.databinding.ViewDataBinding.فللومبضتخفو(root, 22, sViewIdMap));
+    this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 22, null, sViewIdMap));
   }
 
   // Receives the views mapped from the layout so they can be handed to the base binding

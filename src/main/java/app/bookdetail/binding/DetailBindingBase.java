@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.u646u643u631u648u632u641u630u638u632u62c_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -18,7 +18,7 @@ import com.selberen.library_common.ui.view.SmallDecimalView;
  * Keeps each view passed in a final field. None is checked for null, so a view passed as null
  * stays null in its field.
  */
-public abstract class DetailBindingBase extends u646u643u631u648u632u641u630u638u632u62c_2 {
+public abstract class DetailBindingBase extends ViewDataBinding {
   /**
    * Arguments are positional, and several share a type: three CustomButtons, three ImageViews and
    * five TextViews. Swapping two of one type still compiles but binds the wrong view to a field.
@@ -31,7 +31,7 @@ public abstract class DetailBindingBase extends u646u643u631u648u632u641u630u638
       TextView textFirst, TextView textSecond, TextView textThird, TextView textFourth,
       TextView textFifth) {
     // The superclass call has to come first, so the fields are set only after it returns.
-    super(_root, 0, null);
+    super(null, _root, 0);
     this.buttonFirst = buttonFirst;
     this.buttonSecond = buttonSecond;
     this.buttonThird = buttonThird;

@@ -56,7 +56,7 @@ public final class DetailBindingImpl extends BookDetailBinding {
 
   public DetailBindingImpl(View _root) {
     // Must stay one above the highest value in sViewsWithIds. A new entry 25 needs 26 here.
-    this(_root, androidx.databinding.u646u643u631u648u632u641u630u638u632u62c_2.فللومبضتخفو(_root, 25,
+    this(_root, androidx.databinding.ViewDataBinding.mapBindings(null, _root, 25, null,
         sViewsWithIds));
   }
   /**
@@ -101,11 +101,11 @@ public final class DetailBindingImpl extends BookDetailBinding {
         mDirtyFlags = 0x1L;
     }
     // Runs only after the flags are set, so it sees 0x1 pending.
-    خذشزفشلدتو();
+    requestRebind();
   }
 
   @Override
-  public final void تامهجزقاوع() {
+  public final void executeBindings() {
     // Clears every bit; the check below then reports false until bits are set again.
     synchronized(this) {
       mDirtyFlags = 0L;
@@ -113,7 +113,7 @@ public final class DetailBindingImpl extends BookDetailBinding {
   }
 
   @Override
-  public final boolean رشءحءشمبصزفزح() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;

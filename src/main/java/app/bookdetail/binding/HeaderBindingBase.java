@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.u646u643u631u648u632u641u630u638u632u62c_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.selberen.library_common.ui.view.CustomButton;
 import com.selberen.library_common.ui.view.NoPaddingTextView;
@@ -16,7 +16,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Keeps seven views in final fields. The text view is a NoPaddingTextView and the avatar a
  * CircleImageView, so callers must pass those exact types.
  */
-public abstract class HeaderBindingBase extends u646u643u631u648u632u641u630u638u632u62c_2 {
+public abstract class HeaderBindingBase extends ViewDataBinding {
   /**
    * textFirst and textSecond are both TextView, so their order at the call site alone decides
    * which is which.
@@ -24,7 +24,7 @@ public abstract class HeaderBindingBase extends u646u643u631u648u632u641u630u638
   public HeaderBindingBase(View _root,
       CustomButton buttonFirst, CircleImageView avatarImage, ImageView imageView,
       RatingView ratingView, TextView textFirst, TextView textSecond, NoPaddingTextView textView) {
-    super(_root, 0, null);
+    super(null, _root, 0);
     this.buttonFirst = buttonFirst;
     this.avatarImage = avatarImage;
     this.imageView = imageView;

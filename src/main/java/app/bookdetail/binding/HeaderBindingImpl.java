@@ -36,7 +36,7 @@ public final class HeaderBindingImpl extends HeaderBindingBase {
 
   public HeaderBindingImpl(View _root) {
     // Raising a value in sViewsWithIds, or adding an entry, needs this count raised to match.
-    this(_root, androidx.databinding.u646u643u631u648u632u641u630u638u632u62c_2.فللومبضتخفو(_root, 8,
+    this(_root, androidx.databinding.ViewDataBinding.mapBindings(null, _root, 8, null,
         sViewsWithIds));
   }
 
@@ -60,18 +60,18 @@ public final class HeaderBindingImpl extends HeaderBindingBase {
         mDirtyFlags = 0x1L;
     }
     // Runs after the flags are set, with 0x1 still pending.
-    خذشزفشلدتو();
+    requestRebind();
   }
 
   @Override
-  public final void تامهجزقاوع() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0L;
     }
   }
 
   @Override
-  public final boolean رشءحءشمبصزفزح() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;

@@ -5,12 +5,12 @@ import android.os.Looper;
 
 import app.cache.FileCacheUtils;
 import app.callback.Callback;
-import app.check.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import app.decoration.coroutines.State;
 import app.focus.FocusController;
 import app.focus.FocusNode;
 import app.focus.direction.FocusDirection;
-import app.functions.Block;
+import kotlin.jvm.functions.Function0;
 import app.layout.LayoutSizer;
 import app.nav.DelayedValue;
 import app.nav.ResultCallback;
@@ -19,19 +19,19 @@ import app.reader.Timeline;
 import app.reader.holder.ReaderHolder;
 import app.shelfgroup.ShelfGroup;
 import app.shelfgroup.ShelfLayoutState;
-import app.util.exception.UnitResult;
+import kotlin.Unit;
 import com.selberen.library_base.mvvm.base.BaseMvvmFragment;
 import com.selberen.module_bookshelf.ui.fragment.bookshelf.BookShelfFragment;
 import com.selberen.module_bookshelf.ui.fragment.bookshelf.BookShelfViewModel;
 import java.util.List;
-import ui.compat.AbstractTask;
+import kotlin.jvm.internal.Lambda;
 import ui.compat.FocusProperties;
 
 /**
  * The stage selects the behaviour, and target and argument are cast to the types that stage
  * expects, so a mismatched pair throws ClassCastException.
  */
-public final class DeleteBooksTask extends AbstractTask implements Block {
+public final class DeleteBooksTask extends Lambda implements Function0 {
     public final int stage;
     public final Object target;
     public final Object argument;
@@ -57,7 +57,7 @@ public final class DeleteBooksTask extends AbstractTask implements Block {
 
     @Override
     public final Object invoke() {
-        UnitResult unitResult = UnitResult.UNIT;
+        Unit unitResult = Unit.INSTANCE;
         // Stages 0, 1 and any unlisted value (4, 6 and up) delete; stages 3 and 5 refresh and
         // return UNIT.
         switch (this.stage) {
@@ -98,7 +98,7 @@ public final class DeleteBooksTask extends AbstractTask implements Block {
         switch (s) {
             case 0:
                 // Short-circuits: the block in argument runs only when the state value is false.
-                return (Boolean) ((State) (Callback) tgt).getValue() || ((Boolean) ((Block) arg).invoke()).booleanValue();
+                return (Boolean) ((State) (Callback) tgt).getValue() || ((Boolean) ((Function0) arg).invoke()).booleanValue();
             case 1:
                 {
                     ((FocusController) arg).requestFocus(FocusDirection.NEXT);
@@ -112,7 +112,7 @@ public final class DeleteBooksTask extends AbstractTask implements Block {
                     ((BookShelfViewModel) bmvf.getViewModel()).delBookShelfByIds((List) arg);
                     ((BookShelfViewModel) bmvf.getViewModel()).getBookShelfList();
                     // Skip the toast when the same message was shown less than 3 seconds ago
-                    if (!Preconditions.contains(com.bumptech.glide.u62au628u637_2.غخززب, "操作成功".toString())
+                    if (!Intrinsics.areEqual(com.bumptech.glide.u62au628u637_2.غخززب, "操作成功".toString())
                             || System.currentTimeMillis() - com.bumptech.glide.u62au628u637_2.تبط >= 3000L) {
                         // The message and time are recorded before posting. A call at 12500 ms
                         // after a toast at 10000 ms is skipped, and one at 13000 ms shows.

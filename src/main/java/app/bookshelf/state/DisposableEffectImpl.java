@@ -2,9 +2,9 @@ package app.bookshelf.state;
 
 import app.coroutines.StateFlow;
 import app.decoration.coroutines.DisposableEffectScope;
-import app.function.Consumer2;
-import ui.compat.AbstractTask;
-import app.util.Preconditions;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.Scope;
 import flow.EventEmitter;
 
@@ -12,7 +12,7 @@ import flow.EventEmitter;
  * Runs as an effect body: invoke takes the DisposableEffectScope and returns the result used on
  * dispose.
  */
-public final class DisposableEffectImpl extends AbstractTask implements Consumer2 {
+public final class DisposableEffectImpl extends Lambda implements Function1 {
     public final Scope scope;
     public final StateFlow state;
     public final EventEmitter callback;
@@ -28,7 +28,7 @@ public final class DisposableEffectImpl extends AbstractTask implements Consumer
 
     @Override
     public final Object invoke(Object object) {
-        Preconditions.checkParameterNotNull((DisposableEffectScope) object, "$this$DisposableEffect");
+        Intrinsics.checkNotNullParameter((DisposableEffectScope) object, "$this$DisposableEffect");
         // The handler is launched on scope only when attached is false, but a new DisposeResult is
         // returned either way.
         if (!this.attached) {

@@ -12,7 +12,7 @@ import app.functions.CoroutineScope;
 import app.imageloader.ImageLoaderDispatcher;
 import app.shared.SharedConfig;
 import app.shared.SharedState;
-import app.util.exception.UnitResult;
+import kotlin.Unit;
 import coroutine.state.CoroutineState;
 import flow.EventEmitter;
 
@@ -80,7 +80,7 @@ public final class ShelfStateHolder implements ShelfState {
         Object result = this.actionFlow.deleteBooks(bookIds, coroutineScope, continuation);
         // The suspension marker is passed through so the caller suspends; any other result becomes
         // UNIT.
-        return result == CoroutineState.COROUTINE_SUSPENDED ? result : UnitResult.UNIT;
+        return result == CoroutineState.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 
     @Override

@@ -14,7 +14,7 @@ import java.util.List;
 import app.block.Loader;
 import app.block.Task;
 import app.callback.ScaleCallback;
-import app.check.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import app.closable.ClosableDisposable;
 import app.closable.ClosableListener;
 import app.closable.ClosableOwner;
@@ -41,9 +41,9 @@ import app.font.SystemFont;
 import app.font.TypefaceRequest;
 import app.font.TypefaceResult;
 import app.fontcache.FontContext;
-import app.functions.Consumer2;
+import kotlin.jvm.functions.Function1;
 import app.geometry.PackedOffset;
-import app.loadmore.Block;
+import kotlin.jvm.functions.Function0;
 import app.bookshelf.state.DeleteBooksTask;
 import app.loadmore.Fraction;
 import app.loadmore.Holder;
@@ -60,13 +60,13 @@ import app.style.TypefaceStyles;
 import app.text.SemanticsText;
 import app.toast.ToastGuard;
 import app.typeface.TypefaceFactory;
-import app.util.exception.UnitResult;
-import ui.compat.AbstractTask;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 import ui.compat.IntHolder;
 import ui.compat.ObjectHolder;
 
 /* Single-argument callback whose behaviour is selected by label, using two captured values. */
-public final class SuspendContinuation extends AbstractTask implements Consumer2 {
+public final class SuspendContinuation extends Lambda implements Function1 {
     public final int label;
     public final Object firstCapture;
     public final Object secondCapture;
@@ -89,7 +89,7 @@ public final class SuspendContinuation extends AbstractTask implements Consumer2
 
         switch (i) {
             case 0:
-                Preconditions.checkNotNull(bookProgress, "$this$semantics");
+                Intrinsics.checkNotNull(bookProgress, "$this$semantics");
                 SemanticsValue value = (SemanticsValue) first;
                 boolean isSet = SemanticsHelper.isSet(value);
                 Tag[] tagArr = SemanticsKeys.values;
@@ -102,10 +102,10 @@ public final class SuspendContinuation extends AbstractTask implements Consumer2
                 ((PropertyStore) bookProgress).setAction(key, handler);
                 break;
             default:
-                Preconditions.checkNotNull(bookProgress, "$this$semantics");
+                Intrinsics.checkNotNull(bookProgress, "$this$semantics");
                 SemanticsText text = (SemanticsText) first;
                 Tag[] tagArr2 = SemanticsKeys.values;
-                Preconditions.checkNotNull(text, "value");
+                Intrinsics.checkNotNull(text, "value");
                 // The list built from the text goes under the shared key, and value actions are
                 // routed to the captured task through a Loader.
                 PropertyKey sharedKey = SemanticsProps.shared;
@@ -119,7 +119,7 @@ public final class SuspendContinuation extends AbstractTask implements Consumer2
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invoke(Object obj) {
         // Labels 1, 2, 7, 9, 10, 11, 16 and any unlisted label go to handleException, so obj must
         // then be a Throwable or null, or the cast throws ClassCastException.
         switch (this.label) {
@@ -152,10 +152,10 @@ public final class SuspendContinuation extends AbstractTask implements Consumer2
                 // The holder is cleared before the callback runs, so anything added to it during
                 // the callback is kept for the next call instead of being wiped.
                 holder.value = 0.0f;
-                ((Consumer2) this.secondCapture).invokeSuspend(Float.valueOf(f));
+                ((Function1) this.secondCapture).invoke(Float.valueOf(f));
                 break;
             case 5:
-                Preconditions.checkNotNull((EffectScope) obj, "$this$DisposableEffect");
+                Intrinsics.checkNotNull((EffectScope) obj, "$this$DisposableEffect");
                 // The listener is registered now, and the returned disposable holds both the ref
                 // and the listener so the registration can be undone on dispose.
                 ClosableRef ref = (ClosableRef) this.firstCapture;
@@ -168,28 +168,28 @@ public final class SuspendContinuation extends AbstractTask implements Consumer2
                 break;
             case 8:
                 Layout layout = (Layout) obj;
-                Preconditions.checkNotNull(layout, "$this$layout");
+                Intrinsics.checkNotNull(layout, "$this$layout");
                 // The item is placed at the origin, and the measurement uses the captured
                 // resizer's width.
                 Layout.measure(layout, (LayoutItem) this.firstCapture, 0, 0, ((Resizer) this.secondCapture).width, 4);
                 break;
             case 12:
-                Preconditions.checkNotNull((Consumer2) obj, "onAsyncCompletion");
+                Intrinsics.checkNotNull((Function1) obj, "onAsyncCompletion");
                 FontHolder holder2 = (FontHolder) this.firstCapture;
                 FontLoader loader2 = holder2.value;
                 TypefaceRequest factory = (TypefaceRequest) this.secondCapture;
                 PlatformFontLoader loader3 = holder2.handleException;
                 DefaultTypefaceFactory defaultFactory = holder2.invokeSuspend;
                 loader2.getClass();
-                Preconditions.checkNotNull(factory, "typefaceRequest");
-                Preconditions.checkNotNull(loader3, "platformFontLoader");
-                Preconditions.checkNotNull(defaultFactory, "createDefaultTypeface");
+                Intrinsics.checkNotNull(factory, "typefaceRequest");
+                Intrinsics.checkNotNull(loader3, "platformFontLoader");
+                Intrinsics.checkNotNull(defaultFactory, "createDefaultTypeface");
                 PreferenceUtils preferenceUtils2 = holder2.onSuccess;
                 PlatformFontLoader loader4 = holder2.handleException;
                 DefaultTypefaceFactory defaultFactory2 = holder2.invokeSuspend;
                 preferenceUtils2.getClass();
-                Preconditions.checkNotNull(loader4, "platformFontLoader");
-                Preconditions.checkNotNull(defaultFactory2, "createDefaultTypeface");
+                Intrinsics.checkNotNull(loader4, "platformFontLoader");
+                Intrinsics.checkNotNull(defaultFactory2, "createDefaultTypeface");
                 FontSource source = factory.handleException;
                 // A null source is treated as the system font.
                 boolean isSystemSource = source == null ? true : source instanceof SystemFont;
@@ -204,11 +204,11 @@ public final class SuspendContinuation extends AbstractTask implements Consumer2
                         // label selects the plain one.
                         switch (((TypefaceFactory) (FontKind) kind).label) {
                             case 0:
-                                Preconditions.checkNotNull(weight, "fontWeight");
+                                Intrinsics.checkNotNull(weight, "fontWeight");
                                 typeface = TypefaceFactory.createStyledTypeface(null, weight, i);
                                 break;
                             default:
-                                Preconditions.checkNotNull(weight, "fontWeight");
+                                Intrinsics.checkNotNull(weight, "fontWeight");
                                 typeface = TypefaceFactory.createTypeface(null, weight, i);
                                 break;
                         }
@@ -222,16 +222,16 @@ public final class SuspendContinuation extends AbstractTask implements Consumer2
                         NamedFont named = (NamedFont) source;
                         switch (((TypefaceFactory) fontKind).label) {
                             case 0:
-                                Preconditions.checkNotNull(named, "name");
-                                Preconditions.checkNotNull(weight, "fontWeight");
+                                Intrinsics.checkNotNull(named, "name");
+                                Intrinsics.checkNotNull(weight, "fontWeight");
                                 named.getClass();
                                 typeface = TypefaceFactory.createStyledTypeface(null, weight, i);
                                 break;
                             default:
-                                Preconditions.checkNotNull(named, "name");
-                                Preconditions.checkNotNull(weight, "fontWeight");
+                                Intrinsics.checkNotNull(named, "name");
+                                Intrinsics.checkNotNull(weight, "fontWeight");
                                 named.getClass();
-                                Preconditions.checkNotNull(null, "name");
+                                Intrinsics.checkNotNull(null, "name");
                                 int weightClass = weight.label / 100;
                                 if (weightClass >= 0 && weightClass < 2) {
                                     throw null;
@@ -249,8 +249,8 @@ public final class SuspendContinuation extends AbstractTask implements Consumer2
                                 }
                                 if (((String) null).length() != 0) {
                                     Typeface createdTypeface = TypefaceFactory.createTypeface(null, weight, i);
-                                    if (!Preconditions.areEqual(createdTypeface, Typeface.create(Typeface.DEFAULT, TypefaceStyles.resolve(weight, i)))
-                                            && !Preconditions.areEqual(createdTypeface, TypefaceFactory.createTypeface(null, weight, i))) {
+                                    if (!Intrinsics.areEqual(createdTypeface, Typeface.create(Typeface.DEFAULT, TypefaceStyles.resolve(weight, i)))
+                                            && !Intrinsics.areEqual(createdTypeface, TypefaceFactory.createTypeface(null, weight, i))) {
                                         result = createdTypeface;
                                     }
                                 }
@@ -267,7 +267,7 @@ public final class SuspendContinuation extends AbstractTask implements Consumer2
                 return result;
             case 13:
                 TypefaceResult result2 = (TypefaceResult) obj;
-                Preconditions.checkNotNull(result2, "finalResult");
+                Intrinsics.checkNotNull(result2, "finalResult");
                 FontContext context = (FontContext) this.firstCapture;
                 PreferenceHolder preferenceHolder = (PreferenceHolder) context.target;
                 TypefaceRequest factory2 = (TypefaceRequest) this.secondCapture;
@@ -283,23 +283,23 @@ public final class SuspendContinuation extends AbstractTask implements Consumer2
                 break;
             case 14:
                 CategoryChannelSubListBean categoryChannelSubListBean = (CategoryChannelSubListBean) obj;
-                Preconditions.checkNotNull(categoryChannelSubListBean, "it");
+                Intrinsics.checkNotNull(categoryChannelSubListBean, "it");
                 ((ObjectHolder) this.firstCapture).value = categoryChannelSubListBean;
                 CategoryChildViewModel categoryChildViewModel = (CategoryChildViewModel) this.secondCapture;
                 CategoryChildRepository categoryChildRepositoryAccess$getRepository = CategoryChildViewModel.access$getRepository(categoryChildViewModel);
-                Preconditions.requireNonNull(categoryChildRepositoryAccess$getRepository);
+                Intrinsics.checkNotNull(categoryChildRepositoryAccess$getRepository);
                 return categoryChildRepositoryAccess$getRepository.getCategoryChannelSubEndBookList(categoryChildViewModel.getChannelId(), categoryChildViewModel.getCurrentPage());
             case 15:
                 BaseIntDataBean baseIntDataBean = (BaseIntDataBean) obj;
-                Preconditions.checkNotNull(baseIntDataBean, "it");
+                Intrinsics.checkNotNull(baseIntDataBean, "it");
                 ((IntHolder) this.firstCapture).value = baseIntDataBean.getData();
                 VipRechargeViewModel vipRechargeViewModel = (VipRechargeViewModel) this.secondCapture;
                 BusinessRepository businessRepositoryAccess$getRepository = VipRechargeViewModel.access$getRepository(vipRechargeViewModel);
-                Preconditions.requireNonNull(businessRepositoryAccess$getRepository);
+                Intrinsics.checkNotNull(businessRepositoryAccess$getRepository);
                 return businessRepositoryAccess$getRepository.getUserInfo();
         }
         // Cases that run only for their side effects return Unit.
-        return UnitResult.Unit;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -314,7 +314,7 @@ public final class SuspendContinuation extends AbstractTask implements Consumer2
 
         switch (i) {
             case 2:
-                ((DeleteBooksTask) first).target.deleteAndRefresh((Block) second);
+                ((DeleteBooksTask) first).target.deleteAndRefresh((Function0) second);
                 break;
             case 16:
                 ((ToastGuard) first).argument.removeCallbacks((Runnable) second);

@@ -27,7 +27,7 @@ import java.util.Set;
 
 import async.Resumable;
 import app.bookdetail.binding.BookDetailBinding;
-import callbacks.Consumer2;
+import kotlin.jvm.functions.Function1;
 import callbacks.PairCallback;
 import collection.ItemList;
 import collection.TaskList;
@@ -39,7 +39,7 @@ import font.FontRequest;
 import font.FontResolver;
 import font.FontWeight;
 import font.TypefaceResult;
-import ui.compat.AbstractTask;
+import kotlin.jvm.internal.Lambda;
 import geometry.Offset;
 import app.databinding.HeaderListBinding;
 import holder.FocusHolder;
@@ -47,15 +47,15 @@ import input.source.DefaultInputSource;
 import input.InputMode;
 import input.InputModeSource;
 import internal.ErrorCallback;
-import internal.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import layout.AlignmentLine;
 import app.reader.Timeline;
 import modifier.ModifierNode;
 import modifier.Task;
 import pointer.PointerChange;
 import pointer.PointerEventAwaiter;
-import ranges.RangeUtils;
-import app.util.exception.UnitResult;
+import kotlin.ranges.RangesKt;
+import kotlin.Unit;
 import runtime.ConfigurationListener;
 import runtime.DisposableEffectResult;
 import runtime.DisposableEffectScope;
@@ -72,7 +72,7 @@ import tree.ChildOwner;
 import tree.LayoutLayer;
 import tree.SnapshotObserver;
 import app.tasks.VersionChecker;
-import util.MathUtils;
+import kotlin.math.MathKt;
 import util.PointerUtils;
 import web.WebViewLauncher;
 
@@ -80,7 +80,7 @@ import web.WebViewLauncher;
  * Single-argument function whose behaviour is chosen by {@code capturedValue};
  * {@code label} holds the object the chosen branch works on.
  */
-public final class UiActionLambda extends AbstractTask implements Consumer2 {
+public final class UiActionLambda extends Lambda implements Function1 {
     public final Object label;
     public final int capturedValue;
 
@@ -95,21 +95,21 @@ public final class UiActionLambda extends AbstractTask implements Consumer2 {
         switch (this.capturedValue) {
             case 0: {
                 FocusProperties $this$focusProperties = (FocusProperties) obj;
-                Preconditions.checkParameterNotNull($this$focusProperties, "$this$focusProperties");
+                Intrinsics.checkNotNullParameter($this$focusProperties, "$this$focusProperties");
                 // Mode value 1 disables focusing
                 $this$focusProperties.setCanFocus(!(((InputMode) ((DefaultInputSource) (InputModeSource) this.label).modeState
                         .getValue()).value == 1));
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 float delta = ((Number) obj).floatValue();
                 ScrollState scrollState = (ScrollState) this.label;
                 float target = scrollState.getValue() + delta + scrollState.accumulator;
-                float clamped = RangeUtils.coerceIn(target, 0.0F,
+                float clamped = RangesKt.coerceIn(target, 0.0F,
                         ((Number) scrollState.maxValueState.getValue()).intValue());
                 boolean changed = !(target == clamped);
                 float consumed = clamped - scrollState.getValue();
-                int rounded = MathUtils.roundToInt(consumed);
+                int rounded = MathKt.roundToInt(consumed);
                 int newValue = scrollState.getValue() + rounded;
                 scrollState.valueState.setIntValue(newValue);
                 // Keep the fractional part for the next scroll
@@ -122,33 +122,33 @@ public final class UiActionLambda extends AbstractTask implements Consumer2 {
             case 2: {
                 Timeline timeline = (Timeline) obj;
                 ((FocusHolder) this.label).timeline = timeline;
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 3: {
                 PointerChange it = (PointerChange) obj;
                 switch (this.capturedValue) {
                     case 3: {
-                        Preconditions.checkParameterNotNull(it, "it");
+                        Intrinsics.checkNotNullParameter(it, "it");
                         PairCallback callback = (PairCallback) this.label;
                         long position = PointerUtils.positionChange(it, false);
                         callback.accept(it, new Offset(position));
                         it.consume();
-                        return UnitResult.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                     default:
-                        Preconditions.checkParameterNotNull(it, "it");
+                        Intrinsics.checkNotNullParameter(it, "it");
                         androidx.activity.u62au628u637_2.ظظشزز(this.label);
                         throw null;
                 }
             }
             case 8:
                 onStateChanged(obj);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 9: {
                 FocusNode destination = (FocusNode) obj;
-                Preconditions.checkParameterNotNull(destination, "destination");
+                Intrinsics.checkNotNullParameter(destination, "destination");
                 // A search that lands on the node itself is not a move and reports false.
-                if (Preconditions.areEqual(destination, (FocusNode) this.label)) {
+                if (Intrinsics.areEqual(destination, (FocusNode) this.label)) {
                     return Boolean.FALSE;
                 }
                 ModifierNode searchChildren = com.bumptech.glide.u646u643u631u648u632u641u630u638u632u62c_2.خذشزفشلدتو(destination, 1024);
@@ -161,9 +161,9 @@ public final class UiActionLambda extends AbstractTask implements Consumer2 {
             }
             case 11: {
                 LayerScope scope = (LayerScope) obj;
-                Preconditions.checkParameterNotNull(scope, "$this$null");
+                Intrinsics.checkNotNullParameter(scope, "$this$null");
                 ((ShelfStateHolder) this.label).value.set(scope);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 12:
                 return this.onDisposableEffect((DisposableEffectScope) obj);
@@ -177,7 +177,7 @@ public final class UiActionLambda extends AbstractTask implements Consumer2 {
                 // The callback is cleared after the first error, so it runs at most once. Later
                 // errors are dropped.
                 awaiter.errorCallback = null;
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 14: {
                 // Lines measured on the child are recorded at the child's layer first. Then each
@@ -185,7 +185,7 @@ public final class UiActionLambda extends AbstractTask implements Consumer2 {
                 // every line it knows. If the chain of next layers never reaches the owner's
                 // layer, checkNotNull throws instead of looping forever.
                 final ChildOwner childOwner = (ChildOwner) obj;
-                Preconditions.checkParameterNotNull(childOwner, "childOwner");
+                Intrinsics.checkNotNullParameter(childOwner, "childOwner");
                 if (childOwner.isAttached()) {
                     // A dirty node is invalidated before its children map is read, so the lines
                     // copied below are current.
@@ -200,27 +200,27 @@ public final class UiActionLambda extends AbstractTask implements Consumer2 {
                     }
                     // Walk up the layers until the calculator's own layer is reached
                     LayoutLayer n = childOwner.getLayer().next;
-                    Preconditions.checkNotNull(n);
-                    while (!Preconditions.areEqual(n, calculator.owner.getLayer())) {
+                    Intrinsics.checkNotNull(n);
+                    while (!Intrinsics.areEqual(n, calculator.owner.getLayer())) {
                         for (AlignmentLine key : (Set<AlignmentLine>) calculator.getAlignmentLinesMap(n).keySet()) {
                             AlignmentCalculator.addAlignmentLine(calculator, key, calculator.getPositionFor(n, key), n);
                         }
                         n = n.next;
-                        Preconditions.checkNotNull(n);
+                        Intrinsics.checkNotNull(n);
                     }
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 15: {
                 Task it = (Task) obj;
-                Preconditions.checkParameterNotNull(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 ((TaskList) this.label).add(it);
                 // Always reports true once the task is added.
                 return true;
             }
             case 16: {
                 final androidx.compose.ui.platform.u62cu632u633u647u644u643u633u62du632u633u644u638u630_2 layoutNode = (androidx.compose.ui.platform.u62cu632u633u647u644u643u633u62du632u633u644u638u630_2) obj;
-                Preconditions.checkParameterNotNull(layoutNode, "it");
+                Intrinsics.checkNotNullParameter(layoutNode, "it");
                 androidx.compose.ui.platform.u644u633u642u631u645u643u62au621u62au641u62eu633u632u62f_2 host = (androidx.compose.ui.platform.u644u633u642u631u645u643u62au621u62au641u62eu633u632u62f_2) this.label;
                 // Reads are observed only when this check on the layout node passes; otherwise
                 // nothing is registered.
@@ -230,54 +230,54 @@ public final class UiActionLambda extends AbstractTask implements Consumer2 {
                             layoutNode);
                     snapshotObserver.observeReads(layoutNode, host.لسقرمكتءتفخسزد, command);
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 17: {
                 Configuration it = (Configuration) obj;
-                Preconditions.checkParameterNotNull(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 ConfigHolder holder = (ConfigHolder) this.label;
                 ((ConfigurationListener) holder).onConfigurationChanged(it);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 18:
                 return this.onDisposableEffect((DisposableEffectScope) obj);
             case 19:
                 onStateChanged(obj);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 20: {
                 SemanticsReceiver receiver = (SemanticsReceiver) obj;
-                Preconditions.checkParameterNotNull(receiver, "$this$fakeSemanticsNode");
+                Intrinsics.checkNotNullParameter(receiver, "$this$fakeSemanticsNode");
                 SemanticsSetters.setRole(receiver, ((RoleHolder) this.label).role);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 21: {
                 // The request is rebuilt with a null first field while keeping weight, style,
                 // synthesis and cache key, and only the resolved value is returned. fontWeight
                 // must be non-null.
                 FontRequest it = (FontRequest) obj;
-                Preconditions.checkParameterNotNull(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 FontResolver resolver = (FontResolver) this.label;
                 int fontStyle = it.fontStyle;
                 int fontSynthesis = it.fontSynthesis;
                 Object cacheKey = it.cacheKey;
                 FontWeight fontWeight = it.fontWeight;
-                Preconditions.checkParameterNotNull(fontWeight, "fontWeight");
+                Intrinsics.checkNotNullParameter(fontWeight, "fontWeight");
                 return ((TypefaceResult) resolver.resolve(new FontRequest(null, fontWeight, fontStyle, fontSynthesis,
                         cacheKey))).value;
             }
             case 23:
                 this.onResult((Boolean) obj);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 24:
                 ((LoadingDialog) this.label).dismiss();
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 25:
                 this.onResult((Boolean) obj);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 26: {
                 List list = (List) obj;
                 BrowseHistoryActivity activity = (BrowseHistoryActivity) this.label;
-                Preconditions.checkNotNullExpressionValue(list, "data");
+                Intrinsics.checkNotNullExpressionValue(list, "data");
                 // Each new data list replaces the layout manager and adapter. The adapter is
                 // stored on the activity before it is attached, and the activity receives item
                 // child clicks.
@@ -285,24 +285,24 @@ public final class UiActionLambda extends AbstractTask implements Consumer2 {
                 view.setLayoutManager(new LinearLayoutManager(view.getContext()));
                 (activity.adapter = new BrowseHistoryAdapter(list)).setOnItemChildClickListener(activity);
                 view.setAdapter(activity.adapter);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 27:
                 this.onResult((Boolean) obj);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 28:
                 this.onResult((Boolean) obj);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             // Every capturedValue without its own case lands here and must carry a
             // SystemConfigurationResultBean. Nothing opens when the protocol is null.
             default: {
                 final SystemConfigurationResultBean bean = (SystemConfigurationResultBean) obj;
                 if (bean.getVipProtocol() != null) {
                     final Context context = ((View) this.label).getContext();
-                    Preconditions.checkNotNullExpressionValue(context, "v.context");
+                    Intrinsics.checkNotNullExpressionValue(context, "v.context");
                     WebViewLauncher.open(context, bean.getVipProtocol(), null, 12);
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }
@@ -313,7 +313,7 @@ public final class UiActionLambda extends AbstractTask implements Consumer2 {
     public final void onStateChanged(Object state) {
         switch (this.capturedValue) {
             case 8: {
-                Preconditions.checkParameterNotNull(state, "state");
+                Intrinsics.checkNotNullParameter(state, "state");
                 SelectionState selectionState = (SelectionState) this.label;
                 // Nothing is recorded while canSelectAll is set.
                 if (!selectionState.canSelectAll) {
@@ -322,9 +322,9 @@ public final class UiActionLambda extends AbstractTask implements Consumer2 {
                     // must already be set, or checkNotNull throws.
                     synchronized (selectionState.selectionMap) {
                         SharedState sharedState = selectionState.sharedState;
-                        Preconditions.checkNotNull(sharedState);
+                        Intrinsics.checkNotNull(sharedState);
                         final Object value = sharedState.value;
-                        Preconditions.checkNotNull(value);
+                        Intrinsics.checkNotNull(value);
                         int n = sharedState.limit;
                         ItemList itemList = sharedState.items;
                         // The item list is created on first use and registered under the current
@@ -340,8 +340,8 @@ public final class UiActionLambda extends AbstractTask implements Consumer2 {
                 return;
             }
             default: {
-                Preconditions.checkParameterNotNull(state, "it");
-                ((Resumable) this.label).resume(UnitResult.INSTANCE);
+                Intrinsics.checkNotNullParameter(state, "it");
+                ((Resumable) this.label).resume(Unit.INSTANCE);
                 return;
             }
         }
@@ -354,12 +354,12 @@ public final class UiActionLambda extends AbstractTask implements Consumer2 {
     public final DisposableEffectResult onDisposableEffect(DisposableEffectScope $this$DisposableEffect) {
         switch (this.capturedValue) {
             case 12: {
-                Preconditions.checkParameterNotNull($this$DisposableEffect, "$this$DisposableEffect");
+                Intrinsics.checkNotNullParameter($this$DisposableEffect, "$this$DisposableEffect");
                 StateHolder holder = (StateHolder) this.label;
                 return new EffectDisposer(1, holder);
             }
             default: {
-                Preconditions.checkParameterNotNull($this$DisposableEffect, "$this$DisposableEffect");
+                Intrinsics.checkNotNullParameter($this$DisposableEffect, "$this$DisposableEffect");
                 androidx.compose.ui.platform.u627u636u646_2 target = (androidx.compose.ui.platform.u627u636u646_2) this.label;
                 return new EffectDisposer(2, target);
             }
@@ -373,7 +373,7 @@ public final class UiActionLambda extends AbstractTask implements Consumer2 {
     public final void onResult(Boolean value) {
         switch (this.capturedValue) {
             case 23:
-                Preconditions.checkNotNullExpressionValue(value, "needShow");
+                Intrinsics.checkNotNullExpressionValue(value, "needShow");
                 if (value) {
                     VersionChecker checker = (VersionChecker) this.label;
                     checker.show();
@@ -383,7 +383,7 @@ public final class UiActionLambda extends AbstractTask implements Consumer2 {
                     VersionChecker current = checker.current;
                     if (current != null && current.getId() == checker.getId()) {
                         VersionChecker sameChecker = checker.current;
-                        Preconditions.checkNotNull(sameChecker);
+                        Intrinsics.checkNotNull(sameChecker);
                         sameChecker.dismiss();
                     }
                 } else {
@@ -394,7 +394,7 @@ public final class UiActionLambda extends AbstractTask implements Consumer2 {
                 }
                 return;
             case 25:
-                Preconditions.checkNotNullExpressionValue(value, "data");
+                Intrinsics.checkNotNullExpressionValue(value, "data");
                 if (value) {
                     BaseMvvmActivity activity = (BookDetailActivity) this.label;
                     ((BookDetailBinding) activity.getBinding()).tvCollect
@@ -425,9 +425,9 @@ public final class UiActionLambda extends AbstractTask implements Consumer2 {
                 }
                 return;
             case 27: {
-                Preconditions.checkNotNullExpressionValue(value, "data");
+                Intrinsics.checkNotNullExpressionValue(value, "data");
                 // The same message is not shown again within 3 seconds
-                if (value && (!Preconditions.areEqual(com.bumptech.glide.u62au628u637_2.غخززب,
+                if (value && (!Intrinsics.areEqual(com.bumptech.glide.u62au628u637_2.غخززب,
                         "\u4fee\u6539\u6210\u529f".toString())
                         || System.currentTimeMillis() - com.bumptech.glide.u62au628u637_2.تبط >= 3000L)) {
                     // Recording the text and the time here is what lets the 3-second check
@@ -445,11 +445,11 @@ public final class UiActionLambda extends AbstractTask implements Consumer2 {
                 return;
             }
             default:
-                Preconditions.checkNotNullExpressionValue(value, "data");
+                Intrinsics.checkNotNullExpressionValue(value, "data");
                 // The comment list is reloaded only after a true result.
                 if (value) {
                     // The same message is not shown again within 3 seconds
-                    if (!Preconditions.areEqual(com.bumptech.glide.u62au628u637_2.غخززب,
+                    if (!Intrinsics.areEqual(com.bumptech.glide.u62au628u637_2.غخززب,
                             "\u5220\u9664\u6210\u529f".toString())
                             || System.currentTimeMillis() - com.bumptech.glide.u62au628u637_2.تبط >= 3000L) {
                         com.bumptech.glide.u62au628u637_2.غخززب = "\u5220\u9664\u6210\u529f".toString();

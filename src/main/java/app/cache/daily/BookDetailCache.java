@@ -7,9 +7,8 @@ import com.selberen.library_database_douyue.manager.GreenDaoManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import query.BookGridAdapter;
+import org.greenrobot.greendao.query.QueryBuilder;
 
-import query.CropGestureListener;
 
 import org.greenrobot.greendao.AbstractDao;
 
@@ -34,8 +33,8 @@ public abstract class BookDetailCache {
         for (int i = 0; i < size; i++) {
             String bookId = bookIds.get(i);
             // One query runs per id, and only the first match is used.
-            BookGridAdapter queryBuilder = bookDetailDBBeanDao.queryBuilder();
-            queryBuilder.where(new CropGestureListener(properties, bookId));
+            QueryBuilder queryBuilder = bookDetailDBBeanDao.queryBuilder();
+            queryBuilder.where(properties.eq(bookId));
             List<BookDetailDBBean> found = queryBuilder.list();
             BookDetailDBBean bean = found.size() > 0 ? found.get(0) : null;
             if (bean == null) {

@@ -4,15 +4,14 @@ import com.selberen.library_database_douyue.bean.BookShelfDBBean;
 import com.selberen.library_database_douyue.greendao.BookShelfDBBeanDao;
 import com.selberen.library_database_douyue.manager.GreenDaoManager;
 
-import query.BookGridAdapter;
+import org.greenrobot.greendao.query.QueryBuilder;
 
-import query.CropGestureListener;
 
 import org.greenrobot.greendao.AbstractDao;
 
 import org.greenrobot.greendao.Property;
 
-import text.StringUtils;
+import android.text.TextUtils;
 
 import app.login.LoginCache;
 
@@ -22,7 +21,7 @@ public abstract class BookShelfCache {
      * or was already on the shelf.
      */
     public static boolean addToBookShelf(String bookId) {
-        if (StringUtils.isEmpty(bookId)) {
+        if (TextUtils.isEmpty(bookId)) {
             return false;
         }
         try {
@@ -30,13 +29,13 @@ public abstract class BookShelfCache {
             BookShelfDBBean bookShelfDBBean = new BookShelfDBBean();
             bookShelfDBBean.setBookId(bookId);
             bookShelfDBBean.setUserId(LoginCache.userId);
-            BookGridAdapter queryBuilder = bookShelfDBBeanDao.queryBuilder();
+            QueryBuilder queryBuilder = bookShelfDBBeanDao.queryBuilder();
             Property properties = BookShelfDBBeanDao.Properties.BookId;
             // The lookup matches on both the book id and the logged-in user id.
-            queryBuilder.where(new CropGestureListener(properties, bookId));
+            queryBuilder.where(properties.eq(bookId));
             Property properties2 = BookShelfDBBeanDao.Properties.UserId;
             Integer num = LoginCache.userId;
-            queryBuilder.where(new CropGestureListener(properties2, num));
+            queryBuilder.where(properties2.eq(num));
             // A row is inserted only when none exists for this book and user, so repeated adds
             // leave one row.
             if (queryBuilder.list().size() == 0) {
@@ -54,19 +53,19 @@ public abstract class BookShelfCache {
      * Unlike the add method, database errors are not caught here and reach the caller.
      */
     public static void removeFromBookShelf(String bookId) {
-        if (StringUtils.isEmpty(bookId)) {
+        if (TextUtils.isEmpty(bookId)) {
             return;
         }
         AbstractDao bookShelfDBBeanDao = GreenDaoManager.Companion.getInstance().getBookShelfDBBeanDao();
         BookShelfDBBean bookShelfDBBean = new BookShelfDBBean();
         bookShelfDBBean.setBookId(bookId);
         bookShelfDBBean.setUserId(LoginCache.userId);
-        BookGridAdapter queryBuilder = bookShelfDBBeanDao.queryBuilder();
+        QueryBuilder queryBuilder = bookShelfDBBeanDao.queryBuilder();
         Property properties = BookShelfDBBeanDao.Properties.BookId;
-        queryBuilder.where(new CropGestureListener(properties, bookId));
+        queryBuilder.where(properties.eq(bookId));
         Property properties2 = BookShelfDBBeanDao.Properties.UserId;
         Integer num = LoginCache.userId;
-        queryBuilder.where(new CropGestureListener(properties2, num));
-        queryBuilder.buildDelete().executeDelete();
+        queryBuilder.where(properties2.eq(num));
+        queryBuilder.buildDelete().executeDeleteWithoutDetachingEntities();
     }
 }

@@ -6,9 +6,8 @@ import com.selberen.library_database_douyue.manager.GreenDaoManager;
 
 import java.util.List;
 
-import query.BookGridAdapter;
+import org.greenrobot.greendao.query.QueryBuilder;
 
-import query.CropGestureListener;
 
 import org.greenrobot.greendao.AbstractDao;
 
@@ -20,10 +19,10 @@ public abstract class CommentWriteCountCache {
     public static int getTodayCommentWriteCount() {
         try {
             AbstractDao bookTodayCommentWriteCountDBBeanDao = GreenDaoManager.Companion.getInstance().getBookTodayCommentWriteCountDBBeanDao();
-            BookGridAdapter queryBuilder = bookTodayCommentWriteCountDBBeanDao.queryBuilder();
+            QueryBuilder queryBuilder = bookTodayCommentWriteCountDBBeanDao.queryBuilder();
             Property properties = BookTodayCommentWriteCountDBBeanDao.Properties.UserId;
             Integer num = LoginCache.userId;
-            queryBuilder.where(new CropGestureListener(properties, num));
+            queryBuilder.where(properties.eq(num));
             List list = queryBuilder.list();
             if (list.size() > 0) {
                 BookTodayCommentWriteCountDBBean bookTodayCommentWriteCountDBBean = (BookTodayCommentWriteCountDBBean) list.get(0);

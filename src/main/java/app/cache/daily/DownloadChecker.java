@@ -7,7 +7,6 @@ import java.io.File;
 
 import app.common.AppUtils;
 import app.login.LoginCache;
-import app.query.PropertyCondition;
 
 /**
  * Decides whether a book counts as fully downloaded for the signed-in user.
@@ -23,8 +22,8 @@ public abstract class DownloadChecker {
             final var daoSession = GreenDaoManager.Companion.getInstance();
             final var downloadDao = daoSession.getBookDownloadDBBeanDao();
             final var queryBuilder = downloadDao.queryBuilder();
-            queryBuilder.where(new PropertyCondition(BookDownloadDBBeanDao.Properties.BookId, bookId));
-            queryBuilder.where(new PropertyCondition(BookDownloadDBBeanDao.Properties.UserId, LoginCache.userId));
+            queryBuilder.where(BookDownloadDBBeanDao.Properties.BookId.eq(bookId));
+            queryBuilder.where(BookDownloadDBBeanDao.Properties.UserId.eq(LoginCache.userId));
             final var list = queryBuilder.list();
             if (list.size() > 0) {
                 isRecordExist = true;

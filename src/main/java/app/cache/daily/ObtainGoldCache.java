@@ -6,9 +6,8 @@ import com.selberen.library_database_douyue.manager.GreenDaoManager;
 
 import java.util.List;
 
-import query.BookGridAdapter;
+import org.greenrobot.greendao.query.QueryBuilder;
 
-import query.CropGestureListener;
 
 import org.greenrobot.greendao.AbstractDao;
 
@@ -29,10 +28,10 @@ public abstract class ObtainGoldCache {
             // This bean is written in every branch, always for the logged-in user.
             TodayObtainGoldCountDBBean todayObtainGoldCountDBBean = new TodayObtainGoldCountDBBean();
             todayObtainGoldCountDBBean.setUserId(LoginCache.userId);
-            BookGridAdapter queryBuilder = todayObtainGoldCountDao.queryBuilder();
+            QueryBuilder queryBuilder = todayObtainGoldCountDao.queryBuilder();
             Property properties = TodayObtainGoldCountDBBeanDao.Properties.UserId;
             Integer num = LoginCache.userId;
-            queryBuilder.where(new CropGestureListener(properties, num));
+            queryBuilder.where(properties.eq(num));
             List list = queryBuilder.list();
             // For the user's first gold, a row is inserted with this amount and a start of now.
             if (list.size() == 0) {

@@ -5,7 +5,6 @@ import com.selberen.library_database_douyue.greendao.BookTodayReadChapterCountDB
 import com.selberen.library_database_douyue.manager.GreenDaoManager;
 
 import app.login.LoginCache;
-import app.query.PropertyCondition;
 
 /**
  * Returns today's chapter count for the signed-in user, with "today" measured in UTC+8.
@@ -16,7 +15,7 @@ public abstract class ReadCountQuery {
         final var dao = daoSession.getBookTodayReadChapterCountDBBeanDao();
         final var queryBuilder = dao.queryBuilder();
         // 设置查询条件
-        queryBuilder.where(new PropertyCondition(BookTodayReadChapterCountDBBeanDao.Properties.UserId, LoginCache.userId));
+        queryBuilder.where(BookTodayReadChapterCountDBBeanDao.Properties.UserId.eq(LoginCache.userId));
         // Only the first row is read; with no row the result is 0 and nothing is inserted.
         final var list = queryBuilder.list();
         if (list.size() > 0) {

@@ -12,9 +12,8 @@ import java.util.List;
 
 import app.common.SqlUtils;
 import app.login.LoginCache;
-import app.query.PropertyCondition;
-import app.query.StringCondition;
-import app.util.Preconditions;
+import org.greenrobot.greendao.query.WhereCondition;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads the signed-in user's reading progress for a list of books and returns one entry per
@@ -31,12 +30,12 @@ public abstract class ReadProgressQuery {
         final var daoSession = GreenDaoManager.Companion.getInstance();
         final var progressDao = daoSession.getBookReadProgressDBBeanDao();
         final var queryBuilder = progressDao.queryBuilder();
-        queryBuilder.where(new PropertyCondition(BookReadProgressDBBeanDao.Properties.UserId, LoginCache.userId));
+        queryBuilder.where(BookReadProgressDBBeanDao.Properties.UserId.eq(LoginCache.userId));
         // restrict to the given books and keep the order of bookIds
         final Property bookIdProperty = BookShelfDBBeanDao.Properties.BookId;
         final String sql = bookIdProperty.columnName + " in " + SqlUtils.buildInClause(bookIds)
                 + " order by case " + bookIdProperty.columnName + SqlUtils.buildCaseWhen(bookIds) + "end";
-        queryBuilder.where(new StringCondition(sql));
+        queryBuilder.where(new WhereCondition.StringCondition(sql));
         final var list = queryBuilder.list();
         // Equal sizes means every id matched a row, so the SQL ordering already holds; otherwise
         // missing books must be filled in.
@@ -54,7 +53,7 @@ public abstract class ReadProgressQuery {
             final var bookId = bookIds.get(i);
             BookReadProgressDBBean progress = null;
             for (BookReadProgressDBBean item : list) {
-                if (Preconditions.areEqual(item.getBookId(), bookId)) {
+                if (Intrinsics.areEqual(item.getBookId(), bookId)) {
                     progress = item;
                     break;
                 }

@@ -6,9 +6,8 @@ import com.selberen.library_database_douyue.manager.GreenDaoManager;
 
 import java.util.List;
 
-import query.BookGridAdapter;
+import org.greenrobot.greendao.query.QueryBuilder;
 
-import query.CropGestureListener;
 
 import org.greenrobot.greendao.AbstractDao;
 
@@ -20,10 +19,10 @@ public abstract class ReadTimeCache {
     public static int getTodayReadTime() {
         try {
             AbstractDao bookTodayReadTimeDBBeanDao = GreenDaoManager.Companion.getInstance().getBookTodayReadTimeDBBeanDao();
-            BookGridAdapter queryBuilder = bookTodayReadTimeDBBeanDao.queryBuilder();
+            QueryBuilder queryBuilder = bookTodayReadTimeDBBeanDao.queryBuilder();
             Property properties = BookTodayReadTimeDBBeanDao.Properties.UserId;
             Integer num = LoginCache.userId;
-            queryBuilder.where(new CropGestureListener(properties, num));
+            queryBuilder.where(properties.eq(num));
             List list = queryBuilder.list();
             // When the user has no row, 0 is returned and nothing is written.
             if (list.size() == 0) {

@@ -1,6 +1,6 @@
 package app.category.detail;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import com.selberen.library_business.bean.book.BookListBean;
 import com.selberen.library_business.bean.book.BookNetBean;
 import com.selberen.library_network.bean.BaseBean;
@@ -32,6 +32,6 @@ public final class CategoryListCallback implements ResultCallback {
    */
   @Override
   public void onError(Throwable e) {
-      Preconditions.checkNotNull(e, "e");
+      Intrinsics.checkNotNull(e, "e");
   }
 }

@@ -1,6 +1,6 @@
 package app.compose.input;
 
-import app.check.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import app.text.AnnotatedText;
 import app.ui.layout.LayoutHelper;
 
@@ -27,7 +27,7 @@ public final class CommitTextCommand implements BookBannerViewCreator {
             app.compose.input.CommitTextCommand commitTextCommand = (app.compose.input.CommitTextCommand) obj;
             // Equality uses the string content and cursor position only. It agrees with hashCode
             // below.
-            if (Preconditions.areEqual(this.text.text, commitTextCommand.text.text) && this.newCursorPosition == commitTextCommand.newCursorPosition) {
+            if (Intrinsics.areEqual(this.text.text, commitTextCommand.text.text) && this.newCursorPosition == commitTextCommand.newCursorPosition) {
                 return true;
             }
         }

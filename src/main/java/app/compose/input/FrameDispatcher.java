@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.AndroidComposeView;
 import java.util.ArrayList;
 
 import app.bookshelf.state.LambdaDispatcher;
-import app.check.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import app.support.PermissionHelper;
 import app.text.AnnotatedText;
 import app.text.SelectionRange;
@@ -29,7 +29,7 @@ public final class FrameDispatcher implements Callback {
         new ComposeViewHolder(androidComposeView);
         // Choreographer.getInstance() throws on a thread without a Looper, so construction needs
         // one.
-        Preconditions.checkNotNullExpressionValue(Choreographer.getInstance(), "getInstance()");
+        Intrinsics.checkNotNullExpressionValue(Choreographer.getInstance(), "getInstance()");
         view = androidComposeView;
         pendingState = Transition.PENDING;
         idleState = Transition.IDLE;

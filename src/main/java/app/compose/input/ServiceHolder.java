@@ -1,6 +1,6 @@
 package app.compose.input;
 
-import app.util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ServiceHolder implements EditCommand2 {
     public final Service service;
@@ -8,7 +8,7 @@ public final class ServiceHolder implements EditCommand2 {
 
     public ServiceHolder(Service service, FrameDispatcher dispatcher) {
         // Only service is null-checked; dispatcher is stored as given.
-        Preconditions.checkNotNull(service, "service");
+        Intrinsics.checkNotNull(service, "service");
         this.service = service;
         this.dispatcher = dispatcher;
     }

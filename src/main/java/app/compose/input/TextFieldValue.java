@@ -5,7 +5,7 @@ import app.text.Creator;
 import app.text.EventKind;
 import app.input.InputState;
 import app.text.TextRange;
-import app.util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds text, selection and an optional composition. Both ranges are coerced against the text
@@ -31,12 +31,12 @@ public final class TextFieldValue {
         // A null inputState throws here, before selection or composition is set.
         String textValue = inputState.value;
         // The selection is coerced against the text length before it is stored.
-        this.selection = Preconditions.coerce(selection, textValue.length());
+        this.selection = Intrinsics.coerce(selection, textValue.length());
         TextRange coercedComposition;
         // A null composition stays null rather than becoming an empty range.
         if (textRange != null) {
             int textLen = textValue.length();
-            long packed = Preconditions.coerce(textRange.packed, textLen);
+            long packed = Intrinsics.coerce(textRange.packed, textLen);
             coercedComposition = new TextRange(packed);
         } else {
             coercedComposition = null;
@@ -60,8 +60,8 @@ public final class TextFieldValue {
 
         // Equal only when selection, composition and text all match
         return selection == otherSelection
-                && Preconditions.areEqual(composition, other2.composition)
-                && Preconditions.areEqual(text, other2.text);
+                && Intrinsics.areEqual(composition, other2.composition)
+                && Intrinsics.areEqual(text, other2.text);
     }
 
     @Override

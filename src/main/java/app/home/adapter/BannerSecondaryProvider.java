@@ -6,7 +6,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.selberen.library_business.bean.banner.BannerBean;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import banner.BannerAdapter;
 import banner.BannerViewHolder;
@@ -31,9 +31,9 @@ public final class BannerSecondaryProvider extends BannerAdapter {
         String url = dataBean.getUrl();
         
         // A null or blank URL starts no load, and the view keeps its current image.
-        boolean isValid = url != null && !StringUtils.isBlank(url);
+        boolean isValid = url != null && !StringsKt.isBlank(url);
         if (isValid) {
-            RequestBuilder requestBuilder = (RequestBuilder) Glide.with(view.getContext()).load(url).ع();
+            RequestBuilder requestBuilder = (RequestBuilder) Glide.with(view.getContext()).load(url).centerCrop();
             requestBuilder.into(view);
         }
     }

@@ -13,7 +13,7 @@ import com.selberen.library_business.bean.book.BookNetBean;
 
 import java.util.List;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import callback.BookClickListener;
 
@@ -46,10 +46,10 @@ public final class BookCoverAdapter extends BaseQuickAdapter {
         
         // A null or blank cover makes no image request, so the view keeps whatever it already
         // shows.
-        boolean isValid = coverUrl != null && !StringUtils.isBlank(coverUrl);
+        boolean isValid = coverUrl != null && !StringsKt.isBlank(coverUrl);
         if (isValid) {
             // The result is cast to RequestBuilder so it can be loaded into the view.
-            RequestBuilder requestBuilder = (RequestBuilder) Glide.with(imageView.getContext()).load(coverUrl).ع();
+            RequestBuilder requestBuilder = (RequestBuilder) Glide.with(imageView.getContext()).load(coverUrl).centerCrop();
             requestBuilder.into(imageView);
         }
         

@@ -14,7 +14,7 @@ import com.selberen.library_business.bean.book.BookNetBean;
 
 import java.util.List;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import format.NumberFormatter;
 
@@ -59,9 +59,9 @@ public final class BookDetailAdapter extends BaseQuickAdapter {
         String coverUrl = bookNetBean.getCover();
         
         // A null or blank cover makes no image request, and the view keeps its current image.
-        boolean isValid = coverUrl != null && !StringUtils.isBlank(coverUrl);
+        boolean isValid = coverUrl != null && !StringsKt.isBlank(coverUrl);
         if (isValid) {
-            RequestBuilder requestBuilder = (RequestBuilder) Glide.with(imageView.getContext()).load(coverUrl).ع();
+            RequestBuilder requestBuilder = (RequestBuilder) Glide.with(imageView.getContext()).load(coverUrl).centerCrop();
             requestBuilder.into(imageView);
         }
     }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.u633u636u621u647u633u630u62e_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.selberen.module_home.bean.HomeCateBean;
 import com.selberen.module_home.ui.fragment.cate.HomeCateFragment;
@@ -17,7 +17,7 @@ import java.util.List;
  * Page 0 is always the home page. Every other position opens a category page for the list entry at
  * that index.
  */
-public final class HomeCatePagerAdapter extends u633u636u621u647u633u630u62e_2 {
+public final class HomeCatePagerAdapter extends FragmentPagerAdapter {
     
     public final List cateList;
     

@@ -18,7 +18,7 @@ import app.decoration.SpacingItemDecoration
 import app.device.AppUpdateUtils
 import app.listener.BookClickListener
 import app.mapper.BannerDataMapper
-import app.util.StringUtils
+import android.text.TextUtils
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -130,7 +130,7 @@ class HomeFeedAdapter(
                     val list = (data as BookListBean).data.records
                     // Same reason as the other lists here: the decoration below is added only once
                     // per recycled view.
-                    layoutManager = GridLayoutManager(fragment.فللومبضتخفو(), 3)
+                    layoutManager = GridLayoutManager(fragment.requireContext(), 3)
                     adapter = BookCoverAdapter(list, bookClickListener)
                     // Holders are recycled and convert runs on every rebind. Without this check
                     // each bind would add another decoration and the spacing would keep growing.
@@ -200,8 +200,8 @@ class HomeFeedAdapter(
                     tvDescription.text = first.description
                     val cover = first.cover
                     // A null or empty cover skips the image load entirely.
-                    if (!(cover == null || StringUtils.isEmpty(cover))) {
-                        Glide.with(ivCover.context).load(cover).ع()
+                    if (!(cover == null || TextUtils.isEmpty(cover))) {
+                        Glide.with(ivCover.context).load(cover).centerCrop()
                             .into(ivCover)
                     }
                     sdvRating.setNumber(first.averageRating)
@@ -221,7 +221,7 @@ class HomeFeedAdapter(
                 }
 
                 with(holder.getView<RecyclerView>(R.id.rv_catalog)) {
-                    layoutManager = GridLayoutManager(fragment.فللومبضتخفو(), 2)
+                    layoutManager = GridLayoutManager(fragment.requireContext(), 2)
                     adapter = BookDetailAdapter(restList, bookClickListener)
                     if (itemDecorationCount == 0) {
                         addItemDecoration(GridSpacingItemDecoration())
@@ -232,7 +232,7 @@ class HomeFeedAdapter(
             5 -> {
                 with(holder.getView<RecyclerView>(R.id.rv_detail)) {
                     val records = (data as BookListBean).data.records
-                    layoutManager = LinearLayoutManager(fragment.فللومبضتخفو(), LinearLayoutManager.VERTICAL, false)
+                    layoutManager = LinearLayoutManager(fragment.requireContext(), LinearLayoutManager.VERTICAL, false)
                     adapter = BookListAdapter(
                         records,
                         bookClickListener,

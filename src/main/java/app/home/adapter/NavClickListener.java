@@ -13,7 +13,7 @@ import com.selberen.module_mine.ui.activity.teenager.mode.TeenagerModeActivity;
 import com.selberen.module_mine.ui.activity.unregister.UnRegisterAccountActivity;
 import com.selberen.module_mine.ui.fragment.setting.unregister.UnregisterAccountFragment;
 
-import router.RouterFacade;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Starts one of several screens, depending on the action code given at construction.
@@ -57,9 +57,9 @@ public final class NavClickListener implements View.OnClickListener {
                 
             case 3:
                 i = UnRegisterAccountActivity.defaultIndex;
-                RouterFacade.getInstance();
+                ARouter.getInstance();
                 // When the route yields no provider, the click does nothing.
-                Object navigation = RouterFacade.build("/main/ClearToMainActivityImpl").navigation();
+                Object navigation = ARouter.getInstance().build("/main/ClearToMainActivityImpl").navigation();
                 if (navigation != null) {
                     ((IClearToMainActivityProvider) navigation).clearToMain(false);
                     break;

@@ -7,7 +7,7 @@ import com.selberen.module_home.ui.fragment.cate.HomeCateViewModel;
 
 import java.util.List;
 
-import app.check.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import app.lifecycle.ResultCallback;
 
 public final class HomeCateDataCallback implements ResultCallback {
@@ -20,7 +20,7 @@ public final class HomeCateDataCallback implements ResultCallback {
     @Override
     public final void onSuccess(BaseBean baseBean) {
         // A null bean fails here, before the cast.
-        Preconditions.checkNotNullParameter(baseBean, "bean");
+        Intrinsics.checkNotNullParameter(baseBean, "bean");
         // Throws ClassCastException unless the bean is a BookListBean.
         List<BookNetBean> data = ((BookListBean) baseBean).getData().getRecords();
         viewModel.handleDataListSuccess(data);
@@ -29,6 +29,6 @@ public final class HomeCateDataCallback implements ResultCallback {
     @Override
     public final void onError(Throwable th) {
         // Only the null check runs; viewModel is not called on errors.
-        Preconditions.checkNotNullParameter(th, "e");
+        Intrinsics.checkNotNullParameter(th, "e");
     }
 }

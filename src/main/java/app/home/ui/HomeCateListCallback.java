@@ -3,7 +3,7 @@ package app.home.ui;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
-import app.util.exception.UnitResult;
+import kotlin.Unit;
 import app.home.adapter.HomeCatePagerAdapter;
 
 import com.selberen.module_home.bean.HomeCateBean;
@@ -16,14 +16,14 @@ import databinding.TabLayoutBinding;
 
 import mapper.BannerDataMapper;
 
-import ui.compat.AbstractTask;
+import kotlin.jvm.internal.Lambda;
 
-import function.Consumer2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Turns the loaded category list into the home pager and its tab strip.
  */
-public final class HomeCateListCallback extends AbstractTask implements Consumer2
+public final class HomeCateListCallback extends Lambda implements Function1
                                                                             {
     
     public final HomeFragment fragment;
@@ -63,6 +63,6 @@ public final class HomeCateListCallback extends AbstractTask implements Consumer
             ((TabLayoutBinding) fragment.getBinding()).tabLayout.setViewPager(viewPager);
         }
         
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

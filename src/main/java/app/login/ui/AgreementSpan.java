@@ -11,7 +11,7 @@ import app.feedback.ConstantsHolder;
 
 import com.selberen.module_login.ui.activity.login.LoginActivity;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Clickable link inside the login text; type only picks which agreement opens, never the look.
@@ -26,17 +26,17 @@ public final class AgreementSpan extends ClickableSpan {
         // Both branches differ only in the agreement number passed to openAgreement.
         switch (type) {
             case 0:
-                Preconditions.checkNotNullParameter(widget, "widget");
+                Intrinsics.checkNotNullParameter(widget, "widget");
                 int i = ConstantsHolder.EXTRA_DATA;
                 Context context = widget.getContext();
-                Preconditions.checkNotNullExpressionValue(context, "widget.context");
+                Intrinsics.checkNotNullExpressionValue(context, "widget.context");
                 AppUtils.openAgreement(context, 2);
                 return;
             default:
-                Preconditions.checkNotNullParameter(widget, "widget");
+                Intrinsics.checkNotNullParameter(widget, "widget");
                 int i2 = ConstantsHolder.EXTRA_DATA;
                 Context context2 = widget.getContext();
-                Preconditions.checkNotNullExpressionValue(context2, "widget.context");
+                Intrinsics.checkNotNullExpressionValue(context2, "widget.context");
                 AppUtils.openAgreement(context2, 1);
                 return;
         }
@@ -51,7 +51,7 @@ public final class AgreementSpan extends ClickableSpan {
         int i;
         switch (type) {
             case 0:
-                Preconditions.checkNotNullParameter(textPaint, "ds");
+                Intrinsics.checkNotNullParameter(textPaint, "ds");
                 LoginActivity loginActivity = this.activity;
                 if (loginActivity != null) {
                     // Context.getColor exists only from API 23, so older releases read the colour
@@ -65,7 +65,7 @@ public final class AgreementSpan extends ClickableSpan {
                 textPaint.setUnderlineText(false);
                 return;
             default:
-                Preconditions.checkNotNullParameter(textPaint, "ds");
+                Intrinsics.checkNotNullParameter(textPaint, "ds");
                 LoginActivity loginActivity2 = this.activity;
                 if (loginActivity2 != null) {
                     i = Build.VERSION.SDK_INT < 23 ? loginActivity2.getResources().getColor(2131099891) : loginActivity2.getColor(2131099891);

@@ -5,18 +5,18 @@ import android.os.Looper;
 
 import app.callback.AppUtils;
 import app.ui.binding3.FormItemBinding;
-import app.util.exception.UnitResult;
+import kotlin.Unit;
 
 import com.selberen.module_login.ui.activity.login.LoginActivity;
 import com.selberen.module_login.ui.activity.login.LoginViewModel;
 
 import io.reactivex.disposables.Disposable;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Consumer2;
+import kotlin.jvm.functions.Function1;
 
-import ui.compat.AbstractTask;
+import kotlin.jvm.internal.Lambda;
 
 import bookdetail.BookDetailFlags;
 
@@ -24,7 +24,7 @@ import bookdetail.BookDetailFlags;
  * One callback for several login events. Type fixes the argument: 0 takes an Integer, 1 a Boolean,
  * 2 and 3 a ResultState, and any other value a Long tick. A mismatched argument fails the cast.
  */
-public final class LoginCallback extends AbstractTask implements Consumer2 {
+public final class LoginCallback extends Lambda implements Function1 {
     public final LoginActivity activity;
     // selects which login event this callback handles
     public final int type;
@@ -39,7 +39,7 @@ public final class LoginCallback extends AbstractTask implements Consumer2 {
         LoginActivity loginActivity = this.activity;
         switch (i) {
             case 2:
-                Preconditions.checkNotNullExpressionValue(resultState, "data");
+                Intrinsics.checkNotNullExpressionValue(resultState, "data");
                 // handleLoginState runs for every result before any event is logged.
                 LoginActivity.handleLoginState(loginActivity, resultState);
                 if (resultState == resultState2) {
@@ -49,7 +49,7 @@ public final class LoginCallback extends AbstractTask implements Consumer2 {
                 }
                 return;
             default:
-                Preconditions.checkNotNullExpressionValue(resultState, "data");
+                Intrinsics.checkNotNullExpressionValue(resultState, "data");
                 LoginActivity.handleLoginState(loginActivity, resultState);
                 if (resultState == resultState2) {
                     int i3 = BookDetailFlags.DEFAULT_FLAG;
@@ -64,14 +64,14 @@ public final class LoginCallback extends AbstractTask implements Consumer2 {
     }
 
     @Override
-    public final Object handle(Object obj) {
-        UnitResult unitResult = UnitResult.INSTANCE;
+    public final Object invoke(Object obj) {
+        Unit unitResult = Unit.INSTANCE;
         int i = this.type;
         LoginActivity loginActivity = this.activity;
         switch (i) {
             case 0:
                 Integer num = (Integer) obj;
-                Preconditions.checkNotNullExpressionValue(num, "it");
+                Intrinsics.checkNotNullExpressionValue(num, "it");
                 int intValue = num.intValue();
                 int i2 = LoginActivity.initialState;
                 // Zero restores the send label. Any other value shows a retry label built from the
@@ -86,12 +86,12 @@ public final class LoginCallback extends AbstractTask implements Consumer2 {
                 return unitResult;
             case 1:
                 Boolean bool = (Boolean) obj;
-                Preconditions.checkNotNullExpressionValue(bool, "it");
+                Intrinsics.checkNotNullExpressionValue(bool, "it");
                 if (bool.booleanValue()) {
                     int i3 = LoginActivity.initialState;
                     loginActivity.getClass();
                     // show the same toast at most once every 3 seconds
-                    if (!Preconditions.areEqual(com.bumptech.glide.u62au628u637_2.غخززب, "验证码发送成功".toString()) || System.currentTimeMillis() - com.bumptech.glide.u62au628u637_2.تبط >= 3000) {
+                    if (!Intrinsics.areEqual(com.bumptech.glide.u62au628u637_2.غخززب, "验证码发送成功".toString()) || System.currentTimeMillis() - com.bumptech.glide.u62au628u637_2.تبط >= 3000) {
                         // Text and time are stored before the toast is shown. A repeat of the same
                         // text within 3000 ms is skipped, while a different text shows at once.
                         com.bumptech.glide.u62au628u637_2.غخززب = "验证码发送成功".toString();

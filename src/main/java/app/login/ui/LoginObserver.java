@@ -8,11 +8,11 @@ import app.device.PreferenceUtils;
 import app.holder.EmptyHolder;
 import app.lifecycle.ResultCallback;
 import app.login.LoginCache;
-import app.login.LoginManager;
+import app.login.ActivityVipRechargeBinding;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
-import bus.BookShelfEventBus;
+import org.greenrobot.eventbus.EventBus;
 
 public final class LoginObserver implements ResultCallback {
     public final LoginViewModel viewModel;
@@ -20,7 +20,7 @@ public final class LoginObserver implements ResultCallback {
     // clears the cached and stored login state
     @Override
     public void onError(Throwable th) {
-        Preconditions.checkNotNullParameter(th, "e");
+        Intrinsics.checkNotNullParameter(th, "e");
         this.viewModel.getLoginState().setValue(ResultState.ERROR);
         // Every cached field and stored preference goes back to its logged-out value, so a failed
         // login leaves no earlier session behind.
@@ -37,12 +37,12 @@ public final class LoginObserver implements ResultCallback {
     @Override
     public void onSuccess(BaseBean baseBean) {
         UserInfoBean userInfoBean = (UserInfoBean) baseBean;
-        Preconditions.checkNotNullParameter(userInfoBean, "bean");
+        Intrinsics.checkNotNullParameter(userInfoBean, "bean");
         this.viewModel.getLoginState().setValue(ResultState.SUCCESS);
         // The user info is saved before the bookshelf event is posted, so subscribers that react
         // to it can read the new data.
-        LoginManager.saveUserInfo(userInfoBean.getData());
-        BookShelfEventBus.getDefault().post(new EmptyHolder());
+        ActivityVipRechargeBinding.saveUserInfo(userInfoBean.getData());
+        EventBus.getDefault().post(new EmptyHolder());
     }
 
     public LoginObserver(LoginViewModel loginViewModel) {

@@ -27,7 +27,7 @@ public final class MainContentBinding extends MainTabsBinding {
   }
 
   public MainContentBinding(View root) {
-    this(root, ViewDataBinding.فللومبضتخفو(root, 6, sViewIdMap));
+    this(root, ViewDataBinding.mapBindings(null, root, 6, null, sViewIdMap));
   }
 
   // Receives the views mapped from the layout so they can be handed to the base binding

@@ -27,7 +27,7 @@ public abstract class MainTabsBinding extends ViewDataBinding {
   public MainTabsBinding(View _root,
       BottomNavigationView navBottom, BookOpenView bookOpenView, FrameLayout frameContainer,
       NoScrollViewPager pagerMain) {
-    super(_root, 0, null);
+    super(null, _root, 0);
     this.navBottom = navBottom;
     this.bookOpenView = bookOpenView;
     this.frameContainer = frameContainer;

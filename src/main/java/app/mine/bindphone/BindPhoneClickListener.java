@@ -15,9 +15,9 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
-import app.util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.util.text.StringUtils;
+import kotlin.text.StringsKt;
 
 import app.databinding.FormBinding;
 import app.tasks.ResultConsumer;
@@ -36,26 +36,26 @@ public final class BindPhoneClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 int i = BindPhoneActivity.INITIAL_STATE;
-                Preconditions.requireNonNullParam(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;
             }
             case 1: {
                 int i = BindPhoneActivity.INITIAL_STATE;
-                Preconditions.requireNonNullParam(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 Object countDown = ((BindPhoneViewModel) activity.getViewModel()).getVerifyCountDown().getValue();
                 // This throws if the countdown was never set, so the view model must hold a value
                 // before the send button is used.
-                Preconditions.checkNotNull(countDown);
+                Intrinsics.checkNotNull(countDown);
                 // 倒计时结束后才允许重新发送验证码
                 if (((Number) countDown).intValue() <= 0) {
-                    String phone = StringUtils.trim(((FormBinding) activity.getBinding()).phoneInput
+                    String phone = StringsKt.trim(((FormBinding) activity.getBinding()).phoneInput
                             .getText().toString()).toString();
                     // When changing the bound phone, the old number must also pass
                     // validatePhoneChange; a plain bind checks only the new number.
                     if (activity.isPhoneValid(phone)
                             && (!((BindPhoneViewModel) activity.getViewModel()).isChangeBindPhone()
-                            || activity.validatePhoneChange(StringUtils.trim(((FormBinding) activity.getBinding()).oldPhoneInput
+                            || activity.validatePhoneChange(StringsKt.trim(((FormBinding) activity.getBinding()).oldPhoneInput
                             .getText().toString()).toString(), phone))) {
                         // Stop any earlier timer first so two countdowns never write the same
                         // value.
@@ -79,23 +79,23 @@ public final class BindPhoneClickListener implements View.OnClickListener {
             }
             default: {
                 int i = BindPhoneActivity.INITIAL_STATE;
-                Preconditions.requireNonNullParam(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Both branches end in changeBindPhone(phone, code); only change mode checks the
                 // old number.
                 boolean changeBindPhone = ((BindPhoneViewModel) activity.getViewModel()).isChangeBindPhone();
                 if (changeBindPhone) {
-                    String oldPhone = StringUtils.trim(((FormBinding) activity.getBinding()).oldPhoneInput
+                    String oldPhone = StringsKt.trim(((FormBinding) activity.getBinding()).oldPhoneInput
                             .getText().toString()).toString();
-                    String phone = StringUtils.trim(((FormBinding) activity.getBinding()).phoneInput
+                    String phone = StringsKt.trim(((FormBinding) activity.getBinding()).phoneInput
                             .getText().toString()).toString();
                     if (activity.isPhoneValid(phone) && activity.validatePhoneChange(oldPhone, phone)) {
-                        String code = StringUtils.trim(((FormBinding) activity.getBinding()).verifyCodeInput
+                        String code = StringsKt.trim(((FormBinding) activity.getBinding()).verifyCodeInput
                                 .getText().toString()).toString();
                         // The code is trimmed first, so whitespace alone counts as empty.
                         if (code.length() == 0) {
                             // 验证码为空时提示，相同提示 3 秒内不重复显示
                             String message = activity.getResources().getString(2131821052);
-                            if (message != null && (!Preconditions.areEqual(u62au628u637_2.غخززب, message.toString())
+                            if (message != null && (!Intrinsics.areEqual(u62au628u637_2.غخززب, message.toString())
                                     || System.currentTimeMillis() - u62au628u637_2.تبط >= 3000L)) {
                                 // Record the message and time before showing it so a repeat within
                                 // 3000 ms is suppressed.
@@ -109,15 +109,15 @@ public final class BindPhoneClickListener implements View.OnClickListener {
                         }
                     }
                 } else {
-                    String phone = StringUtils.trim(((FormBinding) activity.getBinding()).phoneInput
+                    String phone = StringsKt.trim(((FormBinding) activity.getBinding()).phoneInput
                             .getText().toString()).toString();
                     if (activity.isPhoneValid(phone)) {
-                        String code = StringUtils.trim(((FormBinding) activity.getBinding()).verifyCodeInput
+                        String code = StringsKt.trim(((FormBinding) activity.getBinding()).verifyCodeInput
                                 .getText().toString()).toString();
                         if (code.length() == 0) {
                             // 验证码为空时提示，相同提示 3 秒内不重复显示
                             String message = activity.getResources().getString(2131821052);
-                            if (message != null && (!Preconditions.areEqual(u62au628u637_2.غخززب, message.toString())
+                            if (message != null && (!Intrinsics.areEqual(u62au628u637_2.غخززب, message.toString())
                                     || System.currentTimeMillis() - u62au628u637_2.تبط >= 3000L)) {
                                 u62au628u637_2.غخززب = message.toString();
                                 u62au628u637_2.تبط = System.currentTimeMillis();

@@ -9,13 +9,13 @@ import com.selberen.module_mine.ui.activity.bind_phone.BindPhoneViewModel;
 
 import io.reactivex.disposables.Disposable;
 
-import app.util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.util.exception.UnitResult;
+import kotlin.Unit;
 
-import ui.compat.AbstractTask;
+import kotlin.jvm.internal.Lambda;
 
-import app.functions.Consumer2;
+import kotlin.jvm.functions.Function1;
 
 import app.databinding.FormBinding;
 
@@ -23,7 +23,7 @@ import app.databinding.FormBinding;
  * Action picks the job: 0 renders the countdown text, 1 handles the send-code result, 2 handles
  * the bind result, and any other value maps timer ticks to counts.
  */
-public final class BindPhoneResultHandler extends AbstractTask implements Consumer2 {
+public final class BindPhoneResultHandler extends Lambda implements Function1 {
 
     public final int action;
     public final BindPhoneActivity activity;
@@ -34,7 +34,7 @@ public final class BindPhoneResultHandler extends AbstractTask implements Consum
             case 0: {
                 Integer intObject = (Integer) boolObject;
                 BindPhoneActivity activity = this.activity;
-                Preconditions.requireNonNullExpression(intObject, "it");
+                Intrinsics.checkNotNullExpressionValue(intObject, "it");
                 int intValue = intObject.intValue();
                 
                 int i = BindPhoneActivity.INITIAL_STATE;
@@ -44,21 +44,21 @@ public final class BindPhoneResultHandler extends AbstractTask implements Consum
                 } else {
                     ((FormBinding) activity.getBinding()).titleText.setText(androidx.activity.u62au628u637_2.فاخلششيء("重新获取（", intValue, "s）"));
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             // Cases 1 and 2 share handleResult, which branches on action again; 2 falls to its
             // default.
             case 1:
                 handleResult((Boolean) boolObject);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 handleResult((Boolean) boolObject);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             // Tick n becomes 59 - n: the first tick gives 59 and the last gives 0, which allows
             // sending again.
             default:
                 ((BindPhoneViewModel) activity.getViewModel()).setCountDown(59 - ((int) ((Long) boolObject).longValue()));
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 
@@ -66,11 +66,11 @@ public final class BindPhoneResultHandler extends AbstractTask implements Consum
         BindPhoneActivity activity = this.activity;
         switch (action) {
             case 1:
-                Preconditions.requireNonNullExpression(booleanObject, "it");
+                Intrinsics.checkNotNullExpressionValue(booleanObject, "it");
                 if (booleanObject.booleanValue()) {
                     int i = BindPhoneActivity.INITIAL_STATE;
                     // 相同提示 3 秒内不重复显示
-                    if (!Preconditions.areEqual(u62au628u637_2.غخززب, "验证码发送成功")
+                    if (!Intrinsics.areEqual(u62au628u637_2.غخززب, "验证码发送成功")
                             || System.currentTimeMillis() - u62au628u637_2.تبط >= 3000L) {
                         u62au628u637_2.غخززب = "验证码发送成功";
                         u62au628u637_2.تبط = System.currentTimeMillis();
@@ -86,9 +86,9 @@ public final class BindPhoneResultHandler extends AbstractTask implements Consum
                 }
                 return;
             default:
-                Preconditions.requireNonNullExpression(booleanObject, "data");
+                Intrinsics.checkNotNullExpressionValue(booleanObject, "data");
                 if (booleanObject.booleanValue()) {
-                    if (!Preconditions.areEqual(u62au628u637_2.غخززب, "换绑成功")
+                    if (!Intrinsics.areEqual(u62au628u637_2.غخززب, "换绑成功")
                             || System.currentTimeMillis() - u62au628u637_2.تبط >= 3000L) {
                         u62au628u637_2.غخززب = "换绑成功";
                         u62au628u637_2.تبط = System.currentTimeMillis();

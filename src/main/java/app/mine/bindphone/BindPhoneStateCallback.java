@@ -4,10 +4,10 @@ import com.selberen.library_business.bean.user.UserInfoBean;
 import com.selberen.library_network.bean.BaseBean;
 import com.selberen.module_mine.ui.activity.bind_phone.BindPhoneViewModel;
 
-import app.util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.lifecycle.ResultCallback;
-import app.login.LoginHelper;
+import app.login.ActivityVipRechargeBinding;
 
 public final class BindPhoneStateCallback implements ResultCallback {
 
@@ -19,7 +19,7 @@ public final class BindPhoneStateCallback implements ResultCallback {
     
     @Override // app.lifecycle.ResultCallback
     public final void onError(Throwable th) {
-        Preconditions.requireNonNullParam(th, "e");
+        Intrinsics.checkNotNullParameter(th, "e");
         // Any error reports false; the throwable itself is not passed on.
         viewModel.getBindPhoneState().setValue(false);
     }
@@ -27,10 +27,10 @@ public final class BindPhoneStateCallback implements ResultCallback {
     @Override // app.lifecycle.ResultCallback
     public final void onSuccess(BaseBean bean) {
         UserInfoBean userInfoBean2 = (UserInfoBean) bean;
-        Preconditions.requireNonNullParam(userInfoBean2, "bean");
+        Intrinsics.checkNotNullParameter(userInfoBean2, "bean");
         // User info is saved before the state turns true, so observers reacting to true read the
         // new info.
-        LoginHelper.saveUserInfo(userInfoBean2.getData());
+        ActivityVipRechargeBinding.saveUserInfo(userInfoBean2.getData());
         viewModel.getBindPhoneState().setValue(true);
     }
 }

@@ -10,19 +10,19 @@ import com.selberen.module_mine.ui.activity.setting.SettingActivity;
 import com.selberen.module_mine.ui.fragment.mine.MineFragment;
 import com.selberen.module_mine.ui.fragment.mine.MineViewModel;
 
-import app.function.Block;
+import kotlin.jvm.functions.Function0;
 import app.util.exception.Result;
-import ui.compat.AbstractTask;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click action for the mine fragment, chosen by action: 0 and 2 open gold exchange, 1 continues
  * reading, 3 browse history, 4 messages, 5 settings, any other value feedback.
  */
-public final class ActivityVipRechargeBinding extends AbstractTask implements Block {
+public final class ActivityVipRechargeBinding extends Lambda implements Function0 {
     public final int action;
     public final MineFragment fragment;
 
-    @Override // app.function.Block
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         Result result = Result.INSTANCE;
         // Every code, including unknown ones, goes to handleAction, and the result is always

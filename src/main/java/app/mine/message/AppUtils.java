@@ -2,8 +2,8 @@ package app.mine.message;
 
 import androidx.lifecycle.Observer;
 
-import app.function.Consumer2;
-import app.util.Preconditions;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import avatar.ProgressDialog;
 
 /**
@@ -12,12 +12,12 @@ import avatar.ProgressDialog;
 public final class AppUtils implements Observer, ProgressDialog {
 
     public final int type;
-    public final Consumer2 callback;
+    public final Function1 callback;
 
     /**
      * Every id, including 3 and unknown values, stores cb unchanged; the id is kept only in type.
      */
-    public AppUtils(int id, Consumer2 cb) {
+    public AppUtils(int id, Function1 cb) {
         this.type = id;
         switch (id) {
             case 0:
@@ -33,7 +33,7 @@ public final class AppUtils implements Observer, ProgressDialog {
     }
 
     @Override // avatar.ProgressDialog
-    public final Consumer2 hideProgress() {
+    public final Function1 hideProgress() {
         return this.callback;
     }
 
@@ -44,7 +44,7 @@ public final class AppUtils implements Observer, ProgressDialog {
     @Override
     public final boolean equals(Object obj) {
         int id = this.type;
-        Consumer2 function = this.callback;
+        Function1 function = this.callback;
         switch (id) {
             case 0:
             case 1:
@@ -53,7 +53,7 @@ public final class AppUtils implements Observer, ProgressDialog {
                 if (!(obj instanceof Observer) || !(obj instanceof ProgressDialog)) {
                     return false;
                 }
-                return Preconditions.areEqual(function, ((ProgressDialog) obj).hideProgress());
+                return Intrinsics.areEqual(function, ((ProgressDialog) obj).hideProgress());
         }
     }
 
@@ -63,7 +63,7 @@ public final class AppUtils implements Observer, ProgressDialog {
     @Override
     public final int hashCode() {
         int i = this.type;
-        Consumer2 function = this.callback;
+        Function1 function = this.callback;
         switch (i) {
             case 0:
             case 1:

@@ -4,15 +4,15 @@ import com.selberen.module_mine.ui.fragment.mine.MineFragment;
 
 import app.decoration.coroutines.Composer;
 import app.decoration.coroutines.CropGestureListener;
-import app.function.BookAdapter;
+import kotlin.jvm.functions.Function2;
 import app.util.exception.Result;
-import ui.compat.AbstractTask;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Two-argument composable lambda; every action renders the fragment's MineContent, and invoke
  * always returns Result.INSTANCE.
  */
-public final class BookCollectionAdapter extends AbstractTask implements BookAdapter {
+public final class BookCollectionAdapter extends Lambda implements Function2 {
     public final int action;
     public final MineFragment fragment;
 
@@ -46,7 +46,7 @@ public final class BookCollectionAdapter extends AbstractTask implements BookAda
         }
     }
 
-    @Override // app.function.BookAdapter
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Result result = Result.INSTANCE;
         switch (this.action) {

@@ -6,7 +6,7 @@ import com.selberen.module_mine.ui.fragment.mine.MineViewModel;
 
 import app.lifecycle.ResultCallback;
 import app.login.ActivityVipRechargeBinding;
-import app.util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Callback for the user-info request: success saves the data and passes TRUE to the gold exchange
@@ -17,17 +17,17 @@ public final class BookGridAdapter implements ResultCallback {
 
     @Override // app.lifecycle.ResultCallback
     public final void onError(Throwable e) {
-        Preconditions.checkNotNullParameter(e, "e");
-        this.viewModel.getGoldExchangeState().عذكلشء(Boolean.FALSE);
+        Intrinsics.checkNotNullParameter(e, "e");
+        this.viewModel.getGoldExchangeState().setValue(Boolean.FALSE);
     }
 
     @Override // app.lifecycle.ResultCallback
     public final void onSuccess(BaseBean baseBean) {
         UserInfoBean userInfoBean = (UserInfoBean) baseBean;
-        Preconditions.checkNotNullParameter(userInfoBean, "bean");
+        Intrinsics.checkNotNullParameter(userInfoBean, "bean");
         // User info is stored before TRUE is passed on.
         ActivityVipRechargeBinding.saveUserInfo(userInfoBean.getData());
-        this.viewModel.getGoldExchangeState().عذكلشء(Boolean.TRUE);
+        this.viewModel.getGoldExchangeState().setValue(Boolean.TRUE);
     }
 
     public BookGridAdapter(MineViewModel viewModel) {

@@ -12,21 +12,21 @@ import app.callback.AppUtils;
 import app.databinding.FragmentMineBinding;
 import app.dialog.AmountPickerDialog;
 import app.dialog.GoldExchangeDialog;
-import app.function.Consumer2;
-import app.util.Preconditions;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.exception.Result;
 import avatar.ProgressDialog;
-import ui.compat.AbstractTask;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One-argument handler for the mine fragment. 0 is the unread count, 1 the exchange list, 2 the
  * exchange result, 3 the count text, 4 the minutes text, and any other code an exchange choice.
  */
-public final class CacheControlHeader extends AbstractTask implements Consumer2 {
+public final class CacheControlHeader extends Lambda implements Function1 {
     public final MineFragment fragment;
     public final int action;
 
-    @Override // app.function.Consumer2
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Result result = Result.INSTANCE;
         int i = this.action;
@@ -44,7 +44,7 @@ public final class CacheControlHeader extends AbstractTask implements Consumer2 
                     progressDialog.dismiss();
                     progressDialog.hideProgress();
                 }
-                Preconditions.checkNotNullExpressionValue(goldExchangeList, "data");
+                Intrinsics.checkNotNullExpressionValue(goldExchangeList, "data");
                 GoldExchangeDialog exchangeDialog = new GoldExchangeDialog(mineFragment.getContext(), goldExchangeList);
                 mineFragment.goldExchangeDialog = exchangeDialog;
                 // The listener uses action 5, which falls to default and passes the chosen value
@@ -54,7 +54,7 @@ public final class CacheControlHeader extends AbstractTask implements Consumer2 
                 return result;
             case 2:
                 Boolean isExchange = (Boolean) obj;
-                Preconditions.checkNotNullExpressionValue(isExchange, "data");
+                Intrinsics.checkNotNullExpressionValue(isExchange, "data");
                 // Nothing happens on FALSE or when no current exchange is set; the later reads of
                 // getCurrentExchange() must also be non-null, or the checks throw.
                 if (isExchange.booleanValue() && ((MineViewModel) mineFragment.getViewModel()).getCurrentExchange() != null) {
@@ -64,11 +64,11 @@ public final class CacheControlHeader extends AbstractTask implements Consumer2 
                     }
                     AmountPickerDialog amountPickerDialog = new AmountPickerDialog(mineFragment.getContext());
                     GoldExchangeVipBean data = ((MineViewModel) mineFragment.getViewModel()).getCurrentExchange();
-                    Preconditions.checkNotNull(data);
+                    Intrinsics.checkNotNull(data);
                     // The picker takes the exchange's gold number and norm as its two counts.
                     amountPickerDialog.minusCount = data.getGoldNumber();
                     GoldExchangeVipBean it = ((MineViewModel) mineFragment.getViewModel()).getCurrentExchange();
-                    Preconditions.checkNotNull(it);
+                    Intrinsics.checkNotNull(it);
                     amountPickerDialog.plusCount = it.getNorm();
                     amountPickerDialog.show();
                     // The UI is refreshed only after the picker is shown.
@@ -93,7 +93,7 @@ public final class CacheControlHeader extends AbstractTask implements Consumer2 
         switch (this.action) {
             case 0:
                 Integer count = data;
-                Preconditions.checkNotNullExpressionValue(count, "data");
+                Intrinsics.checkNotNullExpressionValue(count, "data");
                 MineFragment mineFragment = this.fragment;
                 int i = MineFragment.DEFAULT_INDEX;
                 mineFragment.getClass();

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 import app.lifecycle.ResultCallback;
 
-import text.StringUtils;
+import android.text.TextUtils;
 
 public final class SystemMessageCallback implements ResultCallback {
     public final MineViewModel viewModel;
@@ -33,7 +33,7 @@ public final class SystemMessageCallback implements ResultCallback {
             String createTime = systemMessageDataBean.getData().get(0).getCreateTime();
             // Stays 0 when the time is empty or fails to parse.
             long currentTimeMillis = 0L;
-            if (!StringUtils.isEmpty(createTime)) {
+            if (!TextUtils.isEmpty(createTime)) {
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
                 try {
                     currentTimeMillis = simpleDateFormat.parse(createTime).getTime();
@@ -42,7 +42,7 @@ public final class SystemMessageCallback implements ResultCallback {
                 }
             }
             mineViewModel.setLastMsgTime(currentTimeMillis);
-            mineViewModel.getMessageCount().عذكلشء(systemMessageDataBean.getData().size());
+            mineViewModel.getMessageCount().setValue(systemMessageDataBean.getData().size());
         }
     }
 

@@ -1,6 +1,6 @@
 package app.mine.userinfo;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import com.selberen.library_network.bean.BaseBean;
 import com.selberen.module_mine.bean.OssParamsBean;
 import com.selberen.module_mine.ui.activity.userinfo.UserInfoViewModel;
@@ -25,7 +25,7 @@ public final class AvatarUploadCallback implements ResultCallback {
   public void onSuccess(BaseBean bean) {
       OssParamsBean ossParams = (OssParamsBean) bean;
       // Throws, naming "bean", when the response is null.
-      Preconditions.checkNotNull(ossParams, "bean");
+      Intrinsics.checkNotNull(ossParams, "bean");
       OssParamsBean.DataBean data = ossParams.getData();
       viewModel.uploadOssFile(file, data);
   }
@@ -35,7 +35,7 @@ public final class AvatarUploadCallback implements ResultCallback {
    */
   @Override
   public void onError(Throwable e) {
-    Preconditions.checkNotNull(e, "e");
+    Intrinsics.checkNotNull(e, "e");
   }
 
 }

@@ -2,7 +2,7 @@ package app.mine.userinfo;
 
 import android.content.Context;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import provider.ContextSource;
 
 public final class ContextHolder implements ContextSource {
@@ -12,7 +12,7 @@ public final class ContextHolder implements ContextSource {
    * Rejects null at construction, so context is never null.
    */
   public ContextHolder(Context context) {
-      Preconditions.checkNotNull(context, "mContext");
+      Intrinsics.checkNotNull(context, "mContext");
       this.context = context;
   }
 }

@@ -4,19 +4,19 @@ import android.os.Handler;
 import android.os.Looper;
 
 import avatar.InputDialog;
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import com.selberen.library_business.bean.user.UserInfoBean;
 import com.selberen.module_mine.ui.activity.userinfo.UserInfoActivity;
 import com.selberen.module_mine.ui.activity.userinfo.UserInfoViewModel;
-import ui.compat.AbstractTask;
-import functions.Block;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 import app.login.LoginCache;
-import text.StringUtils;
+import android.text.TextUtils;
 
 /**
  * Confirm action for the nickname input dialog. Every branch returns true.
  */
-public final class NicknameSubmitAction extends AbstractTask implements Block {
+public final class NicknameSubmitAction extends Lambda implements Function0 {
   public final InputDialog dialog;
   public final UserInfoActivity activity;
 
@@ -34,9 +34,9 @@ public final class NicknameSubmitAction extends AbstractTask implements Block {
   public Object invoke() {
     String input = dialog.getInputText();
     boolean handled;
-    if (StringUtils.isEmpty(input)) {
+    if (TextUtils.isEmpty(input)) {
         // The same toast is not shown again within 3 seconds
-        if (!Preconditions.areEqual(com.bumptech.glide.u62au628u637_2.غخززب, "请输入昵称")
+        if (!Intrinsics.areEqual(com.bumptech.glide.u62au628u637_2.غخززب, "请输入昵称")
                 || System.currentTimeMillis() - com.bumptech.glide.u62au628u637_2.تبط >= 3000L) {
             // The message and time are stored before posting. With the same text at t=1000 ms, a
             // retry at 3999 ms is dropped and one at 4000 ms is shown.
@@ -48,7 +48,7 @@ public final class NicknameSubmitAction extends AbstractTask implements Block {
         handled = true;
     } else if (input.length() > 10) {
         // Length counts UTF-16 chars, so 10 Chinese characters pass and 11 fail.
-        if (!Preconditions.areEqual(com.bumptech.glide.u62au628u637_2.غخززب, "昵称不能超过10个字符")
+        if (!Intrinsics.areEqual(com.bumptech.glide.u62au628u637_2.غخززب, "昵称不能超过10个字符")
                 || System.currentTimeMillis() - com.bumptech.glide.u62au628u637_2.تبط >= 3000L) {
             com.bumptech.glide.u62au628u637_2.غخززب = "昵称不能超过10个字符";
             com.bumptech.glide.u62au628u637_2.تبط = System.currentTimeMillis();
@@ -61,7 +61,7 @@ public final class NicknameSubmitAction extends AbstractTask implements Block {
         String nickname = dialog.getInputText();
         UserInfoBean.DataBean data = LoginCache.userInfo;
         // Throws when no user info is cached, so this branch needs a logged-in user.
-        Preconditions.requireNonNull(data);
+        Intrinsics.checkNotNull(data);
         viewModel.modifyNickName(nickname, data.getId());
         handled = true;
     }

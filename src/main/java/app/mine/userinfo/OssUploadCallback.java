@@ -2,19 +2,20 @@ package app.mine.userinfo;
 
 import android.util.Log;
 
-import callback.UploadCallback;
-import checks.Preconditions;
+import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
+import kotlin.jvm.internal.Intrinsics;
 import com.selberen.module_mine.bean.OssParamsBean;
 import com.selberen.module_mine.ui.activity.userinfo.UserInfoViewModel;
 import app.layout.LayoutUtilsKt;
-import oss.ClientFailure;
-import oss.ServiceFailure;
-import request.OssRequest;
+import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.ServiceException;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
 
 /**
  * On success, builds the image URL and passes it to modifyAvatar. On failure, only logs.
  */
-public final class OssUploadCallback implements UploadCallback {
+public final class OssUploadCallback implements OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
   public final OssParamsBean.DataBean bean;
   public final String fileName;
   public final UserInfoViewModel viewModel;
@@ -27,7 +28,7 @@ public final class OssUploadCallback implements UploadCallback {
   }
 
   @Override
-  public void onSuccess(OssRequest request) {
+  public void onSuccess(PutObjectRequest request, PutObjectResult result) {
       String bucket = bean.getBucket();
       String endpoint = bean.getEndpoint();
       String dir = bean.getDir();
@@ -45,14 +46,14 @@ public final class OssUploadCallback implements UploadCallback {
   }
 
   @Override
-  public void onError(OssRequest request, ClientFailure clientException, ServiceFailure serviceException) {
+  public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
       // Both failure objects must be non-null here; otherwise the check throws before logging.
-      Preconditions.checkNotNull(clientException, "clientExcepion");
-      Preconditions.checkNotNull(serviceException, "serviceException");
+      Intrinsics.checkNotNull(clientException, "clientExcepion");
+      Intrinsics.checkNotNull(serviceException, "serviceException");
       clientException.printStackTrace();
-      Log.e("ErrorCode", serviceException.errorCode);
-      Log.e("RequestId", serviceException.requestId);
-      Log.e("HostId", serviceException.hostId);
-      Log.e("RawMessage", serviceException.rawMessage);
+      Log.e("ErrorCode", serviceException.getErrorCode());
+      Log.e("RequestId", serviceException.getRequestId());
+      Log.e("HostId", serviceException.getHostId());
+      Log.e("RawMessage", serviceException.getRawMessage());
   }
 }

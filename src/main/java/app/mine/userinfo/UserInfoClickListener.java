@@ -9,7 +9,7 @@ import avatar.InputDialog;
 import avatar.MessageDialog;
 import avatar.PhotoSourceDialog;
 import base.AppContext;
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import com.selberen.library_business.bean.user.UserInfoBean;
 import com.selberen.module_mine.R;
 import com.selberen.module_mine.ui.activity.bind_phone.BindPhoneActivity;
@@ -32,7 +32,7 @@ public final class UserInfoClickListener implements View.OnClickListener {
       case 0:
       int index = UserInfoActivity.INITIAL_INDEX;
       UserInfoActivity activity = this.activity;
-      Preconditions.checkNotNull(activity, "this$0");
+      Intrinsics.checkNotNull(activity, "this$0");
       // With no loader, the avatar row does nothing.
       if (activity.loader != null) {
           PhotoSourceDialog dialog = new PhotoSourceDialog(
@@ -57,7 +57,7 @@ public final class UserInfoClickListener implements View.OnClickListener {
       case 1:
       index = UserInfoActivity.INITIAL_INDEX;
       activity = this.activity;
-      Preconditions.checkNotNull(activity, "this$0");
+      Intrinsics.checkNotNull(activity, "this$0");
       InputDialog inputDialog = new InputDialog(activity);
       inputDialog.title = "修改昵称";
       inputDialog.message = "";
@@ -68,12 +68,12 @@ public final class UserInfoClickListener implements View.OnClickListener {
       case 2:
       index = UserInfoActivity.INITIAL_INDEX;
       activity = this.activity;
-      Preconditions.checkNotNull(activity, "this$0");
+      Intrinsics.checkNotNull(activity, "this$0");
       Intent intent = new Intent(view.getContext(), BindPhoneActivity.class);
       UserInfoBean.DataBean data = LoginCache.userInfo;
       // Throws when no user info is cached. The phone number must be non-null for the length
       // check.
-      Preconditions.requireNonNull(data);
+      Intrinsics.checkNotNull(data);
       // is_change is true only when the cached phone number is non-empty.
       boolean isChange = data.getPhonenumber().length() > 0 ? true : false;
       intent.putExtra("is_change", isChange);
@@ -82,7 +82,7 @@ public final class UserInfoClickListener implements View.OnClickListener {
       default:
       index = UserInfoActivity.INITIAL_INDEX;
       activity = this.activity;
-      Preconditions.checkNotNull(activity, "this$0");
+      Intrinsics.checkNotNull(activity, "this$0");
       float[] cornerRadii = new float[0];
       float topMargin = com.bumptech.glide.u63au62eu632u632u628_2.يشر(10.0F);
       // Runs only when the logout prompt is confirmed.

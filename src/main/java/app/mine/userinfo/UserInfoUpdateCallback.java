@@ -1,11 +1,11 @@
 package app.mine.userinfo;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import com.selberen.library_business.bean.user.UserInfoBean;
 import com.selberen.library_network.bean.BaseBean;
 import com.selberen.module_mine.ui.activity.userinfo.UserInfoViewModel;
 import app.lifecycle.ResultCallback;
-import login.LoginHelper;
+import app.login.ActivityVipRechargeBinding;
 
 /**
  * Saves the returned user info, then sets the API state to true. Any error sets it to false.
@@ -22,13 +22,13 @@ public final class UserInfoUpdateCallback implements ResultCallback {
       UserInfoBean userInfo = (UserInfoBean) bean;
       UserInfoBean.DataBean data = userInfo.getData();
       // The info is saved before the state flips, so observers of true come after the save.
-      LoginHelper.saveUserInfo(data);
+      ActivityVipRechargeBinding.saveUserInfo(data);
       viewModel.getApiState().setValue(true);
   }
 
   @Override
   public void onError(Throwable e) {
-      Preconditions.checkNotNull(e, "e");
+      Intrinsics.checkNotNull(e, "e");
       viewModel.getApiState().setValue(false);
   }
 }

@@ -1,11 +1,11 @@
 package app.picture.api;
 
-import app.callback.Consumer2;
+import kotlin.jvm.functions.Function1;
 
 /**
- * Declares no members of its own and combines Previewable with Consumer2.
+ * Declares no members of its own and combines Previewable with Function1.
  */
-public interface ActivityHost extends Previewable, Consumer2
+public interface ActivityHost extends Previewable, Function1
 {
 	
 }

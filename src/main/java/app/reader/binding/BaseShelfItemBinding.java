@@ -51,7 +51,7 @@ public abstract class BaseShelfItemBinding extends ViewDataBinding {
             ImageView coverImage, ImageView iconImage, ImageView arrowImage, ImageView badgeImage,
             CustomContainerLayout emptyLayout, TextView titleText, NoPaddingTextView subtitleText,
             NoPaddingTextView authorText, TextView statusText, TextView pageText) {
-        super(root, 0, null);
+        super(null, root, 0);
         this.headerLayout = headerLayout;
         this.footerLayout = footerLayout;
         this.recyclerView = recyclerView;

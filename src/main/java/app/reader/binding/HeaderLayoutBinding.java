@@ -84,7 +84,7 @@ public abstract class HeaderLayoutBinding extends ViewDataBinding {
             LinearLayout subtitleLayout, LinearLayout authorLayout, LinearLayout statusLayout, LinearLayout pageLayout,
             LinearLayout extraLayout, TextView titleText, TextView subtitleText, TextView authorText,
             TextView statusText, TextView pageText, TextView countText, ContentLayoutBinding contentBinding) {
-        super(root, 0, null);
+        super(null, root, 0);
         this.headerLayout = headerLayout;
         this.footerLayout = footerLayout;
         this.progressBar = progressBar;

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.u646u643u631u648u632u641u630u638u632u62c_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.selberen.library_common.ui.view.CustomButton;
 import com.selberen.library_common.ui.view.CustomContainerLayout;
@@ -63,7 +63,7 @@ public final class PlayerPanelBinding extends HeaderLayoutBinding {
   public PlayerPanelBinding(View root) {
     // 29 is one past the largest slot in sViewIds (28). Adding a slot above 28 means raising this
     // count.
-    this(root, u646u643u631u648u632u641u630u638u632u62c_2.فللومبضتخفو(root, 29, sViewIds));
+    this(root, ViewDataBinding.mapBindings(null, root, 29, null, sViewIds));
   }
 
   private PlayerPanelBinding(View root, Object[] bindings) {
@@ -79,10 +79,10 @@ public final class PlayerPanelBinding extends HeaderLayoutBinding {
     // later.
     root.setTag(2131296668, this);
     synchronized(this) {
-      // Leaves exactly one pending bit, so رشءحءشمبصزفزح returns true until تامهجزقاوع clears it.
+      // Leaves exactly one pending bit, so hasPendingBindings returns true until executeBindings clears it.
       dirtyFlags = 0x1L;
     }
-    خذشزفشلدتو();
+    requestRebind();
   }
 
   // Binds the included layout; throws if one of its required child views is missing.
@@ -267,7 +267,7 @@ public final class PlayerPanelBinding extends HeaderLayoutBinding {
   }
 
   @Override
-  public final void تامهجزقاوع() {
+  public final void executeBindings() {
     // The long is written and read under the same lock, because plain long accesses are not
     // guaranteed atomic or visible across threads.
     synchronized(this) {
@@ -277,7 +277,7 @@ public final class PlayerPanelBinding extends HeaderLayoutBinding {
   }
 
   @Override
-  public final boolean رشءحءشمبصزفزح() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       // True while any bit is set, whichever bit it is.
       return dirtyFlags != 0;

@@ -41,7 +41,7 @@ public final class ShelfItemBinding extends BaseShelfItemBinding {
 
     public ShelfItemBinding(View root) {
         // 16 slots cover index 0 plus the fifteen mapped indices 1 to 15.
-        this(root, ViewDataBinding.فللومبضتخفو(root, 16, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 16, null, sViewsWithIds));
     }
 
     private ShelfItemBinding(View root, Object[] bindings) {

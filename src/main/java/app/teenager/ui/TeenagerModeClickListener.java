@@ -11,15 +11,15 @@ import com.selberen.library_business.provider.IClearToMainActivityProvider;
 import com.selberen.module_mine.ui.activity.teenager.mode.TeenagerModeActivity;
 import com.selberen.module_mine.ui.fragment.setting.teenager.TeenagerFragment;
 
-import app.lang.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.device.ItemFactory.PreferenceUtils;
 
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 
 import app.config.AppGlobals;
 
-import app.router.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * One listener per control: index 0 shows the set-password form, 1 confirms it and turns the mode
@@ -46,9 +46,9 @@ public final class TeenagerModeClickListener implements View.OnClickListener {
             case 1: {
                 // Both entries are trimmed first, so leading or trailing spaces never count toward
                 // the password or the match.
-                String password = StringUtils.trim(fragment.binding.etPassword.getText().toString()).toString();
+                String password = StringsKt.trim(fragment.binding.etPassword.getText().toString()).toString();
                 if (TeenagerFragment.checkPassword(password,
-                        StringUtils.trim(fragment.binding.etConfirmPassword.getText().toString()).toString())) {
+                        StringsKt.trim(fragment.binding.etConfirmPassword.getText().toString()).toString())) {
                     // The flag and password go both into AppGlobals and under the "teenager"
                     // preference keys, and both are set before TeenagerModeActivity starts.
                     AppGlobals.isTeenagerMode = true;
@@ -62,7 +62,7 @@ public final class TeenagerModeClickListener implements View.OnClickListener {
                     intent.putExtra("is_exit", false);
                     context.startActivity(intent);
                     // Skip the toast if the same message was shown within the last 3 seconds
-                    if (!Preconditions.areEqual(u62au628u637_2.غخززب,
+                    if (!Intrinsics.areEqual(u62au628u637_2.غخززب,
                             "\u5df2\u8fdb\u5165\u9752\u5c11\u5e74\u6a21\u5f0f")
                             || System.currentTimeMillis() - u62au628u637_2.تبط >= 3000L) {
                         u62au628u637_2.غخززب = "\u5df2\u8fdb\u5165\u9752\u5c11\u5e74\u6a21\u5f0f";
@@ -80,15 +80,15 @@ public final class TeenagerModeClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                String password = StringUtils.trim(fragment.binding.etExitPassword.getText().toString()).toString();
+                String password = StringsKt.trim(fragment.binding.etExitPassword.getText().toString()).toString();
                 // The same trimmed value is passed twice, so only checkPassword's single-entry
                 // rules apply here; no confirmation entry exists on this form.
                 if (TeenagerFragment.checkPassword(password, password)) {
-                    if (!Preconditions.areEqual(password, AppGlobals.teenagerPassword)) {
+                    if (!Intrinsics.areEqual(password, AppGlobals.teenagerPassword)) {
                         // Uses the same 3-second repeat guard as above. The message and timestamp
                         // fields are shared, so a different message is always shown; a repeat at
                         // 2999 ms is skipped and one at 3000 ms is shown.
-                        if (!Preconditions.areEqual(u62au628u637_2.غخززب, "\u5bc6\u7801\u4e0d\u6b63\u786e")
+                        if (!Intrinsics.areEqual(u62au628u637_2.غخززب, "\u5bc6\u7801\u4e0d\u6b63\u786e")
                                 || System.currentTimeMillis() - u62au628u637_2.تبط >= 3000L) {
                             u62au628u637_2.غخززب = "\u5bc6\u7801\u4e0d\u6b63\u786e";
                             u62au628u637_2.تبط = System.currentTimeMillis();
@@ -102,13 +102,13 @@ public final class TeenagerModeClickListener implements View.OnClickListener {
                         AppGlobals.teenagerPassword = "";
                         PreferenceUtils.putBoolean("teenager", "is_teenager_mode", false);
                         PreferenceUtils.putString("teenager", "teenager_pwd", "");
-                        Router.getInstance();
-                        Object provider = Router.build("/main/ClearToMainActiviyImpl").navigation();
+                        ARouter.getInstance();
+                        Object provider = ARouter.getInstance().build("/main/ClearToMainActivityImpl").navigation();
                         if (provider != null) {
                             ((IClearToMainActivityProvider) provider).clearToMain(false);
                         }
                         // Same repeat guard, with the exit message as its key.
-                        if (!Preconditions.areEqual(u62au628u637_2.غخززب,
+                        if (!Intrinsics.areEqual(u62au628u637_2.غخززب,
                                 "\u5df2\u9000\u51fa\u9752\u5c11\u5e74\u6a21\u5f0f")
                                 || System.currentTimeMillis() - u62au628u637_2.تبط >= 3000L) {
                             u62au628u637_2.غخززب = "\u5df2\u9000\u51fa\u9752\u5c11\u5e74\u6a21\u5f0f";

@@ -3,14 +3,14 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.u646u643u631u648u632u641u630u638u632u62c_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Shared shape for a screen with a header, one list, a refresh layout, ten containers and ten
  * labels; every field is final and set once here.
  */
-public abstract class ActivityVipRechargeBinding extends u646u643u631u648u632u641u630u638u632u62c_2 {
+public abstract class ActivityVipRechargeBinding extends ViewDataBinding {
 
     public final com.selberen.library_common.ui.view.CustomContainerLayout firstContainer;
 
@@ -66,7 +66,7 @@ public abstract class ActivityVipRechargeBinding extends u646u643u631u648u632u64
     public ActivityVipRechargeBinding(View _root, com.selberen.library_common.ui.view.CustomContainerLayout firstContainer, com.selberen.library_common.ui.view.CustomContainerLayout secondContainer, com.selberen.library_common.ui.view.CustomContainerLayout thirdContainer, com.selberen.library_common.ui.view.CustomContainerLayout fourthContainer, com.selberen.library_common.ui.view.CustomContainerLayout fifthContainer, com.selberen.library_common.ui.view.CustomContainerLayout sixthContainer, com.selberen.library_common.ui.view.CustomContainerLayout seventhContainer, com.selberen.library_common.ui.view.CustomContainerLayout eighthContainer, com.selberen.library_common.ui.view.CustomContainerLayout ninthContainer, com.selberen.library_common.ui.view.CustomContainerLayout tenthContainer, com.selberen.library_common.ui.view.HeaderBarView headerBar, RecyclerView contentList, com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout, TextView label1, TextView label2, TextView label3, TextView label4, TextView label5, TextView label6, TextView label7, TextView label8, TextView label9, TextView label10) {
         // The fields below are still null while the superclass constructor runs, so nothing
         // reached from it can use them.
-        super(_root, 0, null);
+        super(null, _root, 0);
         this.firstContainer = firstContainer;
         this.secondContainer = secondContainer;
         this.thirdContainer = thirdContainer;

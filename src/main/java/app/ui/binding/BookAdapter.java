@@ -2,7 +2,7 @@ package app.ui.binding;
 
 import android.view.View;
 
-import androidx.databinding.u646u643u631u648u632u641u630u638u632u62c_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -11,7 +11,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  * Holds two lists and a refresh layout that subclasses resolve from their bindings and pass in;
  * each is set once.
  */
-public abstract class BookAdapter extends u646u643u631u648u632u641u630u638u632u62c_2 {
+public abstract class BookAdapter extends ViewDataBinding {
 
     public final RecyclerView topList;
 
@@ -20,7 +20,7 @@ public abstract class BookAdapter extends u646u643u631u648u632u641u630u638u632u6
     public final SmartRefreshLayout refreshLayout;
 
     public BookAdapter(View view, RecyclerView topList, RecyclerView bottomList, SmartRefreshLayout refreshLayout) {
-        super(view, 0, null);
+        super(null, view, 0);
         this.topList = topList;
         this.bottomList = bottomList;
         this.refreshLayout = refreshLayout;

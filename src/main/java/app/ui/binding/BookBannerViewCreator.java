@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.databinding.u646u643u631u648u632u641u630u638u632u62c_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -26,7 +26,7 @@ public final class BookBannerViewCreator extends BookAdapter {
 
     public BookBannerViewCreator(View root) {
         // 4 is one past the highest slot in idMap (3); slot 0 is the FrameLayout cast below.
-        this(root, u646u643u631u648u632u641u630u638u632u62c_2.فللومبضتخفو(root, 4, idMap));
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, idMap));
     }
 
     private BookBannerViewCreator(View root, Object[] bindings) {
@@ -41,19 +41,19 @@ public final class BookBannerViewCreator extends BookAdapter {
             dirtyFlags = 0x1L;
         }
 
-        خذشزفشلدتو();
+        requestRebind();
     }
 
     // Nothing to bind; only clears the pending state
     @Override
-    public final void تامهجزقاوع() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean رشءحءشمبصزفزح() {
+    public final boolean hasPendingBindings() {
         // Read under the same lock as the writes, since a plain long access is not guaranteed
         // atomic.
         synchronized (this) {

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.u646u643u631u648u632u641u630u638u632u62c_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -54,7 +54,7 @@ public final class DetailContentBinding extends ActivityVipRechargeBinding {
 
     public DetailContentBinding(View root) {
         // 27 is one past the highest slot (26); slot 0 is the LinearLayout cast below.
-        this(root, u646u643u631u648u632u641u630u638u632u62c_2.فللومبضتخفو(root, 27, idMap));
+        this(root, ViewDataBinding.mapBindings(null, root, 27, null, idMap));
     }
 
     /**
@@ -100,19 +100,19 @@ public final class DetailContentBinding extends ActivityVipRechargeBinding {
             dirtyFlags = 0x1L;
         }
 
-        خذشزفشلدتو();
+        requestRebind();
     }
 
     // Nothing to bind; only clears the pending state
     @Override
-    public final void تامهجزقاوع() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean رشءحءشمبصزفزح() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }

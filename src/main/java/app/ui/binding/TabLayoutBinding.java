@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.databinding.u646u643u631u648u632u641u630u638u632u62c_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import com.selberen.library_common.ui.view.CustomTabLayout;
@@ -24,7 +24,7 @@ public final class TabLayoutBinding extends ViewBaseBinding {
 
     public TabLayoutBinding(View root) {
         // 3 is one past the highest slot in idMap (2); slot 0 is the LinearLayout cast below.
-        this(root, u646u643u631u648u632u641u630u638u632u62c_2.فللومبضتخفو(root, 3, idMap));
+        this(root, ViewDataBinding.mapBindings(null, root, 3, null, idMap));
     }
 
     private TabLayoutBinding(View root, Object[] bindings) {
@@ -40,19 +40,19 @@ public final class TabLayoutBinding extends ViewBaseBinding {
             dirtyFlags = 0x1L;
         }
 
-        خذشزفشلدتو();
+        requestRebind();
     }
 
     // Nothing to bind; only clears the pending state
     @Override
-    public final void تامهجزقاوع() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean رشءحءشمبصزفزح() {
+    public final boolean hasPendingBindings() {
         // Reads and writes of dirtyFlags share this lock, since a plain long write is not
         // guaranteed atomic.
         synchronized (this) {

@@ -35,7 +35,7 @@ public final class AppUtils extends CacheControlHeader {
     public long mDirtyFlags = -1L;
 
     private static Object[] mapViews(View view) {
-        return فللومبضتخفو(view, 8, sViewsWithIds);
+        return mapBindings(null, view, 8, null, sViewsWithIds);
     }
 
     public AppUtils(View root) {

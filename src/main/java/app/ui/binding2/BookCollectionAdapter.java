@@ -49,7 +49,7 @@ public final class BookCollectionAdapter extends BookshelfBinding {
 
     private static Object[] mapViews(View view) {
         // 20 is one more than the highest slot index, 19, so every mapped id has a place.
-        return فللومبضتخفو(view, 20, sViewsWithIds);
+        return mapBindings(null, view, 20, null, sViewsWithIds);
     }
 
     public BookCollectionAdapter(View root) {

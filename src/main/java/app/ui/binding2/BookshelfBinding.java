@@ -52,7 +52,7 @@ public abstract class BookshelfBinding extends ViewDataBinding {
             ImageView imageView, ImageView coverImage, RecyclerView recyclerView,
             SmartRefreshLayout smartRefreshLayout, TextView textView, TextView moreText, TextView titleText,
             TextView subtitleText, TextView tagText, TextView textView6) {
-        super(view, 0, null);
+        super(null, view, 0);
         this.shelfContainer = customContainerLayout;
         this.bottomContainer = bottomContainer;
         this.rootLayout = rootLayout;

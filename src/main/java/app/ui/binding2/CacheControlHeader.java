@@ -31,7 +31,7 @@ public abstract class CacheControlHeader extends ViewDataBinding {
     public CacheControlHeader(View view, CustomCheckBox customCheckBox,
             CustomContainerLayout customContainerLayout, ImageView imageView, TextView textView,
             TextView textView2, TextView textView3, TextView textView4) {
-        super(view, 0, null);
+        super(null, view, 0);
         this.checkBox = customCheckBox;
         this.container = customContainerLayout;
         this.icon = imageView;

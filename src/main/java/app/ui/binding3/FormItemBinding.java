@@ -38,7 +38,7 @@ public abstract class FormItemBinding extends ViewDataBinding {
                            TextView titleText,
                            TextView subtitleText,
                            TextView footerText) {
-        super(rootView, 0, null);
+        super(null, rootView, 0);
 
         this.button = button;
         this.checkBox = checkBox;

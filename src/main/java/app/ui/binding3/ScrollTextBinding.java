@@ -13,7 +13,7 @@ public final class ScrollTextBinding extends SimpleViewBinding {
     public ScrollTextBinding(View rootView) {
         // Array size 2: index 0 holds the root ScrollView and index 1 holds the TextView
         // registered in sViewsWithIds.
-        Object[] bidings = ViewDataBinding.فللومبضتخفو(rootView, 2,
+        Object[] bidings = ViewDataBinding.mapBindings(null, rootView, 2, null,
                 sViewsWithIds);
 
 

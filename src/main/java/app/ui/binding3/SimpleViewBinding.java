@@ -8,7 +8,7 @@ public abstract class SimpleViewBinding extends ViewDataBinding {
     public final View rootView;
 
     public SimpleViewBinding(View rootView, View v) {
-        super(rootView, 0, null);
+        super(null, rootView, 0);
         // Stores the child view passed as v. The layout root goes only to the superclass.
         this.rootView = v;
     }

@@ -1,12 +1,12 @@
 package app.ui.layout
 
-import app.util.exception.UnitResult
-import app.function.Consumer2
+import kotlin.Unit
+import kotlin.Function1
 import app.reader.DirectionOwner
 import app.reader.MeasureScope
 import app.reader.Placeable
 import app.reader.Scheduler
-import ui.compat.AbstractTask
+import kotlin.jvm.internal.Lambda
 import ui.compat.BookProgress
 import app.ui.placement.PlacementSpec
 
@@ -17,14 +17,14 @@ class PlaceablesPlacer(
     val horizontalAlignment: BookProgress,
     val verticalAlignment: BookProgress,
     val placementSpec: PlacementSpec
-) : AbstractTask(1), Consumer2<MeasureScope, UnitResult> {
-    override fun invoke(scope: MeasureScope): UnitResult {
+) : Lambda<Unit>(1), Function1<MeasureScope, Unit> {
+    override fun invoke(scope: MeasureScope): Unit {
         var index: Int = 0
         for (i in placeables)
             // Placeables and measurables are paired by position, so measurables needs at least as
             // many entries as placeables, each a Scheduler, or the index or cast throws.
             PlaceableLayoutHelper.place(scope, i, measurables[index++] as Scheduler, layoutScope.layoutDirection, horizontalAlignment.value, verticalAlignment.value, placementSpec)
-        return UnitResult
+        return Unit
     }
 
 }

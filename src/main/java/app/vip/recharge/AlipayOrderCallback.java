@@ -5,18 +5,18 @@ import com.selberen.module_vip.ui.activity.vip_recharge.VipRechargeActivity;
 
 import app.payresult.ToastMessage;
 
-import app.util.exception.UnitResult;
+import kotlin.Unit;
 
-import text.StringUtils;
+import android.text.TextUtils;
 
-import ui.compat.AbstractTask;
+import kotlin.jvm.internal.Lambda;
 
-import function.Consumer2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs a ToastMessage task for the created order's body on a new thread when the body is not empty.
  */
-public final class AlipayOrderCallback extends AbstractTask implements Consumer2 {
+public final class AlipayOrderCallback extends Lambda implements Function1 {
     public final VipRechargeActivity activity;
 
     public AlipayOrderCallback(final VipRechargeActivity activity) {
@@ -29,10 +29,10 @@ public final class AlipayOrderCallback extends AbstractTask implements Consumer2
         // The cast assumes this callback only receives the Alipay order bean.
         final String body = ((CreateAlipayVipRechargeOrderDataBean.CreateAlipayVipRechargeOrderPayBean.CreateAlipayVipRechargeOrderBean) o).getBody();
         // A null or empty body starts no thread, so nothing runs for it.
-        if (!StringUtils.isEmpty(body)) {
+        if (!TextUtils.isEmpty(body)) {
             // The task runs on a new thread rather than on the thread that called invoke.
             new Thread(new ToastMessage(5, activity, body)).start();
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

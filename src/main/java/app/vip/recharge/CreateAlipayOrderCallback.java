@@ -4,7 +4,7 @@ import com.selberen.library_network.bean.BaseBean;
 import com.selberen.module_vip.bean.vip.CreateAlipayVipRechargeOrderDataBean;
 import com.selberen.module_vip.ui.activity.vip_recharge.VipRechargeViewModel;
 
-import intrinsics.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.lifecycle.ResultCallback;
 
@@ -20,23 +20,23 @@ public final class CreateAlipayOrderCallback implements ResultCallback {
 
     @Override
     public void onError(final Throwable e) {
-        Preconditions.checkNotNullParameter(e, "e");
+        Intrinsics.checkNotNullParameter(e, "e");
         // Failure clears both the order-created flag and the paying flag, so neither stays set
         // after a failed request.
-        viewModel.getCreateVipRechargeOrderState().عذكلشء(false);
-        viewModel.isPaying().عذكلشء(false);
+        viewModel.getCreateVipRechargeOrderState().setValue(false);
+        viewModel.isPaying().setValue(false);
     }
 
     @Override
     public void onSuccess(final BaseBean bean) {
-        Preconditions.checkNotNullParameter(bean, "bean");
+        Intrinsics.checkNotNullParameter(bean, "bean");
         // Assumes the bean is a CreateAlipayVipRechargeOrderDataBean; any other type throws
         // ClassCastException here.
         final CreateAlipayVipRechargeOrderDataBean data = (CreateAlipayVipRechargeOrderDataBean) bean;
-        viewModel.getCreateAlipayVipRechargeOrderInfo().عذكلشء(data.getData().getAliPay());
+        viewModel.getCreateAlipayVipRechargeOrderInfo().setValue(data.getData().getAliPay());
         // The Alipay info and the order id are stored before the created flag turns true, so
         // anything reacting to that flag already sees both.
         viewModel.setOrderId(String.valueOf(data.getData().getOrderId()));
-        viewModel.getCreateVipRechargeOrderState().عذكلشء(true);
+        viewModel.getCreateVipRechargeOrderState().setValue(true);
     }
 }

@@ -3,18 +3,18 @@ package app.vip.recharge;
 import com.selberen.module_vip.bean.vip.CreateWxVipRechargeOrderDataBean;
 import com.selberen.module_vip.ui.activity.vip_recharge.VipRechargeActivity;
 
-import intrinsics.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.util.exception.UnitResult;
+import kotlin.Unit;
 
-import functions.Consumer2;
+import kotlin.jvm.functions.Function1;
 
-import ui.compat.AbstractTask;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * lambda结果的包装类
  */
-public final class CreateWxOrderLambda extends AbstractTask implements Consumer2 {
+public final class CreateWxOrderLambda extends Lambda implements Function1 {
     private final VipRechargeActivity activity;
 
     public CreateWxOrderLambda(final VipRechargeActivity activity) {
@@ -25,7 +25,7 @@ public final class CreateWxOrderLambda extends AbstractTask implements Consumer2
     @Override
     public Object invoke(Object obj) {
         // Throws if the order bean is null; otherwise the call just returns the unit result.
-        Preconditions.checkNotNull((CreateWxVipRechargeOrderDataBean.CreateWxVipRechargeOrderPayBean.CreateWxVipRechargeOrderBean) obj, "data");
-        return UnitResult.INSTANCE;
+        Intrinsics.checkNotNull((CreateWxVipRechargeOrderDataBean.CreateWxVipRechargeOrderPayBean.CreateWxVipRechargeOrderBean) obj, "data");
+        return Unit.INSTANCE;
     }
 }

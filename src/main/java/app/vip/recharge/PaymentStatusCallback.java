@@ -7,13 +7,13 @@ import android.view.View;
 import com.selberen.library_business.bean.configuration.SystemConfigurationResultBean;
 import com.selberen.module_vip.ui.activity.vip_recharge.VipRechargeActivity;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.util.exception.UnitResult;
+import kotlin.Unit;
 
 import dispatch.LambdaDispatcher;
 
-import ui.compat.AbstractTask;
+import kotlin.jvm.internal.Lambda;
 
 import app.invoke.InvokeMode;
 
@@ -23,12 +23,12 @@ import app.ui.contact.ServiceContactDialog;
 
 import format.NumberFormatter;
 
-import function.Consumer2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Callback used by VipRechargeActivity; mode selects which observer this instance serves.
  */
-public final class PaymentStatusCallback extends AbstractTask implements Consumer2 {
+public final class PaymentStatusCallback extends Lambda implements Function1 {
     /**
      * Selects the branch in invoke, handlePayStatus and refreshOrderState. Modes 5 and any
      * unlisted value fall through to the order-state query.
@@ -85,7 +85,7 @@ public final class PaymentStatusCallback extends AbstractTask implements Consume
                 activity.dismissLoadingDialog();
                 // The check runs before switching on status, so a null status fails here with a
                 // named message instead of failing when it is unboxed.
-                Preconditions.checkNotNullExpressionValue(status, "data");
+                Intrinsics.checkNotNullExpressionValue(status, "data");
                 switch (status) {
                     // Status 0 reports that payment was cancelled partway through.
                     case 0: {
@@ -170,14 +170,14 @@ public final class PaymentStatusCallback extends AbstractTask implements Consume
 
     /**
      * Dispatches the observed value by mode, casting it to the type that mode expects. It always
-     * returns UnitResult.INSTANCE.
+     * returns Unit.INSTANCE.
      */
     @Override
     public final Object invoke(final Object o) {
         switch (mode) {
             case 0: {
                 final Double price = (Double) o;
-                Preconditions.checkNotNullExpressionValue(price, "data");
+                Intrinsics.checkNotNullExpressionValue(price, "data");
                 // The "0.00" pattern requests two fixed decimal places for the price.
                 activity.getBinding().priceText.setText(NumberFormatter.format(price, "0.00", false));
                 break;
@@ -196,7 +196,7 @@ public final class PaymentStatusCallback extends AbstractTask implements Consume
                 String customerService = ((SystemConfigurationResultBean) o).getCustomerService();
                 // A null customer-service value throws here, before the dialog is filled in or
                 // shown.
-                Preconditions.checkNotNullParameter(customerService, "customService");
+                Intrinsics.checkNotNullParameter(customerService, "customService");
                 d.customService = customerService;
                 d.show();
                 break;
@@ -206,6 +206,6 @@ public final class PaymentStatusCallback extends AbstractTask implements Consume
                 refreshOrderState();
                 break;
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -4,12 +4,12 @@ import com.selberen.library_business.bean.user.UserInfoBean;
 import com.selberen.library_network.bean.BaseBean;
 import com.selberen.module_vip.ui.activity.vip_recharge.VipRechargeViewModel;
 
-import intrinsics.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.compat.BookProgress;
 
 import app.lifecycle.ResultCallback;
-import app.login.LoginHelper;
+import app.login.ActivityVipRechargeBinding;
 
 /**
  * 支付回调中刷新用户信息的结果
@@ -27,19 +27,19 @@ public final class UserInfoCallback implements ResultCallback {
 
     @Override
     public void onSuccess(final BaseBean bean) {
-        Preconditions.checkNotNullParameter(bean, "bean");
+        Intrinsics.checkNotNullParameter(bean, "bean");
         final UserInfoBean data = (UserInfoBean) bean;
-        LoginHelper.saveUserInfo(data.getData());
+        ActivityVipRechargeBinding.saveUserInfo(data.getData());
         // The status is read from the holder when the call succeeds, after the user info is saved.
-        viewModel.getOrderPayStatus().عذكلشء(statusHolder.value);
-        viewModel.isPaying().عذكلشء(false);
+        viewModel.getOrderPayStatus().setValue(statusHolder.value);
+        viewModel.isPaying().setValue(false);
     }
 
     @Override
     public void onError(final Throwable e) {
-        Preconditions.checkNotNullParameter(e, "e");
+        Intrinsics.checkNotNullParameter(e, "e");
         // On error no pay status is published, but the paying flag is still cleared so the screen
         // does not stay in the paying state.
-        viewModel.isPaying().عذكلشء(false);
+        viewModel.isPaying().setValue(false);
     }
 }

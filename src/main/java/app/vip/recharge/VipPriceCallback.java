@@ -4,7 +4,7 @@ import com.selberen.library_network.bean.BaseBean;
 import com.selberen.module_vip.bean.vip.VipRechargePriceDataBean;
 import com.selberen.module_vip.ui.activity.vip_recharge.VipRechargeViewModel;
 
-import intrinsics.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.lifecycle.ResultCallback;
 
@@ -21,10 +21,10 @@ public final class VipPriceCallback implements ResultCallback {
 
     @Override
     public void onSuccess(final BaseBean bean) {
-        Preconditions.checkNotNullParameter(bean, "bean");
+        Intrinsics.checkNotNullParameter(bean, "bean");
         final VipRechargePriceDataBean data = (VipRechargePriceDataBean) bean;
         // The whole price bean is published first, even when the list is empty.
-        viewModel.getVipRechargePriceBean().عذكلشء(data.getData());
+        viewModel.getVipRechargePriceBean().setValue(data.getData());
         /**
          *      获取价格
          */
@@ -32,14 +32,14 @@ public final class VipPriceCallback implements ResultCallback {
             /*
             默认选中第一条数据
              */
-            viewModel.getCurrentVipPrice().عذكلشء(data.getData().getOpenVipList().get(0).getOrdinaryMoney());
+            viewModel.getCurrentVipPrice().setValue(data.getData().getOpenVipList().get(0).getOrdinaryMoney());
             // The first-purchase price is used only if the user is marked first and the first
             // item's first price is positive. For example, first true with a first price of 0
             // falls back to the ordinary price.
             if (data.getData().getFirst() && data.getData().getOpenVipList().get(0).getFirstMoney() > 0){
-                viewModel.getCurrentVipPrice().عذكلشء(data.getData().getOpenVipList().get(0).getFirstMoney());
+                viewModel.getCurrentVipPrice().setValue(data.getData().getOpenVipList().get(0).getFirstMoney());
             }else {
-                viewModel.getCurrentVipPrice().عذكلشء(data.getData().getOpenVipList().get(0).getOrdinaryMoney());
+                viewModel.getCurrentVipPrice().setValue(data.getData().getOpenVipList().get(0).getOrdinaryMoney());
             }
         }
     }
@@ -47,6 +47,6 @@ public final class VipPriceCallback implements ResultCallback {
     @Override
     public void onError(final Throwable e) {
         // Errors are only null-checked, so the current price keeps whatever value it had before.
-        Preconditions.checkNotNullParameter(e, "e");
+        Intrinsics.checkNotNullParameter(e, "e");
     }
 }

@@ -9,18 +9,18 @@ import com.selberen.module_vip.ui.adapter.VipRechargePriceAdapter;
 
 import java.util.List;
 
-import app.util.exception.UnitResult;
+import kotlin.Unit;
 
-import functions.Consumer2;
+import kotlin.jvm.functions.Function1;
 
-import ui.compat.AbstractTask;
+import kotlin.jvm.internal.Lambda;
 
 import binding.ActivityVipRechargeBinding;
 
 /**
  * lambda结果的包装类
  */
-public final class VipPriceListLambda extends AbstractTask implements Consumer2 {
+public final class VipPriceListLambda extends Lambda implements Function1 {
     private final VipRechargeActivity activity;
 
     public VipPriceListLambda(final VipRechargeActivity activity) {
@@ -42,6 +42,6 @@ public final class VipPriceListLambda extends AbstractTask implements Consumer2 
         activity.priceAdapter = new VipRechargePriceAdapter<>(first, openVipList);
         activity.priceAdapter.setOnItemClickListener(activity);
         rvPrice.setAdapter(activity.priceAdapter);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import com.selberen.library_network.bean.BaseBean;
 import com.selberen.module_vip.bean.vip.CreateWxVipRechargeOrderDataBean;
 import com.selberen.module_vip.ui.activity.vip_recharge.VipRechargeViewModel;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.lifecycle.ResultCallback;
 
@@ -20,11 +20,11 @@ public final class WxOrderCallback implements ResultCallback {
 
     @Override
     public final void onError(final Throwable e) {
-        Preconditions.checkNotNullParameter(e, "e");
+        Intrinsics.checkNotNullParameter(e, "e");
         // Both the order-creation state and the paying flag are reset to false, so a failed
         // request leaves neither set.
-        model.getCreateVipRechargeOrderState().عذكلشء(false);
-        model.isPaying().عذكلشء(false);
+        model.getCreateVipRechargeOrderState().setValue(false);
+        model.isPaying().setValue(false);
     }
 
     /**
@@ -33,10 +33,10 @@ public final class WxOrderCallback implements ResultCallback {
     @Override
     public final void onSuccess(final BaseBean bean) {
         final CreateWxVipRechargeOrderDataBean requestBean = (CreateWxVipRechargeOrderDataBean) bean;
-        Preconditions.checkNotNullParameter(requestBean, "bean");
-        model.getCreateWxVipRechargeOrderBean().عذكلشء(requestBean.getData().getWxPay());
+        Intrinsics.checkNotNullParameter(requestBean, "bean");
+        model.getCreateWxVipRechargeOrderBean().setValue(requestBean.getData().getWxPay());
         // The order id is stored before the creation state is published as true.
         model.setOrderId(String.valueOf(requestBean.getData().getOrderId()));
-        model.getCreateVipRechargeOrderState().عذكلشء(true);
+        model.getCreateVipRechargeOrderState().setValue(true);
     }
 }

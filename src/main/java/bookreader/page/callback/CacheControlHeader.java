@@ -16,21 +16,21 @@ import app.pageflip.BaseReadView;
 import app.pageflip.PageAnimation;
 import app.reader.R;
 import app.reader.binding.HeaderLayoutBinding;
-import app.util.exception.UnitResult;
+import kotlin.Unit;
 import app.util2.ReaderCache;
 
 import java.lang.ref.WeakReference;
 
-import intrinsics.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
-import strings.StringUtils;
+import android.text.TextUtils;
 
-import functions.Consumer2;
+import kotlin.jvm.functions.Function1;
 
-import ui.compat.AbstractTask;
+import kotlin.jvm.internal.Lambda;
 
 // 阅读页数据变化回调，按 type 分派处理
-public final class CacheControlHeader extends AbstractTask implements Consumer2 {
+public final class CacheControlHeader extends Lambda implements Function1 {
 
     public final int type;
     public final BookReadActivity activity;
@@ -42,29 +42,29 @@ public final class CacheControlHeader extends AbstractTask implements Consumer2 
     }
 
     @Override
-    public final Object accept(Object data) {
+    public final Object invoke(Object data) {
         switch (this.type) {
             case 0:
                 handleInteger((Integer) data);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 handleBoolean((Boolean) data);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 handleInteger((Integer) data);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
                 handleInteger((Integer) data);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 4:
                 handleBoolean((Boolean) data);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 5:
                 handleBoolean((Boolean) data);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 6:
                 handleBoolean((Boolean) data);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 break;
         }
@@ -77,7 +77,7 @@ public final class CacheControlHeader extends AbstractTask implements Consumer2 
         // A null jump flag counts as no jump.
         if (book.getViewModel().isJumpTo() != null){
             Boolean jumpTo = book.getViewModel().isJumpTo();
-            Preconditions.checkNotNull(jumpTo);
+            Intrinsics.checkNotNull(jumpTo);
             jump = jumpTo;
         }
         else jump = false;
@@ -86,19 +86,19 @@ public final class CacheControlHeader extends AbstractTask implements Consumer2 
         // current chapter value, and a null value there throws.
         if (book.getViewModel().getJumpToChapter() != null){
             Integer jumpToChapter = book.getViewModel().getJumpToChapter();
-            Preconditions.checkNotNull(jumpToChapter);
+            Intrinsics.checkNotNull(jumpToChapter);
             currentChapter = jumpToChapter;
         } else {
             Object obj = book.getViewModel().getCurrentChapter().getValue();
-            Preconditions.checkNotNull(obj);
+            Intrinsics.checkNotNull(obj);
             currentChapter = ((Number) obj).intValue();
         }
         String data2 = content;
-        Preconditions.checkParameterIsNotNull(data2, "data");
+        Intrinsics.checkParameterIsNotNull(data2, "data");
         int offset= book.getViewModel().getJumpBeginPos();
         int endPos= book.getViewModel().getJumpEndPos();
         // Empty content is not cached, but it still triggers the redraw and the jump reset below.
-        if (!StringUtils.isEmpty(data2)) {
+        if (!TextUtils.isEmpty(data2)) {
             // The cache singleton is created lazily before its first use.
             if (ReaderCache.instance == null) {
                 ReaderCache.instance = new ReaderCache();
@@ -139,7 +139,7 @@ public final class CacheControlHeader extends AbstractTask implements Consumer2 
                     b2.draw(a3, 2);
                 }
             }else{
-                Preconditions.throwUninitializedPropertyAccessException("mPageWidget");
+                Intrinsics.throwUninitializedPropertyAccessException("mPageWidget");
             }
         }
         // The jump fields are reset only after the redraw, so a jump is used once and not applied
@@ -155,7 +155,7 @@ public final class CacheControlHeader extends AbstractTask implements Consumer2 
             book.getViewModel().setJumpEndPos(0);
         }
         book.getViewModel().setJumpTo(false);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -166,7 +166,7 @@ public final class CacheControlHeader extends AbstractTask implements Consumer2 
         BookReadActivity activity = this.activity;
         switch (this.type){
             case 1:
-                Preconditions.checkParameterIsNotNull(data, "data");
+                Intrinsics.checkParameterIsNotNull(data, "data");
                 // true applies fixed colors and drawables, and the slide fragment gets background
                 // index 5 with true.
                 if(data){
@@ -202,11 +202,11 @@ public final class CacheControlHeader extends AbstractTask implements Consumer2 
                     // Flip style and line spacing are reapplied from the ViewModel after the theme
                     // change. A null value in either throws.
                     Object flipStyle = activity.getViewModel().getFlipStyle().getValue();
-                    Preconditions.checkNotNull(flipStyle);
+                    Intrinsics.checkNotNull(flipStyle);
                     activity.setPageFlipStyle(((Number) flipStyle).intValue());
 
                     Object lineSpaceRatio = activity.getViewModel().getLineSpaceRatio().getValue();
-                    Preconditions.checkNotNull(lineSpaceRatio);
+                    Intrinsics.checkNotNull(lineSpaceRatio);
                     BookReadActivity.flipStyle(activity, ((Number) lineSpaceRatio).intValue());
 
                     // The slide fragment may not exist yet. In that case only the activity views
@@ -282,11 +282,11 @@ public final class CacheControlHeader extends AbstractTask implements Consumer2 
                     container.setStroke(com.bumptech.glide.u63au62eu632u632u628_2.يشر(1f), a41);
 
                     Object flipStyle = activity.getViewModel().getFlipStyle().getValue();
-                    Preconditions.checkNotNull(flipStyle);
+                    Intrinsics.checkNotNull(flipStyle);
                     activity.setPageFlipStyle(((Number) flipStyle).intValue());
 
                     Object lineSpaceRatio = activity.getViewModel().getLineSpaceRatio().getValue();
-                    Preconditions.checkNotNull(lineSpaceRatio);
+                    Intrinsics.checkNotNull(lineSpaceRatio);
                     BookReadActivity.flipStyle(activity, ((Number) lineSpaceRatio).intValue());
 
                     // Here the fragment gets the current mBgIdx with false, unlike the fixed index
@@ -299,7 +299,7 @@ public final class CacheControlHeader extends AbstractTask implements Consumer2 
                 }
                 return;
             case 4:
-                Preconditions.checkParameterIsNotNull(data, "isInBookShelf");
+                Intrinsics.checkParameterIsNotNull(data, "isInBookShelf");
                 if(data){
                     // 8 is View.GONE and 0 is View.VISIBLE. The title shows only when the book is
                     // not in the shelf and the cover image is visible.
@@ -316,7 +316,7 @@ public final class CacheControlHeader extends AbstractTask implements Consumer2 
                 // Only false acts. true leaves the loading dialog and the page as they are.
                 if(!data) {activity.dismissLoadingDialog();
                     // 相同提示 3 秒内不重复弹出
-                    if (!Preconditions.areEqual(com.bumptech.glide.u62au628u637_2.غخززب, "\u52a0\u8f7d\u4e66\u7c4d\u7ae0\u8282\u9519\u8bef")
+                    if (!Intrinsics.areEqual(com.bumptech.glide.u62au628u637_2.غخززب, "\u52a0\u8f7d\u4e66\u7c4d\u7ae0\u8282\u9519\u8bef")
                             || System.currentTimeMillis() - com.bumptech.glide.u62au628u637_2.تبط >= 3000L) {
                         // The message and time are recorded before posting, so the next call
                         // within 3000 ms is suppressed.
@@ -346,7 +346,7 @@ public final class CacheControlHeader extends AbstractTask implements Consumer2 
             default:
                 // Only false redraws. The canvas order matches the other paths: the next page
                 // always, the current page only when not busy.
-                Preconditions.checkParameterIsNotNull(data, "data");
+                Intrinsics.checkParameterIsNotNull(data, "data");
                 if(!data){
                     BaseReadView baseReadView = activity.mPageWidget;
                     if (baseReadView != null) {
@@ -377,19 +377,19 @@ public final class CacheControlHeader extends AbstractTask implements Consumer2 
                 activity.getBinding().contentBinding.fontSizeText.setText(String.valueOf(data));
                 baseReadView = activity.mPageWidget;
                 if(baseReadView!=null) {
-                    Preconditions.checkParameterIsNotNull(data, "fontSize");
+                    Intrinsics.checkParameterIsNotNull(data, "fontSize");
                     baseReadView.setFontSize(data);
                 }
                 break;
             case 2:
-                Preconditions.checkParameterIsNotNull(data, "style");
+                Intrinsics.checkParameterIsNotNull(data, "style");
                 int style = data;
                 WeakReference sRef = BookReadActivity.activityRef;
                 activity.applyStyle(style);
                 break;
             case 3:
             default:
-                Preconditions.checkParameterIsNotNull(data, "data");
+                Intrinsics.checkParameterIsNotNull(data, "data");
                 // This static call runs whether or not mPageWidget exists. Only the view update
                 // below depends on it.
                 BookReadActivity.flipStyle(activity, data);

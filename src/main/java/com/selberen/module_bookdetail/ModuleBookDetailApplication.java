@@ -9,8 +9,8 @@ import com.selberen.library_database_douyue.LibraryDatabaseDouyueApplication;
 
 import AppContext.GridConfig;
 
-import RouterFacade.ActivityVipRechargeBinding;
-import RouterFacade.CacheControlHeader;
+import com.alibaba.android.arouter.launcher.ARouter;
+
 
 import bookdetail.BookCollectionAdapter;
 
@@ -33,13 +33,13 @@ public final class ModuleBookDetailApplication extends Application implements IA
         /*基础*/
         mContext = this;
         GridConfig.application = this;
-        // configure runs while holding the class lock of ActivityVipRechargeBinding, before
-        // prepare and init.
-        synchronized (ActivityVipRechargeBinding.class) {
-            CacheControlHeader.configure();
+        // openLog runs while holding the class lock of ARouter, before
+        // openDebug and init.
+        synchronized (ARouter.class) {
+            ARouter.openLog();
         }
-        ActivityVipRechargeBinding.prepare();
-        ActivityVipRechargeBinding.init(this);
+        ARouter.openDebug();
+        ARouter.init(this);
         /*模块初始化*/
         LibraryDatabaseDouyueApplication.Companion.init(this);
     }

@@ -27,7 +27,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public final List collectDependencies() {
         ArrayList list = new ArrayList(2);
         list.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-        list.add(new com.chad.library.DataBinderMapperImpl());
         return list;
     }
 

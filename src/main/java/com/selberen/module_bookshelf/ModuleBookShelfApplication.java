@@ -6,9 +6,9 @@ import android.content.Context;
 import com.selberen.library_business.provider.IApplicationInitProvider;
 import com.selberen.library_database_douyue.LibraryDatabaseDouyueApplication;
 
-import appcontext.AppContextHolder;
+import app.startup.AppContextHolder;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.device.PreferenceUtils;
 
@@ -31,7 +31,7 @@ public final class ModuleBookShelfApplication extends Application implements IAp
 
     @Override
     public void initApplication(Application application) {
-        Preconditions.checkParameterIsNotNull(application, "application");
+        Intrinsics.checkParameterIsNotNull(application, "application");
         // Lets a host application set the shared context when this class is not the running
         // Application.
         mContext = application;
@@ -43,7 +43,7 @@ public final class ModuleBookShelfApplication extends Application implements IAp
         mContext = this;
         // Both context holders are set before the preference read and database setup below, in
         // case those reach a context through them.
-        AppContextHolder.context = this;
+        AppContextHolder.appContext = this;
         // Personal recommendation is on unless the stored setting says otherwise
         RecommendConfig.personalRecommendEnabled = PreferenceUtils.getBoolean("personal_recommend", "enabled", true);
 
@@ -55,7 +55,7 @@ public final class ModuleBookShelfApplication extends Application implements IAp
      * Static form of initApplication for callers that have no instance of this class.
      */
     public static final void init(Application application) {
-        Preconditions.checkParameterIsNotNull(application, "application");
+        Intrinsics.checkParameterIsNotNull(application, "application");
         ModuleBookShelfApplication.mContext = application;
     }
 }

@@ -37,7 +37,6 @@ public class DataBinderMapperImpl
     // Child mappers are listed so the data binding runtime can also look up their layouts.
     ArrayList<DataBinderMapper> list = new ArrayList(2);
     list.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    list.add(new com.chad.library.DataBinderMapperImpl());
     return list;
   }
   

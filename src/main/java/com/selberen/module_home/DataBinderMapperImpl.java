@@ -41,7 +41,6 @@ public class DataBinderMapperImpl
     ArrayList<DataBinderMapper> list = new ArrayList(2);
     // Child mappers are listed so the data binding runtime also searches their layouts.
     list.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    list.add(new com.chad.library.DataBinderMapperImpl());
     return list;
   }
   

@@ -38,7 +38,7 @@ public final class ModuleHomeApplication
     // Overwrites any context stored earlier by init or initApplication.
     mContext = this;
     AppContext.application = this;
-    Context context = AppContextHolder.context;
+    Context context = AppContextHolder.appContext;
     // ModuleInitializer runs only after AppContext.application has been set.
     ModuleInitializer.init(this);
   }

@@ -44,7 +44,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // them for layouts this mapper does not know.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.chad.library.DataBinderMapperImpl());
     return result;
   }
 

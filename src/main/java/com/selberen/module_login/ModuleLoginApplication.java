@@ -11,7 +11,7 @@ import app.startup.AppInitializer;
 
 import app.startup.AppContextHolder;
 
-import util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ModuleLoginApplication extends Application implements IApplicationInitProvider {
   public static final int $stable = 0;
@@ -24,13 +24,13 @@ public final class ModuleLoginApplication extends Application implements IApplic
   public static final LayoutIdStub Companion = new LayoutIdStub();
   
   public static final void init(Application application) {
-    Preconditions.checkParameter(application, "application");
+    Intrinsics.checkNotNullParameter(application, "application");
     mContext = application;
   }
   
   @Override
   public void initApplication(Application application) {
-    Preconditions.checkParameter(application, "application");
+    Intrinsics.checkNotNullParameter(application, "application");
     mContext = application;
   }
   
@@ -38,7 +38,7 @@ public final class ModuleLoginApplication extends Application implements IApplic
   public void onCreate() {
     super.onCreate();
     mContext = this;
-    Context context = AppContextHolder.context;
+    Context context = AppContextHolder.appContext;
     AppInitializer.init(this);
   }
   

@@ -28,8 +28,6 @@ public class DataBinderMapperImpl extends DataBinderMapper{
     List<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
     DataBinderMapper dep0 = new androidx.databinding.library.baseAdapters.DataBinderMapperImpl();
     result.add(dep0);
-    DataBinderMapper dep1 = new com.chad.library.DataBinderMapperImpl();
-    result.add(dep1);
     return result;
   }
 

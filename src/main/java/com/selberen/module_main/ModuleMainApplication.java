@@ -10,7 +10,7 @@ import com.selberen.library_business.provider.IApplicationInitProvider;
 import appinit.ActivityVipRechargeBinding;
 import appinit.CacheControlHeader;
 
-import holder.ContextHolder;
+import AppContext.GridConfig;
 
 @Route(path = "/main/AppInitImpl")
 public final class ModuleMainApplication extends Application implements IApplicationInitProvider {
@@ -31,7 +31,7 @@ public final class ModuleMainApplication extends Application implements IApplica
         }
         ActivityVipRechargeBinding.setup();
         ActivityVipRechargeBinding.init(this);
-        ContextHolder.context = this;
+        GridConfig.application = this;
     }
 
     @Override

@@ -67,7 +67,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Capacity 2 matches the two mappers added below.
     ArrayList<DataBinderMapper> arrayList = new ArrayList<DataBinderMapper>(2);
     arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    arrayList.add(new com.chad.library.DataBinderMapperImpl());
     return arrayList;
   }
   

@@ -10,8 +10,8 @@ import com.selberen.library_database_douyue.LibraryDatabaseDouyueApplication;
 
 import AppContext.GridConfig;
 
-import RouterFacade.CacheControlHeader;
-import RouterFacade.Gate;
+import com.alibaba.android.arouter.launcher.ARouter;
+
 
 import registry.BookCollectionAdapter;
 
@@ -53,13 +53,13 @@ public final class ModuleMineApplication extends Application implements IApplica
     SettingsStore.DEFAULT_SETTINGS.load();
     // Defaults to true when no value is stored.
     AppConfig.personalRecommend = PreferenceUtils.getBoolean("personal_recommend", "enabled", true);
-    // Install runs under Gate's class lock, and prepare must run before attach.
-    synchronized (Gate.class) {
-      CacheControlHeader.install();
+    // openLog runs under ARouter's class lock, and openDebug must run before init.
+    synchronized (ARouter.class) {
+      ARouter.openLog();
     } 
-    Gate.prepare();
+    ARouter.openDebug();
     ModuleMineApplication moduleMineApplication = this;
-    Gate.attach(moduleMineApplication);
+    ARouter.init(moduleMineApplication);
     mContext = this;
     u62au628u637_2.كلتزررح = true;
   }

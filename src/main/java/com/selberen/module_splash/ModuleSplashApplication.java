@@ -8,7 +8,7 @@ import com.selberen.library_business.provider.IApplicationInitProvider;
 
 import AppContext.GridConfig;
 
-import router.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import support.SplashInitializer;
 
@@ -33,10 +33,10 @@ public final class ModuleSplashApplication extends Application implements IAppli
     @Override
     public void onCreate() {
         super.onCreate();
-        // GridConfig.sContext is set after SplashInitializer.init and before Router.init runs.
+        // GridConfig.application is set after SplashInitializer.init and before Router.init runs.
         SplashInitializer.init(this);
-        GridConfig.sContext = this;
-        Router.init(this);
+        GridConfig.application = this;
+        ARouter.init(this);
     }
 
     /**

@@ -2,8 +2,8 @@ package com.selberen.module_task;
 
 import AppContext.GridConfig;
 
-import RouterFacade.CacheControlHeader;
-import RouterFacade.RouterCore;
+import com.alibaba.android.arouter.launcher.ARouter;
+
 
 import core.BookCollectionAdapter;
 
@@ -21,13 +21,13 @@ public final class ModuleTaskApplication extends android.app.Application impleme
         super.onCreate();
         mContext = this;
         GridConfig.application = this;
-        // CacheControlHeader.initialize runs under the RouterCore class lock, so it cannot overlap
+        // ARouter.openLog runs under the ARouter class lock, so it cannot overlap
         // other code synchronized on that class.
-        synchronized (RouterCore.class) {
-            CacheControlHeader.initialize();
+        synchronized (ARouter.class) {
+            ARouter.openLog();
         }
-        RouterCore.configure();
-        RouterCore.init(this);
+        ARouter.openDebug();
+        ARouter.init(this);
         mContext = this;
     }
     

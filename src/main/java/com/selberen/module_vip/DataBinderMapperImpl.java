@@ -38,7 +38,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Mappers of the libraries this module depends on, so their layouts can be bound too.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.chad.library.DataBinderMapperImpl());
     return result;
   }
 

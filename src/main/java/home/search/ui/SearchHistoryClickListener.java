@@ -5,7 +5,7 @@ import android.view.View;
 import com.bumptech.glide.u63au62eu632u632u628_2;
 import com.selberen.module_home.ui.activity.search.SearchActivity;
 
-import util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import state.LambdaDispatcher;
 
@@ -32,13 +32,13 @@ public final class SearchHistoryClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 int viewModelId = SearchActivity.VIEW_MODEL_ID;
-                Preconditions.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.search();
                 return;
             }
             default: {
                 int viewModelId = SearchActivity.VIEW_MODEL_ID;
-                Preconditions.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Ask before clearing the search history
                 float[] cornerRadii = new float[0];
                 float cornerRadius = u63au62eu632u632u628_2.يشر(10.0F);

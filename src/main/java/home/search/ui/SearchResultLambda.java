@@ -8,7 +8,7 @@ import com.selberen.module_home.ui.activity.search.SearchActivity;
 
 import java.util.List;
 
-import util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import result.Result;
 
@@ -16,9 +16,9 @@ import app.home.adapter.SearchHistoryAdapter;
 
 import app.adapter2.BookListAdapter;
 
-import ui.compat.AbstractTask;
+import kotlin.jvm.internal.Lambda;
 
-import function.Consumer2;
+import kotlin.jvm.functions.Function1;
 
 import databinding.SearchRecyclerBinding;
 
@@ -26,7 +26,7 @@ import databinding.SearchRecyclerBinding;
  * One class serves two result lists, chosen by mode. Mode 0 shows history items in resultList with
  * a flexbox layout. Any other mode shows books in historyList.
  */
-public final class SearchResultLambda extends AbstractTask implements Consumer2 {
+public final class SearchResultLambda extends Lambda implements Function1 {
 
     public final int mode;
     public final SearchActivity activity;
@@ -57,14 +57,14 @@ public final class SearchResultLambda extends AbstractTask implements Consumer2 
                 SearchRecyclerBinding searchRecyclerBinding = (SearchRecyclerBinding) activity.getBinding();
                 RecyclerView recyclerView = searchRecyclerBinding.resultList;
                 FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(recyclerView.getContext());
-                flexboxLayoutManager.رءخذقربغش(0);
-                flexboxLayoutManager.طمسزايض();
-                int oldValue = flexboxLayoutManager.ءزكتعمساخشتج;
+                flexboxLayoutManager.setFlexDirection(0);
+                flexboxLayoutManager.setFlexWrap(1);
+                int oldValue = flexboxLayoutManager.getJustifyContent();
                 // The field is written, and the follow-up call made, only when the value is not
                 // already 0.
                 if (oldValue != 0) {
-                    flexboxLayoutManager.ءزكتعمساخشتج = 0;
-                    flexboxLayoutManager.زضجماد();
+                    flexboxLayoutManager.setJustifyContent(0);
+                    flexboxLayoutManager.requestLayout();
                 }
                 recyclerView.setLayoutManager(flexboxLayoutManager);
                 // The adapter is kept on the activity, and its item-child clicks go back to the
@@ -76,7 +76,7 @@ public final class SearchResultLambda extends AbstractTask implements Consumer2 
                 return;
             }
             default: {
-                Preconditions.checkNotNull(list, "data");
+                Intrinsics.checkNotNull(list, "data");
                 int viewModelId = SearchActivity.VIEW_MODEL_ID;
                 RecyclerView recyclerView = ((SearchRecyclerBinding) activity.getBinding()).historyList;
                 recyclerView.getContext();

@@ -15,7 +15,7 @@ import event.AuthEvent;
 
 import wechat.WxApiHolder;
 
-import u644u638u643u647u62au62du631u636.u62au628u637_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 文件名  : WXEntryActivity
@@ -52,16 +52,16 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
                     String code = ((SendAuth.Resp)resp).code;
                     // An empty code posts no event.
                     if (!code.equals("")) {
-                        u62au628u637_2.كلتزررح().تبط(new AuthEvent(resp.errCode, code));
+                        EventBus.getDefault().post(new AuthEvent(resp.errCode, code));
                     }
                     break;
                 case BaseResp.ErrCode.ERR_USER_CANCEL:
-                    u62au628u637_2.كلتزررح().تبط(new AuthEvent(resp.errCode, ""));
+                    EventBus.getDefault().post(new AuthEvent(resp.errCode, ""));
                     break;
                 // Denied auth shares the cancel path: error code plus empty code.
                 case BaseResp.ErrCode.ERR_AUTH_DENIED:
                 default:
-                    u62au628u637_2.كلتزررح().تبط(new AuthEvent(resp.errCode, ""));
+                    EventBus.getDefault().post(new AuthEvent(resp.errCode, ""));
                     break;
             }
         }

@@ -15,7 +15,7 @@ import event.PayEvent;
 
 import wechat.WxApiHolder;
 
-import u644u638u643u647u62au62du631u636.u62au628u637_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 文件名  : WXPayEntryActivity
@@ -48,7 +48,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
         // Only pay responses post a PayEvent, carrying just the error code; any other type is
         // logged and dropped.
         if (baseResp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
-            u62au628u637_2.كلتزررح().تبط(new PayEvent(baseResp.errCode));
+            EventBus.getDefault().post(new PayEvent(baseResp.errCode));
         }
         // Always finish after a response.
         finish();

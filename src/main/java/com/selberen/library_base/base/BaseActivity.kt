@@ -28,14 +28,14 @@ import com.selberen.module_bookreader.ui.activity.reader.BookReadActivity
 import me.jessyan.autosize.AutoSize
 import me.jessyan.autosize.AutoSizeConfig
 
-import app.payresult.ActivityBase
-import app.lifecycle.AppForegroundHelper
-import app.lifecycle.ScreenAdaptable
+import androidx.appcompat.app.AppCompatActivity
+import app.lifecycle.AppLifecycleHandler
+import com.selberen.library_base.utils.ScreenAdaptable
 import avatar.ProgressDialog
 import app.util2.ReaderCache
-import app.util.format.NumberFormatter
+import util.NumberFormatter
 
-abstract class BaseActivity : ActivityBase(),ScreenAdaptable {
+abstract class BaseActivity : AppCompatActivity(),ScreenAdaptable {
 
     /**
      * The defaults depend on the concrete subclass, so a new subclass needing state views must
@@ -51,7 +51,7 @@ abstract class BaseActivity : ActivityBase(),ScreenAdaptable {
      */
     fun getContentTopMargin(): Int {
         var margin = getExtraTopMargin()
-        if (hasHeaderBar()) margin += HeaderBarView.BAR_HEIGHT_DP + NumberFormatter.getStatusBarHeight(this)
+        if (hasHeaderBar()) margin += HeaderBarView.BAR_HEIGHT_DP + NumberFormatter.statusBarHeight(this)
         return margin
     }
 
@@ -74,7 +74,11 @@ abstract class BaseActivity : ActivityBase(),ScreenAdaptable {
         const val STATE_IDLE = 0
     }
 
-    open fun onRetry() {}
+    open fun onRetry() = onLoad()
+
+    open fun onLoad() {}
+
+    open fun observeData(savedInstanceState: Bundle?) {}
 
     open fun needsLoadingDialog(): Boolean = this is BookReadActivity
 
@@ -178,7 +182,7 @@ abstract class BaseActivity : ActivityBase(),ScreenAdaptable {
                     getColor(R.color.window_background_light)
                 }
                 view.setBackgroundColor(barColor)
-                val statusBarHeight = NumberFormatter.getStatusBarHeight(this)
+                val statusBarHeight = NumberFormatter.statusBarHeight(this)
                 rootContainer.addView(view, LinearLayout.LayoutParams.MATCH_PARENT, statusBarHeight)
                 rootContainer.addView(contentView, LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.MATCH_PARENT)
@@ -405,7 +409,7 @@ abstract class BaseActivity : ActivityBase(),ScreenAdaptable {
         super.onConfigurationChanged(newConfig)
         val dm = resources.displayMetrics
         AutoSizeConfig.getInstance().setScreenWidth(dm.widthPixels)
-        AutoSizeConfig.getInstance().setScreenHeight(ReaderCache.getAdjustedHeight(this))
+        AutoSizeConfig.getInstance().setScreenHeight(ReaderCache.usableScreenHeight(this))
 
         val orientation = newConfig.orientation
         if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
@@ -456,12 +460,12 @@ abstract class BaseActivity : ActivityBase(),ScreenAdaptable {
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     override fun onAppForeGround() {
         // This forwards to the shared helper, passing this activity.
-        AppForegroundHelper.onAppForeGround(this)
+        AppLifecycleHandler.onAppForeGround(this)
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     override fun onAppBackGround() {
-        AppForegroundHelper.onAppBackGround(this)
+        AppLifecycleHandler.onAppBackGround(this)
     }
 
     override fun onKeyUp(keyCode: Int, event: KeyEvent?): Boolean {

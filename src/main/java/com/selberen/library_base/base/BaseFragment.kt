@@ -1,5 +1,6 @@
 package com.selberen.library_base.base
 
+import android.content.Context
 import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -57,6 +58,15 @@ abstract class BaseFragment : Fragment(), ScreenAdaptable {
 
     /*页面标签*/
     var pageTag = ""
+
+    /** The arguments the fragment was created with, kept from onCreate. */
+    @JvmField
+    var savedBundle: Bundle? = null
+
+    @JvmField
+    var isVisibleToUser = false
+
+    fun getAppContext(): Context = requireContext()
 
     @LayoutRes
     open fun getLayoutRes(): Int = 0
@@ -275,6 +285,8 @@ abstract class BaseFragment : Fragment(), ScreenAdaptable {
         return container
     }
 
+    fun showContent() = hideStateViews()
+
     open fun hideStateViews() {
         loadingView?.visibility = View.GONE
         loadFailView?.visibility = View.GONE
@@ -372,6 +384,18 @@ abstract class BaseFragment : Fragment(), ScreenAdaptable {
         val view = createView() ?: return null
         return view
     }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedBundle = arguments
+    }
+
+    override fun onResume() {
+        super.onResume()
+        onVisible()
+    }
+
+    open fun onVisible() {}
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The dialog is created after the view exists, so it is still null while createView runs.

@@ -1,12 +1,12 @@
 package com.selberen.library_base.compose
 
-import adapter.BookCollectionAdapter
+import androidx.lifecycle.ViewModelProvider
 import android.os.Bundle
 import com.selberen.library_base.mvvm.base.BaseViewModel
 import java.lang.reflect.ParameterizedType
 import app.loadmore.ObservableFactory
 import basecompose.ActivityStateObserver
-import utils.AppUtils
+import app.mine.message.AppUtils
 
 /**
  * The concrete subclass must extend this class directly with a real class as VM, or the reflective
@@ -20,11 +20,11 @@ abstract class BaseComposeMvvmActivity<VM : BaseViewModel<out ObservableFactory>
     final override fun initView(savedInstanceState: Bundle?) {
         setupWindowAndContent(savedInstanceState)
         // The view model class is the first type argument of the concrete subclass
-        viewModel = BookCollectionAdapter(this).get((javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[0] as Class<VM>)
+        viewModel = ViewModelProvider(this).get((javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[0] as Class<VM>)
         // viewModel is set even without content, but the observers and setInit are then skipped.
         if(contentView == null) return
         observeData(savedInstanceState)
-        viewModel.setInit(true)
+        viewModel.isInit = true
     }
 
     override fun observeData(savedInstanceState: Bundle?) {

@@ -1,12 +1,12 @@
 package com.selberen.library_base.compose
 
-import adapter.BookCollectionAdapter
+import androidx.lifecycle.ViewModelProvider
 import android.os.Bundle
 import android.view.View
 import com.selberen.library_base.mvvm.base.BaseViewModel
 import java.lang.reflect.ParameterizedType
 import app.loadmore.ObservableFactory
-import utils.AppUtils
+import app.mine.message.AppUtils
 import utils.BookBannerViewCreator
 
 /**
@@ -24,7 +24,7 @@ abstract class BaseComposeMvvmFragment<VM : BaseViewModel<out ObservableFactory>
     @Suppress("UNCHECKED_CAST")
     final override fun createView(): View? {
         // The view model class is the first type argument of the concrete subclass
-        viewModel = BookCollectionAdapter(this).get((javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[0] as Class<VM>)
+        viewModel = ViewModelProvider(this).get((javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[0] as Class<VM>)
         return super.createView()
     }
 
@@ -33,7 +33,7 @@ abstract class BaseComposeMvvmFragment<VM : BaseViewModel<out ObservableFactory>
         // does not add a second one.
         viewModel.state.observe(viewLifecycleOwner, AppUtils(1, BookBannerViewCreator(0, this)))
         initLoadingDialog(savedInstanceState)
-        viewModel.setInit(true)
+        viewModel.isInit = true
     }
 
     final override fun onPrepareLoad() {

@@ -17,7 +17,8 @@ import org.json.JSONObject;
 import app.api.ApiHolder;
 import app.api.ApiService;
 
-import http.NumberFormatter;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import app.loadmore.ObservableFactory;
 
@@ -58,7 +59,7 @@ public class BusinessRepository extends ObservableFactory {
             }
             json.put("ids", ids);
             ApiService Api = ApiHolder.getApi();
-            return Api.removeUserBookshelf(NumberFormatter.toRequestBody(json.toString()));
+            return Api.removeUserBookshelf(RequestBody.create(json.toString(), MediaType.get("application/json")));
         } catch (JSONException e) {
             // JSONException is rethrown unchecked, so it escapes this call directly instead of
             // arriving as an Observable error.
@@ -72,7 +73,7 @@ public class BusinessRepository extends ObservableFactory {
             // Body is {"bookId": id}.
             json.put("bookId", id);
             ApiService Api = ApiHolder.getApi();
-            return Api.addBookshelf(NumberFormatter.toRequestBody(json.toString()));
+            return Api.addBookshelf(RequestBody.create(json.toString(), MediaType.get("application/json")));
         } catch (JSONException e) {
             throw sneakyThrow(e);
         }

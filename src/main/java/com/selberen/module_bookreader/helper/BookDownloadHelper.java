@@ -11,7 +11,7 @@ import java.util.List;
 import app.book.model.BookBean;
 import app.bookdownload.BookCacheConnection;
 import app.bookdownload.BookDownloader;
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Registered under this path so callers obtain the download provider through the ARouter lookup
@@ -28,8 +28,8 @@ public final class BookDownloadHelper implements IBookDownloadProvider {
     @Override
     public void startDownload(BookBean book, List<BookChapterCatalogBean.DataBean> chapterList) {
         // Both arguments must be non-null; the checks throw before any download is started.
-        Preconditions.checkNotNullParameter(book, "book");
-        Preconditions.checkNotNullParameter(chapterList, "chapterList");
+        Intrinsics.checkNotNullParameter(book, "book");
+        Intrinsics.checkNotNullParameter(chapterList, "chapterList");
         BookDownloadHelper.startBookDownloadService(book, chapterList);
     }
     /**

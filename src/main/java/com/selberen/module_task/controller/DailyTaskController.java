@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import org.json.JSONObject;
 
-import util.StringUtils;
+import android.text.TextUtils;
 
 import model.ActivityVipRechargeBinding;
 
@@ -14,10 +14,11 @@ import app.network.api.TaskApiProvider;
 import log.AppLogger;
 
 import network.ApiClient;
-import request.JsonRequestBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 import rx.ObservableHelper;
 import tasklist.DailyTaskListObserver;
-import user.UserSession;
+import app.login.LoginCache;
 
 @com.alibaba.android.arouter.facade.annotation.Route(path = "/task/DailyTaskController")
 public final class DailyTaskController implements com.selberen.library_business.provider.IDailyTaskProvider, com.selberen.library_business.provider.ILogoutProvider, com.selberen.library_business.provider.IUnRegisterProvider {
@@ -149,7 +150,7 @@ public final class DailyTaskController implements com.selberen.library_business.
         try {
             AppLogger.log(new Object[]{"handleDailyTask", type, progress});
             // daily tasks only count for a logged-in user with a token
-            if (!(UserSession.isLogin && !StringUtils.isEmpty(UserSession.token) && UserSession.userInfo != null)) {
+            if (!(LoginCache.loggedIn && !TextUtils.isEmpty(LoginCache.lastMessage) && LoginCache.userInfo != null)) {
                 return;
             }
             // Each call made while the list is still empty sends its own request and hands type
@@ -158,13 +159,13 @@ public final class DailyTaskController implements com.selberen.library_business.
                 // no task list yet: request it first
                 JSONObject json = new JSONObject();
                 // Given the login check above, the token is always added here.
-                if (UserSession.isLogin && UserSession.userInfo != null) {
-                    json.put("token", UserSession.token);
+                if (LoginCache.loggedIn && LoginCache.userInfo != null) {
+                    json.put("token", LoginCache.lastMessage);
                 }
                 int clientStatus = ApiClient.status;
                 TaskApi api = TaskApiProvider.getTaskApi();
                 String body = json.toString();
-                ObservableHelper.subscribe(api.getDailyTaskList(JsonRequestBody.create(body)),
+                ObservableHelper.subscribe(api.getEverydayTask(RequestBody.create(body, MediaType.get("application/json"))),
                         new DailyTaskListObserver(this, type, progress));
             } else {
                 checkDailyTask(type, progress);

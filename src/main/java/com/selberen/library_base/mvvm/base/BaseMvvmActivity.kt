@@ -1,6 +1,6 @@
 package com.selberen.library_base.mvvm.base
 
-import adapter.BookCollectionAdapter
+import androidx.lifecycle.ViewModelProvider
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
@@ -9,11 +9,12 @@ import com.selberen.module_mine.ui.activity.browse_history.BrowseHistoryActivity
 import java.lang.reflect.ParameterizedType
 import app.loadmore.MvvmActivityStateConsumer
 import app.loadmore.ObservableFactory
-import utils.AppUtils
+import app.mine.message.AppUtils
 
 abstract class BaseMvvmActivity<VM : BaseViewModel<out ObservableFactory>, DB : ViewDataBinding> : BaseActivity() {
 
     lateinit var databinding: DB
+    val binding: DB get() = databinding
     lateinit var viewModel: VM
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -24,14 +25,15 @@ abstract class BaseMvvmActivity<VM : BaseViewModel<out ObservableFactory>, DB : 
     override fun initView(savedInstanceState: Bundle?) {
         setupWindowAndContent(savedInstanceState)
         // The view model class is the first type argument of the concrete subclass
-        viewModel = BookCollectionAdapter(this).get((javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[0] as Class<VM>)
+        viewModel = ViewModelProvider(this).get((javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[0] as Class<VM>)
         // After this return, databinding stays uninitialized and reading it throws; initView() and
         // initData() are not called.
         if(contentView == null) return
         // contentView must be the root of a data binding layout, or the !! fails.
         databinding = DataBindingUtil.bind<DB>(contentView!!)!!
         observeData(savedInstanceState)
-        viewModel.setInit(true)
+        initLoadingDialog(savedInstanceState)
+        viewModel.isInit = true
         initView()
         // BrowseHistoryActivity skips the first load here; onLoad still calls initData for it.
         if(this !is BrowseHistoryActivity){

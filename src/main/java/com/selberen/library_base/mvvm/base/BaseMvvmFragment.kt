@@ -1,6 +1,6 @@
 package com.selberen.library_base.mvvm.base
 
-import adapter.BookCollectionAdapter
+import androidx.lifecycle.ViewModelProvider
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -12,11 +12,12 @@ import com.selberen.module_bookshelf.ui.fragment.bookshelf.BookShelfFragment
 import java.lang.reflect.ParameterizedType
 import app.loadmore.FragmentStateHandler
 import app.loadmore.ObservableFactory
-import utils.AppUtils
+import app.mine.message.AppUtils
 
 abstract class BaseMvvmFragment<VM : BaseViewModel<out ObservableFactory>, DB : ViewDataBinding> : BaseFragment() {
 
     lateinit var databinding: DB
+    val binding: DB get() = databinding
     lateinit var viewModel: VM
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -26,7 +27,7 @@ abstract class BaseMvvmFragment<VM : BaseViewModel<out ObservableFactory>, DB : 
     @Suppress("UNCHECKED_CAST")
     final override fun createView(): View? {
         // The view model class is the first type argument of the concrete subclass
-        viewModel = BookCollectionAdapter(this).get((javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[0] as Class<VM>)
+        viewModel = ViewModelProvider(this).get((javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[0] as Class<VM>)
         // Inflated with no parent, so layout_ attributes on the root are not applied.
         val rootView = LayoutInflater.from(requireContext()).inflate(getLayoutRes(), null)
         if(rootView != null){
@@ -45,13 +46,15 @@ abstract class BaseMvvmFragment<VM : BaseViewModel<out ObservableFactory>, DB : 
         return wrapWithStateViews(rootView)
     }
 
-    override fun onViewCreated(savedInstanceState: Bundle?, view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) = onViewCreated(savedInstanceState, view)
+
+    open fun onViewCreated(savedInstanceState: Bundle?, view: View) {
         // Both observers use viewLifecycleOwner, so they end with the view and a rebuilt view does
         // not stack duplicates.
         viewModel.state.observe(viewLifecycleOwner, AppUtils(7, FragmentStateHandler(this, 0)))
         viewModel.dialogState.observe(viewLifecycleOwner, AppUtils(7, FragmentStateHandler(this, 1)))
         initLoadingDialog(savedInstanceState)
-        viewModel.setInit(true)
+        viewModel.isInit = true
         initView()
         // Bookshelf fragments skip the first load here; onPrepareLoad still calls initData.
         if(isNotBookShelf()) {

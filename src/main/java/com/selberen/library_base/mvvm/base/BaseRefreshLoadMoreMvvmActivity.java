@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import app.observer.AppUtils;
+import app.mine.message.AppUtils;
 
 import input.content.BookCollectionAdapter;
 
@@ -26,11 +26,11 @@ public abstract class BaseRefreshLoadMoreMvvmActivity<
         super.onCreate(savedInstanceState);
         SmartRefreshLayout layout = refreshLayout;
         if (layout != null) {
-            layout.تي = true;
-            // لمصذعحط is set true here. The refresh-only base sets it false earlier in the same
+            layout.setEnableRefresh(true);
+            // enableLoadMore is set true here. The refresh-only base sets it false earlier in the same
             // onCreate.
-            layout.لمصذعحط = true;
-            layout.ملفظفازصللاطاشي(new BookCollectionAdapter(1, this));
+            layout.setEnableLoadMore(true);
+            layout.setOnRefreshLoadMoreListener(new BookCollectionAdapter(1, this));
         }
     }
 
@@ -44,7 +44,7 @@ public abstract class BaseRefreshLoadMoreMvvmActivity<
     public final void disableRefresh() {
         SmartRefreshLayout layout = refreshLayout;
         if (layout != null) {
-            layout.مضطصتكرسكارصام(false);
+            layout.setNoMoreData(false);
         }
     }
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import app.observer.AppUtils;
+import app.mine.message.AppUtils;
 
 import input.content.BookCollectionAdapter;
 
@@ -27,9 +27,9 @@ public abstract class BaseRefreshLoadMoreMvvmFragment<
         super.onViewCreated(savedInstanceState, view);
         SmartRefreshLayout layout = refreshLayout;
         if (layout != null) {
-            layout.تي = true;
-            layout.لمصذعحط = true;
-            layout.ملفظفازصللاطاشي(new BookCollectionAdapter(2, this));
+            layout.setEnableRefresh(true);
+            layout.setEnableLoadMore(true);
+            layout.setOnRefreshLoadMoreListener(new BookCollectionAdapter(2, this));
         }
     }
 
@@ -54,7 +54,7 @@ public abstract class BaseRefreshLoadMoreMvvmFragment<
     public final void onRefreshStart() {
         SmartRefreshLayout layout = refreshLayout;
         if (layout != null) {
-            layout.مضطصتكرسكارصام(false);
+            layout.setNoMoreData(false);
         }
     }
 
@@ -79,7 +79,7 @@ public abstract class BaseRefreshLoadMoreMvvmFragment<
     public void refreshItemRange(int positionStart, int itemCount) {
         SmartRefreshLayout layout = refreshLayout;
         // With no refresh layout only the animation step is skipped; the adapter is still updated.
-        if (layout != null) layout.كظذضسزصسهشخ(true);
+        if (layout != null) layout.finishLoadMore(true);
         RecyclerView.Adapter adapter = getAdapter2();
         // A null adapter skips the rebind. Only the given range is rebound, not the whole list.
         if (adapter != null) {

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import app.observer.AppUtils;
+import app.mine.message.AppUtils;
 
 import input.content.BookCollectionAdapter;
 
@@ -30,10 +30,10 @@ public abstract class BaseRefreshMvvmActivity<
         // check it before use.
         SmartRefreshLayout layout = getRefreshLayout();
         if (layout != null) {
-            layout.تي = true;
+            layout.setEnableRefresh(true);
             // Set false here; the load-more activity sets it true after this onCreate returns.
-            layout.لمصذعحط = false;
-            layout.فرالوطث = new BookCollectionAdapter(3, this);
+            layout.setEnableLoadMore(false);
+            layout.setOnRefreshListener(new BookCollectionAdapter(3, this));
         } else {
             layout = null;
         }
@@ -59,6 +59,12 @@ public abstract class BaseRefreshMvvmActivity<
     }
 
     public abstract SmartRefreshLayout getRefreshLayout();
+
+    /**
+     * 下拉刷新: reloads the list after a pull to refresh. Does nothing by default.
+     */
+    public void onRefreshHook() {
+    }
 
     public abstract void setupContent();
 

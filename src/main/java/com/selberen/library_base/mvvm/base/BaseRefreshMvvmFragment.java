@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import utils.AppUtils;
+import app.mine.message.AppUtils;
 
-import adapter.BookCollectionAdapter;
+import input.content.BookCollectionAdapter;
 
 import app.loadmore.RefreshFragmentConsumer;
 import app.loadmore.ObservableFactory;
@@ -38,9 +38,9 @@ public abstract class BaseRefreshMvvmFragment<VM extends BaseRefreshViewModel<? 
                 // refresh call in this class is skipped.
                 SmartRefreshLayout refresh = getRefreshLayout();
                 if (refresh != null) {
-                    refresh.تي = true;
-                    refresh.لمصذعحط = false;
-                    refresh.فرالوطث = new BookCollectionAdapter(4, this);
+                    refresh.setEnableRefresh(true);
+                    refresh.setEnableLoadMore(false);
+                    refresh.setOnRefreshListener(new BookCollectionAdapter(4, this));
                 } else {
                     refresh = null;
                 }
@@ -50,8 +50,8 @@ public abstract class BaseRefreshMvvmFragment<VM extends BaseRefreshViewModel<? 
             }
 
             @Override // com.selberen.library_base.mvvm.base.BaseMvvmFragment
-            public final View onCreateView3(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
-                return super.onCreateView3(inflater, viewGroup, bundle);
+            public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
+                return super.onCreateView(inflater, viewGroup, bundle);
             }
 
             public abstract void initData2();
@@ -63,7 +63,7 @@ public abstract class BaseRefreshMvvmFragment<VM extends BaseRefreshViewModel<? 
             public void finishRefreshAndNotify() {
                 SmartRefreshLayout smartRefreshLayout = this.refreshLayout;
                 if (smartRefreshLayout != null) {
-                    smartRefreshLayout.شمذوثير(true);
+                    smartRefreshLayout.finishRefresh(true);
                 }
                 RecyclerView.Adapter adapter2 = getAdapter2();
                 if (adapter2 != null) {
@@ -75,6 +75,12 @@ public abstract class BaseRefreshMvvmFragment<VM extends BaseRefreshViewModel<? 
 
             public abstract SmartRefreshLayout getRefreshLayout();
 
+            /**
+             * 下拉刷新: reloads the list after a pull to refresh. Does nothing by default.
+             */
+            public void onRefreshHook() {
+            }
+
             public void onRefreshStart() {
             }
 
@@ -84,7 +90,7 @@ public abstract class BaseRefreshMvvmFragment<VM extends BaseRefreshViewModel<? 
             public void stopRefreshing() {
                 SmartRefreshLayout smartRefreshLayout = this.refreshLayout;
                 if (smartRefreshLayout != null) {
-                    smartRefreshLayout.شمذوثير(false);
+                    smartRefreshLayout.finishRefresh(false);
                 }
             }
 

@@ -18,7 +18,7 @@ public abstract class BaseRefreshViewModel<R extends ObservableFactory, RLST> ex
             private Throwable refresh_error;
             private boolean isRefreshing;
             private final MutableLiveData refresh_state = new MutableLiveData();
-            private final MutableLiveData rlst = new MutableLiveData();
+            private final MutableLiveData<List<RLST>> rlst = new MutableLiveData<>();
 
             public BaseRefreshViewModel(Application app) throws IllegalAccessException, InstantiationException, NoSuchMethodException, InvocationTargetException {
                 super(app);
@@ -163,7 +163,7 @@ public abstract class BaseRefreshViewModel<R extends ObservableFactory, RLST> ex
                 return this.refresh_state;
             }
 
-            public final MutableLiveData getRlst() {
+            public final MutableLiveData<List<RLST>> getRlst() {
                 return this.rlst;
             }
 

@@ -5,18 +5,18 @@ import android.net.ConnectivityManager
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
-import androidx.activity.ToastHelper
+import androidx.activity.u62au628u637_2 as ToastHelper
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
-import application.AppContext
-import com.bumptech.glide.ToastGuard
+import AppContext.GridConfig
+import com.bumptech.glide.u62au628u637_2
 import com.selberen.library_base.R
 import com.selberen.library_network.bean.BaseBean
 import com.selberen.library_network.bean.BaseListDataBean
-import exception.ApiException
-import exception.AppUtils
-import exception.BookCollectionAdapter
-import exception.CacheControlHeader
+import app.exception.ServerException
+import app.network.NoConnectionException
+import app.error.DataException
+import app.exception.CollectionException
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -26,7 +26,7 @@ import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import app.lifecycle.MarkerInterface
 import app.lifecycle.ResultCallback
-import loadmore.Callback
+import app.loadmore.Callback
 import app.loadmore.LoadState
 import app.loadmore.ObservableFactory
 import app.loadmore.ViewModelObserver
@@ -161,27 +161,27 @@ abstract class BaseViewModel<RP : ObservableFactory>(application: Application) :
         // Branches are tested in order and only the first match runs. A new exception type must be
         // placed ahead of any broader type it extends.
         when {
-            e is AppUtils -> {
+            e is NoConnectionException -> {
                 if (updateState) {
                     onSetStateNoNetwork()
                 }
                 if (showToast) {
-                    val string = AppContext.utils.getContext().resources
+                    val string = GridConfig.instance.getContext().resources
                         .getString(R.string.Network_request_failed)
                     // 3 秒内不重复提示同一条消息
-                    if (string != null && (ToastGuard.lastMessage != string.toString() ||
-                                System.currentTimeMillis() - ToastGuard.lastTime >= 3000L)
+                    if (string != null && (u62au628u637_2.غخززب != string.toString() ||
+                                System.currentTimeMillis() - u62au628u637_2.تبط >= 3000L)
                     ) {
-                        ToastGuard.lastMessage = string.toString()
-                        ToastGuard.lastTime = System.currentTimeMillis()
-                        ToastHelper.showToast(4, string, null, Handler(Looper.getMainLooper()))
+                        u62au628u637_2.غخززب = string.toString()
+                        u62au628u637_2.تبط = System.currentTimeMillis()
+                        ToastHelper.ءزكتعمساخشتج(4, string, null, Handler(Looper.getMainLooper()))
                     }
                 }
             }
 
             e is ConnectException || e is UnknownHostException -> {
                 // 请求没有网络
-                val utils = AppContext.utils
+                val utils = GridConfig.instance
                 val manager = utils.getContext().getSystemService("connectivity") as ConnectivityManager
                 // On API 23 and above, the active network must report the internet capability.
                 // Below 23, the deprecated NetworkInfo.isConnected is used. A null network or null
@@ -202,12 +202,12 @@ abstract class BaseViewModel<RP : ObservableFactory>(application: Application) :
                     if (showToast) {
                         val string = utils.getContext().resources
                             .getString(R.string.Temporary_network_exception)
-                        if (string != null && (ToastGuard.lastMessage != string.toString() ||
-                                    System.currentTimeMillis() - ToastGuard.lastTime >= 3000L)
+                        if (string != null && (u62au628u637_2.غخززب != string.toString() ||
+                                    System.currentTimeMillis() - u62au628u637_2.تبط >= 3000L)
                         ) {
-                            ToastGuard.lastMessage = string.toString()
-                            ToastGuard.lastTime = System.currentTimeMillis()
-                            ToastHelper.showToast(4, string, null, Handler(Looper.getMainLooper()))
+                            u62au628u637_2.غخززب = string.toString()
+                            u62au628u637_2.تبط = System.currentTimeMillis()
+                            ToastHelper.ءزكتعمساخشتج(4, string, null, Handler(Looper.getMainLooper()))
                         }
                     }
                 } else {
@@ -218,12 +218,12 @@ abstract class BaseViewModel<RP : ObservableFactory>(application: Application) :
                     if (showToast) {
                         val string = utils.getContext().resources
                             .getString(R.string.Network_request_failed)
-                        if (string != null && (ToastGuard.lastMessage != string.toString() ||
-                                    System.currentTimeMillis() - ToastGuard.lastTime >= 3000L)
+                        if (string != null && (u62au628u637_2.غخززب != string.toString() ||
+                                    System.currentTimeMillis() - u62au628u637_2.تبط >= 3000L)
                         ) {
-                            ToastGuard.lastMessage = string.toString()
-                            ToastGuard.lastTime = System.currentTimeMillis()
-                            ToastHelper.showToast(4, string, null, Handler(Looper.getMainLooper()))
+                            u62au628u637_2.غخززب = string.toString()
+                            u62au628u637_2.تبط = System.currentTimeMillis()
+                            ToastHelper.ءزكتعمساخشتج(4, string, null, Handler(Looper.getMainLooper()))
                         }
                     }
                     // With no network, this returns early, so printStackTrace and apiErrorListener
@@ -234,7 +234,7 @@ abstract class BaseViewModel<RP : ObservableFactory>(application: Application) :
 
             e is SocketTimeoutException -> {
                 // 请求超时
-                val utils = AppContext.utils
+                val utils = GridConfig.instance
                 val manager = utils.getContext().getSystemService("connectivity") as ConnectivityManager
                 val hasCapability: Boolean = if (Build.VERSION.SDK_INT >= 23) {
                     val networkCapabilities = manager.getNetworkCapabilities(manager.activeNetwork)
@@ -252,12 +252,12 @@ abstract class BaseViewModel<RP : ObservableFactory>(application: Application) :
                     if (showToast) {
                         val string = utils.getContext().resources
                             .getString(R.string.Connection_timed_out)
-                        if (string != null && (ToastGuard.lastMessage != string.toString() ||
-                                    System.currentTimeMillis() - ToastGuard.lastTime >= 3000L)
+                        if (string != null && (u62au628u637_2.غخززب != string.toString() ||
+                                    System.currentTimeMillis() - u62au628u637_2.تبط >= 3000L)
                         ) {
-                            ToastGuard.lastMessage = string.toString()
-                            ToastGuard.lastTime = System.currentTimeMillis()
-                            ToastHelper.showToast(4, string, null, Handler(Looper.getMainLooper()))
+                            u62au628u637_2.غخززب = string.toString()
+                            u62au628u637_2.تبط = System.currentTimeMillis()
+                            ToastHelper.ءزكتعمساخشتج(4, string, null, Handler(Looper.getMainLooper()))
                         }
                     }
                 } else {
@@ -268,12 +268,12 @@ abstract class BaseViewModel<RP : ObservableFactory>(application: Application) :
                     if (showToast) {
                         val string = utils.getContext().resources
                             .getString(R.string.Network_request_failed)
-                        if (string != null && (ToastGuard.lastMessage != string.toString() ||
-                                    System.currentTimeMillis() - ToastGuard.lastTime >= 3000L)
+                        if (string != null && (u62au628u637_2.غخززب != string.toString() ||
+                                    System.currentTimeMillis() - u62au628u637_2.تبط >= 3000L)
                         ) {
-                            ToastGuard.lastMessage = string.toString()
-                            ToastGuard.lastTime = System.currentTimeMillis()
-                            ToastHelper.showToast(4, string, null, Handler(Looper.getMainLooper()))
+                            u62au628u637_2.غخززب = string.toString()
+                            u62au628u637_2.تبط = System.currentTimeMillis()
+                            ToastHelper.ءزكتعمساخشتج(4, string, null, Handler(Looper.getMainLooper()))
                         }
                     }
                     // Same as the connect case: with no network, logging and apiErrorListener are
@@ -283,20 +283,20 @@ abstract class BaseViewModel<RP : ObservableFactory>(application: Application) :
             }
 
             // This type never shows a toast, whatever showToast says.
-            e is BookCollectionAdapter -> {
+            e is DataException -> {
                 if (updateState) {
                     onSetStateError(e)
                 }
             }
 
             // Treated as an empty result rather than an error, and it never shows a toast.
-            e is CacheControlHeader -> {
+            e is CollectionException -> {
                 if (updateState) {
                     onSetStateNoData()
                 }
             }
 
-            e is ApiException -> {
+            e is ServerException -> {
                 // 业务处理错误
                 if (updateState) {
                     onSetStateError(e)
@@ -305,12 +305,12 @@ abstract class BaseViewModel<RP : ObservableFactory>(application: Application) :
                 if (showToast) {
                     val message = e.errorMessage
                     // A null errorMessage shows no toast, though the state is still updated.
-                    if (message != null && (ToastGuard.lastMessage != message.toString() ||
-                                System.currentTimeMillis() - ToastGuard.lastTime >= 3000L)
+                    if (message != null && (u62au628u637_2.غخززب != message.toString() ||
+                                System.currentTimeMillis() - u62au628u637_2.تبط >= 3000L)
                     ) {
-                        ToastGuard.lastMessage = message.toString()
-                        ToastGuard.lastTime = System.currentTimeMillis()
-                        ToastHelper.showToast(4, message, null, Handler(Looper.getMainLooper()))
+                        u62au628u637_2.غخززب = message.toString()
+                        u62au628u637_2.تبط = System.currentTimeMillis()
+                        ToastHelper.ءزكتعمساخشتج(4, message, null, Handler(Looper.getMainLooper()))
                     }
                 }
             }

@@ -13,7 +13,7 @@ import com.bumptech.glide.u63au62eu632u632u628_2;
 
 import AppContext.BookCollectionAdapter;
 
-import com.selberen.library_common.util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.nav.BottomNavItemView;
 import app.nav.NavItemClickListener;
@@ -36,10 +36,10 @@ public final class BottomNavigationView extends LinearLayout {
 
     public BottomNavigationView(Context context, AttributeSet attrs) {
         super(context, attrs, 0, 0);
-        Preconditions.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         if (attrs != null) {
             TypedArray a = context.obtainStyledAttributes(attrs, BookCollectionAdapter.DEFAULT_INDEX);
-            Preconditions.checkNotNullExpressionValue(a, "context.obtainStyledAttr…ble.BottomNavigationView)");
+            Intrinsics.checkNotNullExpressionValue(a, "context.obtainStyledAttr…ble.BottomNavigationView)");
             // Only attribute index 0 is read, and the background stays white when it is absent.
             backgroundColor = a.getColor(0, Color.WHITE);
             a.recycle();
@@ -73,7 +73,7 @@ public final class BottomNavigationView extends LinearLayout {
 
             // 计算每个子 View 的宽度
             Context contextNotNull = getContext();
-            Preconditions.checkNotNullExpressionValue(contextNotNull, "context");
+            Intrinsics.checkNotNullExpressionValue(contextNotNull, "context");
             // Slots use the screen width, not this view's width, and integer division drops the
             // remainder. For example, 1080 / 4 = 270 each, while 1080 / 7 = 154 leaves 2 px unused
             // at the right.
@@ -101,14 +101,14 @@ public final class BottomNavigationView extends LinearLayout {
         // is honored, and every other mode gets defaultHeight.
         if (heightMode == MeasureSpec.EXACTLY) {
             Context contextNotNull = getContext();
-            Preconditions.checkNotNullExpressionValue(contextNotNull, "context");
+            Intrinsics.checkNotNullExpressionValue(contextNotNull, "context");
             // 获取手机屏幕宽度
             int width = contextNotNull.getResources().getDisplayMetrics().widthPixels;
             // 确定自定义 LinearLayout 的宽度为屏幕宽度，高度为自定义高度
             setMeasuredDimension(width, heightSize);
         } else {
             Context contextNotNull = getContext();
-            Preconditions.checkNotNullExpressionValue(contextNotNull, "context");
+            Intrinsics.checkNotNullExpressionValue(contextNotNull, "context");
             // 获取手机屏幕宽度
             int width = contextNotNull.getResources().getDisplayMetrics().widthPixels;
             setMeasuredDimension(width, defaultHeight);
@@ -116,13 +116,13 @@ public final class BottomNavigationView extends LinearLayout {
     }
 
     public final void setOnBottomNavigationItemChangeListener(ResultCallback listener) {
-        Preconditions.checkNotNullParameter(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.onItemChangeListener = listener;
     }
 
     public final void setViewPager(ViewPager vp) {
         try {
-            Preconditions.checkNotNullParameter(vp, "vp");
+            Intrinsics.checkNotNullParameter(vp, "vp");
             // selectedIndex is taken straight from the pager without going through selectItem, so
             // the pager is not moved here.
             selectedIndex = vp.getCurrentItem();
@@ -146,7 +146,7 @@ public final class BottomNavigationView extends LinearLayout {
                 ((BottomNavItemView) child).setOnClickListener(new NavItemClickListener(this, i, (BottomNavItemView) child));
             }
             ViewPager vpNotNull = viewPager;
-            Preconditions.checkNotNull(vpNotNull);
+            Intrinsics.checkNotNull(vpNotNull);
             vpNotNull.كلتزررح(new TabPageListener(this, 0));
         } catch (Throwable e) {
             throw sneakyThrow(e);

@@ -11,7 +11,7 @@ import com.bumptech.glide.u63au62eu632u632u628_2;
 
 import AppContext.BookCollectionAdapter;
 
-import com.selberen.library_common.util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.adapter3.ClickDispatcher;
 
@@ -28,11 +28,11 @@ public final class CustomCheckBox extends ImageView {
 
     public CustomCheckBox(Context context, AttributeSet attrs) {
         super(context, attrs, 0, 0);
-        Preconditions.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         setScaleType(ScaleType.CENTER_CROP);
         if (attrs != null) {
             TypedArray a = context.obtainStyledAttributes(attrs, BookCollectionAdapter.CUSTOM_CHECK_BOX);
-            Preconditions.checkNotNullExpressionValue(a, "context.obtainStyledAttr…styleable.CustomCheckBox)");
+            Intrinsics.checkNotNullExpressionValue(a, "context.obtainStyledAttr…styleable.CustomCheckBox)");
             checked = a.getBoolean(1, false);
             checkedDrawable = a.getDrawable(0);
             uncheckedDrawable = a.getDrawable(2);
@@ -66,7 +66,7 @@ public final class CustomCheckBox extends ImageView {
     }
 
     public final void setOnCheckListener(CheckListener listener) {
-        Preconditions.checkNotNullParameter(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         onCheckListener = listener;
     }
 
@@ -74,7 +74,7 @@ public final class CustomCheckBox extends ImageView {
         if (checked) {
             if (checkedDrawable != null) {
                 Drawable drawableNotNull = checkedDrawable;
-                Preconditions.checkNotNull(drawableNotNull);
+                Intrinsics.checkNotNull(drawableNotNull);
                 setImageDrawable(drawableNotNull);
             } else {
                 // Used when checked is true but no checked drawable was supplied.
@@ -83,7 +83,7 @@ public final class CustomCheckBox extends ImageView {
         } else {
             if (uncheckedDrawable != null) {
                 Drawable drawableNotNull = uncheckedDrawable;
-                Preconditions.checkNotNull(drawableNotNull);
+                Intrinsics.checkNotNull(drawableNotNull);
                 setImageDrawable(drawableNotNull);
             } else {
                 setImageResource(2131623981);

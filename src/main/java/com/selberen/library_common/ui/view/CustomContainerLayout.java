@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 
 import AppContext.BookCollectionAdapter;
 
-import com.selberen.library_common.util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * FrameLayout whose background is a GradientDrawable with per-corner radii and a stroke. When any
@@ -57,7 +57,7 @@ public final class CustomContainerLayout extends FrameLayout {
             clipPath = new Path();
             RectF rectF = new RectF(0.0F, 0.0F, (float) this.getWidth(), (float) this.getHeight());
             Path path = clipPath;
-            Preconditions.checkNotNull(path);
+            Intrinsics.checkNotNull(path);
             Path.Direction direction = Path.Direction.CW;
             // Uses the 8-value array built by updateBackground, so a radius change reaches the
             // clip only after updateBackground and the next layout.
@@ -85,7 +85,7 @@ public final class CustomContainerLayout extends FrameLayout {
     }
 
     public final void setRadius(float[] radius) {
-        Preconditions.checkNotNullParameter(radius, "radius");
+        Intrinsics.checkNotNullParameter(radius, "radius");
         float[] r;
         // Length 1 sets all four corners, and length 2 gives [a, b, a, b]. Length 3 or more than 4
         // uses only the first value, and an empty array throws ArrayIndexOutOfBoundsException. A
@@ -159,7 +159,7 @@ public final class CustomContainerLayout extends FrameLayout {
         }
 
         float[] r = radii;
-        Preconditions.checkNotNullParameter(r, "r");
+        Intrinsics.checkNotNullParameter(r, "r");
         float[] cornerRadii = new float[8];
 
         // Each corner fills an x/y pair in the order top-left, top-right, bottom-right,
@@ -184,7 +184,7 @@ public final class CustomContainerLayout extends FrameLayout {
             attrs = null;
         }
 
-        Preconditions.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.cornerRadii = new float[8];
         this.radii = new float[4];
         this.strokeColor = Color.BLACK;
@@ -201,7 +201,7 @@ public final class CustomContainerLayout extends FrameLayout {
         float radius3 = 0.0F;
         if (attrs != null) {
             TypedArray a = context.obtainStyledAttributes(attrs, BookCollectionAdapter.CUSTOM_CONTAINER_LAYOUT);
-            Preconditions.checkNotNullExpressionValue(a, "context.obtainStyledAttr…le.CustomContainerLayout)");
+            Intrinsics.checkNotNullExpressionValue(a, "context.obtainStyledAttr…le.CustomContainerLayout)");
             this.containerBackgroundColor = a.getColor(0, 0);
             this.startColor = a.getColor(9, 0);
             this.endColor = a.getColor(4, 0);

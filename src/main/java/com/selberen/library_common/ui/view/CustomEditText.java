@@ -6,7 +6,7 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.widget.EditText;
 
-import com.selberen.library_common.util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 @SuppressLint("AppCompatCustomView")
 public final class CustomEditText extends EditText {
@@ -22,7 +22,7 @@ public final class CustomEditText extends EditText {
         TypedArray paddingArray = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.padding,
                 android.R.attr.paddingLeft, android.R.attr.paddingTop, android.R.attr.paddingRight,
                 android.R.attr.paddingBottom});
-        Preconditions.checkNotNullExpressionValue(paddingArray, "context.obtainStyledAttr…utes(attrs, paddingArray)");
+        Intrinsics.checkNotNullExpressionValue(paddingArray, "context.obtainStyledAttr…utes(attrs, paddingArray)");
         // -1 marks an unset value. A set padding applies to all four sides, and unset sides become
         // 0. For example, only paddingTop=8 gives (0, 8, 0, 0), which replaces the default
         // EditText padding.

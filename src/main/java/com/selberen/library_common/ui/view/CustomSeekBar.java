@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.SeekBar;
 
-import com.selberen.library_common.util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 @SuppressLint("AppCompatCustomView")
 public final class CustomSeekBar extends SeekBar {
@@ -23,7 +23,7 @@ public final class CustomSeekBar extends SeekBar {
         // waiting for another layout.
         if (this.getProgressDrawable() != null) {
             Rect bounds = this.getProgressDrawable().getBounds();
-            Preconditions.checkNotNullExpressionValue(bounds, "progressDrawable.bounds");
+            Intrinsics.checkNotNullExpressionValue(bounds, "progressDrawable.bounds");
             super.setProgressDrawable(d);
             this.getProgressDrawable().setBounds(bounds);
         } else {
@@ -33,6 +33,6 @@ public final class CustomSeekBar extends SeekBar {
 
     public CustomSeekBar(Context context, AttributeSet attrs) {
         super(context, attrs, 0, 0);
-        Preconditions.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 }

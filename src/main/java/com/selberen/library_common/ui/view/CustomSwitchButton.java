@@ -17,7 +17,7 @@ import com.bumptech.glide.u63au62eu632u632u628_2;
 
 import AppContext.BookCollectionAdapter;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.nav.SwitchAnimationListener;
 import app.nav.ViewUpdateListener;
@@ -73,8 +73,8 @@ public final class CustomSwitchButton extends View {
 
 		super(context, attrs, 0, 0);
 
-		Preconditions.checkNotNullParameter(context, "context");
-		Preconditions.checkNotNullParameter(attrs, "attrs");
+		Intrinsics.checkNotNullParameter(context, "context");
+		Intrinsics.checkNotNullParameter(attrs, "attrs");
 
 		/*
 		* 设置可点击
@@ -85,7 +85,7 @@ public final class CustomSwitchButton extends View {
 		* 设置开关的底色和选中色等
 		* */
 		TypedArray a = context.obtainStyledAttributes(attrs, BookCollectionAdapter.SwitchButtonAttrs);
-		Preconditions.checkExpressionValueIsNotNull(a, "context.obtainStyledAttr\u2026eable.CustomSwitchButton)");
+		Intrinsics.checkExpressionValueIsNotNull(a, "context.obtainStyledAttr\u2026eable.CustomSwitchButton)");
 
 		trackColor = a.getColor(1, Color.GRAY);
 		activeColor = a.getColor(0, Color.GREEN);
@@ -171,7 +171,7 @@ public final class CustomSwitchButton extends View {
 	@Override
 	public final boolean onTouchEvent(MotionEvent event) {
 
-		Preconditions.checkNotNullParameter(event, "event");
+		Intrinsics.checkNotNullParameter(event, "event");
 
 		int action = event.getAction();
 
@@ -192,7 +192,7 @@ public final class CustomSwitchButton extends View {
 	}
 
 	public final void setOnSelectListener(Marker listener) {
-		Preconditions.checkNotNullParameter(listener, "listener");
+		Intrinsics.checkNotNullParameter(listener, "listener");
 
 		this.selectListener = listener;
 	}
@@ -219,12 +219,12 @@ public final class CustomSwitchButton extends View {
 		if (checked) {
 
 			animator = ValueAnimator.ofFloat(1F, 0F);
-			Preconditions.checkExpressionValueIsNotNull(animator, "ofFloat(1f,0f)");
+			Intrinsics.checkExpressionValueIsNotNull(animator, "ofFloat(1f,0f)");
 
 		} else {
 
 			animator = ValueAnimator.ofFloat(0F, 1F);
-			Preconditions.checkExpressionValueIsNotNull(animator, "ofFloat(0f,1f)");
+			Intrinsics.checkExpressionValueIsNotNull(animator, "ofFloat(0f,1f)");
 
 		}
 

@@ -35,7 +35,7 @@ import app.nav.TabPageListener;
 
 import textutil.NumberFormatter;
 
-import callback.Consumer2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Horizontally scrolling tab strip built from a ViewPager's adapter. Tab views are created only in
@@ -77,7 +77,7 @@ public final class CustomTabLayout extends HorizontalScrollView {
     public LinearLayout tabsContainer;
     public int lastTabIndex;
     public ViewPager viewPager;
-    public Consumer2 pageChangeListener;
+    public Function1 pageChangeListener;
 
     public CustomTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs, 0, 0);
@@ -295,7 +295,7 @@ public final class CustomTabLayout extends HorizontalScrollView {
         }
     }
 
-    public final void setOnPageChangeListener(Consumer2 listener) {
+    public final void setOnPageChangeListener(Function1 listener) {
         this.pageChangeListener = listener;
     }
 

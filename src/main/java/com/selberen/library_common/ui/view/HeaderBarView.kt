@@ -33,7 +33,7 @@ class HeaderBarView(context: Context, attrs: AttributeSet) : FrameLayout(context
     private var container: LinearLayout? = null
 
     companion object {
-        private val BAR_HEIGHT_DP = u63au62eu632u632u628_2.كظذضسزصسهشخ(42)
+        val BAR_HEIGHT_DP = u63au62eu632u632u628_2.كظذضسزصسهشخ(42)
     }
 
     init {

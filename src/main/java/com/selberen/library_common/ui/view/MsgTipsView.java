@@ -13,7 +13,7 @@ import com.bumptech.glide.u63au62eu632u632u628_2;
 
 import AppContext.BookCollectionAdapter;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Round count badge: counts above 99 show as 99, and zero or negative counts show no text.
@@ -25,14 +25,14 @@ public final class MsgTipsView extends TextView {
    public float defaultSize;
 
    public MsgTipsView(Context context, AttributeSet attrs) {
-      Preconditions.checkNotNullParameter(context, "context");
-      Preconditions.checkNotNullParameter(attrs, "attrs");
+      Intrinsics.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(attrs, "attrs");
       super(context, attrs, 0, 0);
       this.textColor = -1;
       this.defaultSize = u63au62eu632u632u628_2.يشر(24.0F);
       this.setIncludeFontPadding(false);
       TypedArray typedArray = context.obtainStyledAttributes(attrs, BookCollectionAdapter.MsgTipsView);
-      Preconditions.checkNotNullExpressionValue(typedArray, "context.obtainStyledAttr\u2026 R.styleable.MsgTipsView)");
+      Intrinsics.checkNotNullExpressionValue(typedArray, "context.obtainStyledAttr\u2026 R.styleable.MsgTipsView)");
       this.num = typedArray.getInt(2, 0);
       this.defaultSize = typedArray.getDimension(0, u63au62eu632u632u628_2.يشر(24.0F));
       // Read from the raw android:textColor attribute as an int; -1 stays when that attribute is

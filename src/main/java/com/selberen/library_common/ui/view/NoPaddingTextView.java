@@ -8,7 +8,7 @@ import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import formatting.NumberFormatter;
 
@@ -18,7 +18,7 @@ import formatting.NumberFormatter;
 @SuppressLint("AppCompatCustomView")
 public final class NoPaddingTextView extends TextView {
    public NoPaddingTextView(Context context, AttributeSet attrs) {
-      Preconditions.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       super(context, attrs, 0, 0);
       this.setIncludeFontPadding(true);
       this.adjustPadding();

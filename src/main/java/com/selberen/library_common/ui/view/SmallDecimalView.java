@@ -13,11 +13,12 @@ import com.bumptech.glide.u63au62eu632u632u628_2;
 
 import AppContext.BookCollectionAdapter;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import constraint.ConstraintParams;
 
-import strings.StringUtils;
+import kotlin.text.StringsKt;
+import android.text.TextUtils;
 
 import formatting.NumberFormatter;
 
@@ -31,7 +32,7 @@ public final class SmallDecimalView extends ConstraintLayout {
    public TextView smallText;
 
    public SmallDecimalView(Context context, AttributeSet attrs) {
-      Preconditions.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       super(context, attrs, 0, 0);
       this.largeTextSize = u63au62eu632u632u628_2.ياتنرفدري(18.0F);
       this.largeTextColor = -65536;
@@ -42,7 +43,7 @@ public final class SmallDecimalView extends ConstraintLayout {
       // Without attrs, the defaults above are kept and number stays 0, so both texts start empty.
       if (attrs != null) {
          TypedArray typedArray = context.obtainStyledAttributes(attrs, BookCollectionAdapter.SmallDecimalView);
-         Preconditions.checkNotNullExpressionValue(typedArray, "context.obtainStyledAttr\u2026yleable.SmallDecimalView)");
+         Intrinsics.checkNotNullExpressionValue(typedArray, "context.obtainStyledAttr\u2026yleable.SmallDecimalView)");
          this.largeTextSize = typedArray.getDimension(4, u63au62eu632u632u628_2.ياتنرفدري(18.0F));
          this.largeTextColor = typedArray.getColor(3, -65536);
          this.smallTextSize = typedArray.getDimension(2, u63au62eu632u632u628_2.ياتنرفدري(14.0F));
@@ -56,45 +57,45 @@ public final class SmallDecimalView extends ConstraintLayout {
       this.largeText = new TextView(context, attrs);
       this.largeText.setTextSize(u63au62eu632u632u628_2.مضطصتكرسكارصام(this.largeTextSize));
       TextView largeView = this.largeText;
-      Preconditions.checkNotNull(largeView);
+      Intrinsics.checkNotNull(largeView);
       largeView.setTextColor(this.largeTextColor);
       largeView = this.largeText;
-      Preconditions.checkNotNull(largeView);
+      Intrinsics.checkNotNull(largeView);
       // The generated id must exist before smallText's constraints reference it below.
       largeView.setId(View.generateViewId());
       largeView = this.largeText;
-      Preconditions.checkNotNull(largeView);
+      Intrinsics.checkNotNull(largeView);
       TextView largeTypefaceView = this.largeText;
-      Preconditions.checkNotNull(largeTypefaceView);
+      Intrinsics.checkNotNull(largeTypefaceView);
       // Style 1 is Typeface.BOLD, keeping the current typeface family.
       largeView.setTypeface(largeTypefaceView.getTypeface(), 1);
       ConstraintParams params = new ConstraintParams(-2, -2);
       params.startToStart = 0;
       params.topToTop = 0;
       largeView = this.largeText;
-      Preconditions.checkNotNull(largeView);
+      Intrinsics.checkNotNull(largeView);
       largeView.setLayoutParams(params);
       this.smallText = new TextView(context, attrs);
       this.smallText.setTextSize(u63au62eu632u632u628_2.مضطصتكرسكارصام(this.smallTextSize));
       TextView smallView = this.smallText;
-      Preconditions.checkNotNull(smallView);
+      Intrinsics.checkNotNull(smallView);
       smallView.setTextColor(this.smallTextColor);
       smallView = this.smallText;
-      Preconditions.checkNotNull(smallView);
+      Intrinsics.checkNotNull(smallView);
       TextView smallTypefaceView = this.smallText;
-      Preconditions.checkNotNull(smallTypefaceView);
+      Intrinsics.checkNotNull(smallTypefaceView);
       smallView.setTypeface(smallTypefaceView.getTypeface(), 1);
       params = new ConstraintParams(-2, -2);
       View anchorView = this.largeText;
-      Preconditions.checkNotNull(anchorView);
+      Intrinsics.checkNotNull(anchorView);
       // Placed right after largeText and aligned on its baseline, so the smaller decimals sit on
       // the same line as the integer part.
       params.startToEnd = anchorView.getId();
       anchorView = this.largeText;
-      Preconditions.checkNotNull(anchorView);
+      Intrinsics.checkNotNull(anchorView);
       params.baselineToBaseline = anchorView.getId();
       anchorView = this.smallText;
-      Preconditions.checkNotNull(anchorView);
+      Intrinsics.checkNotNull(anchorView);
       anchorView.setLayoutParams(params);
       this.updateText();
       this.addView(this.largeText);
@@ -122,7 +123,7 @@ public final class SmallDecimalView extends ConstraintLayout {
 
       } else {
          String formattedString = NumberFormatter.format(this.number, "0.00", false);
-         int dotIndex = StringUtils.indexOf(formattedString, ".", 0, false, 6);
+         int dotIndex = StringsKt.indexOf(formattedString, ".", 0, false);
          // With no dot found, the whole formatted string goes in the large text.
          if (dotIndex < 0) {
             TextView view = this.largeText;
@@ -138,19 +139,19 @@ public final class SmallDecimalView extends ConstraintLayout {
          } else {
             try {
                String first = formattedString.substring(0, dotIndex);
-               Preconditions.checkNotNullExpressionValue(first, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+               Intrinsics.checkNotNullExpressionValue(first, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                // second keeps the dot: "12.50" splits into "12" and ".50".
                String second = formattedString.substring(dotIndex, formattedString.length());
-               Preconditions.checkNotNullExpressionValue(second, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+               Intrinsics.checkNotNullExpressionValue(second, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                // An empty part leaves that view's previous text in place rather than clearing it.
-               if (!StringUtils.isEmpty(first)) {
+               if (!TextUtils.isEmpty(first)) {
                   TextView largeView = this.largeText;
                   if (largeView != null) {
                      largeView.setText(first);
                   }
                }
 
-               if (!StringUtils.isEmpty(second)) {
+               if (!TextUtils.isEmpty(second)) {
                   TextView smallView = this.smallText;
                   if (smallView != null) {
                      smallView.setText(second);

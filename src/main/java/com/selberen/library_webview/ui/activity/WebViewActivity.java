@@ -25,7 +25,8 @@ import app.webview.BookCollectionAdapter;
 
 import indicator.IndicatorBuilder;
 
-import text.StringUtils;
+import android.text.TextUtils;
+import kotlin.text.StringsKt;
 
 import app.nav.UpdateCallback;
 
@@ -67,19 +68,19 @@ public final class WebViewActivity extends BaseActivity implements UpdateCallbac
         // Without a url, the title and title colour are never applied and nothing loads.
         if ("".equals(url) || null == url) {
             return;
-        } else if (StringUtils.isNullOrEmpty(url)) {
+        } else if (TextUtils.isEmpty(url)) {
             return;
         } else {
             /*处理title*/
             title = intent.getStringExtra("title");
             // getStringExtra returns null when the extra is absent, and title must stay non-null.
             title = title == null ? "" : title;
-            if (!StringUtils.isNullOrEmpty(title)) headerBar.setTitle(title);
+            if (!TextUtils.isEmpty(title)) headerBar.setTitle(title);
             /*处理title文字颜色*/
             int titleColor = intent.getIntExtra("title_color", Color.BLACK);
             headerBar.setTitleColor(titleColor);
             /*校验url*/
-            if (StringUtils.isNullOrEmpty(url) || !(StringUtils.startsWith(url, "http://", false) || StringUtils.startsWith(url, "https://", false))) {
+            if (TextUtils.isEmpty(url) || !(StringsKt.startsWith(url, "http://", false) || StringsKt.startsWith(url, "https://", false))) {
                 //相同提示3秒内只显示一次
                 if (!"无效的url地址".equals(u62au628u637_2.غخززب)
                         || System.currentTimeMillis() - u62au628u637_2.تبط >= 3000L) {

@@ -9,7 +9,7 @@ import com.selberen.module_bookdetail.R;
 
 import java.util.List;
 
-import intrinsics.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter for the chapter catalog list. Each row shows only the chapter title of its DataBean.
@@ -19,13 +19,13 @@ public final class BookCatalogAdapter extends BaseQuickAdapter<BookChapterCatalo
 
     public BookCatalogAdapter(List<BookChapterCatalogBean.DataBean> list) {
         super(R.layout.bookdetail_item_book_catalog, list);
-        Preconditions.checkNotNullParameter(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
     }
 
     @Override
     public void convert(BaseViewHolder baseViewHolder, BookChapterCatalogBean.DataBean dataBean) {
-        Preconditions.checkNotNullParameter(baseViewHolder, "holder");
-        Preconditions.checkNotNullParameter(dataBean, "item");
+        Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(dataBean, "item");
         ((TextView) baseViewHolder.getView(R.id.tv_chapter_name)).setText(dataBean.getChapterTitle());
     }
 }

@@ -11,7 +11,7 @@ import com.selberen.module_bookdetail.R
 import com.selberen.module_bookdetail.bean.BookCommentListBean
 import java.text.DateFormat
 import java.text.SimpleDateFormat
-import textutil.StringUtils
+import android.text.TextUtils
 
 class BookCommentAdapter<DB : ViewDataBinding>(
     list: MutableList<BookCommentListBean.DataBean.CommentBean>,
@@ -60,9 +60,9 @@ class BookCommentAdapter<DB : ViewDataBinding>(
             // The VIP badge appears only when vipLastTime parses as "yyyy-MM-dd HH:mm" and that
             // moment is later than now. An unparseable string becomes 0L, which is always in the
             // past, so the badge stays hidden.
-            if (item.vipLastTime != null && !StringUtils.isEmpty(item.vipLastTime)) {
+            if (item.vipLastTime != null && !TextUtils.isEmpty(item.vipLastTime)) {
                 val dateStr = item.vipLastTime
-                val timeMills = if (!StringUtils.isEmpty(dateStr)) {
+                val timeMills = if (!TextUtils.isEmpty(dateStr)) {
                     // Parsing uses the device's default time zone, so the same string can give a
                     // different instant on another device.
                     val format: DateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm")
@@ -87,10 +87,10 @@ class BookCommentAdapter<DB : ViewDataBinding>(
         val avatarImage = binding.avatarImage
         val avatar = item.avatar
         // Glide loads only a non-null, non-empty avatar. Otherwise the image view is not touched.
-        if (avatar != null && !StringUtils.isEmpty(avatar)) {
+        if (avatar != null && !TextUtils.isEmpty(avatar)) {
             Glide.with(avatarImage.context)
                 .load(avatar)
-                .ع()
+                .centerCrop()
                 .into(avatarImage)
         }
     }

@@ -11,7 +11,7 @@ import com.selberen.module_bookdetail.R;
 
 import java.util.List;
 
-import intrinsics.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.device.AppUpdateUtils;
 
@@ -26,15 +26,15 @@ public final class DialogReportTypeAdapter extends BaseQuickAdapter<String, Base
 
     public DialogReportTypeAdapter(Context context, List<String> list) {
         super(R.layout.bookdetail_item_report_type, list);
-        Preconditions.checkNotNullParameter(context, "mContext");
-        Preconditions.checkNotNullParameter(list, "list");
+        Intrinsics.checkNotNullParameter(context, "mContext");
+        Intrinsics.checkNotNullParameter(list, "list");
         this.mContext = context;
         this.mSelectIndex = -1;
     }
 
     private static final void convert$lambda$0(DialogReportTypeAdapter dialogReportTypeAdapter, BaseViewHolder baseViewHolder, View view) {
-        Preconditions.checkNotNullParameter(dialogReportTypeAdapter, "this$0");
-        Preconditions.checkNotNullParameter(baseViewHolder, "$holder");
+        Intrinsics.checkNotNullParameter(dialogReportTypeAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(baseViewHolder, "$holder");
         // The position is read at click time, not at bind time, so it stays correct after items
         // shift.
         dialogReportTypeAdapter.mSelectIndex = baseViewHolder.getBindingAdapterPosition();
@@ -61,18 +61,18 @@ public final class DialogReportTypeAdapter extends BaseQuickAdapter<String, Base
 
     @Override
     public void convert(BaseViewHolder holder, String item) {
-        Preconditions.checkNotNullParameter(holder, "holder");
-        Preconditions.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
         CustomButton view = (CustomButton) holder.getView(R.id.button);
         view.setText(item);
         // The selected button gets a gradient only for the app names "douyue" and "prirevio". For
         // other names its colors are left as they were.
         if (this.mSelectIndex == holder.getBindingAdapterPosition()) {
             String appName = AppUpdateUtils.getAppName();
-            if (Preconditions.areEqual(appName, "douyue")) {
+            if (Intrinsics.areEqual(appName, "douyue")) {
                 view.setStartColor(Color.parseColor("#C987FF"));
                 view.setEndColor(Color.parseColor("#7B7EFF"));
-            } else if (Preconditions.areEqual(appName, "prirevio")) {
+            } else if (Intrinsics.areEqual(appName, "prirevio")) {
                 view.setStartColor(Color.parseColor("#FFA9D1"));
                 view.setEndColor(Color.parseColor("#FF7BA3"));
             }

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 
 import com.selberen.module_bookdetail.ui.activity.detail.BookDetailActivity;
 
-import intrinsics.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import listener.FlipPageListener;
 
@@ -29,7 +29,7 @@ public final class BookDetailGestureFrameLayout extends FrameLayout {
 
     public BookDetailGestureFrameLayout(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0, 0);
-        Preconditions.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.minFlingVelocity = ViewConfiguration.get(context).getScaledMinimumFlingVelocity();
         this.maxFlingVelocity = ViewConfiguration.get(context).getScaledMaximumFlingVelocity();
     }
@@ -44,7 +44,7 @@ public final class BookDetailGestureFrameLayout extends FrameLayout {
             this.velocityTracker = VelocityTracker.obtain();
         }
         VelocityTracker tracker = this.velocityTracker;
-        Preconditions.checkNotNull(tracker);
+        Intrinsics.checkNotNull(tracker);
         tracker.addMovement(motionEvent);
         int action = motionEvent.getAction();
         // Action 0 is ACTION_DOWN and 1 is ACTION_UP. Moves and other actions only feed the
@@ -78,7 +78,7 @@ public final class BookDetailGestureFrameLayout extends FrameLayout {
                         // velocity.
                         horizontalTracker.computeCurrentVelocity(1000, this.maxFlingVelocity);
                         VelocityTracker computedTracker = this.velocityTracker;
-                        Preconditions.checkNotNull(computedTracker);
+                        Intrinsics.checkNotNull(computedTracker);
                         if (Math.abs(computedTracker.getXVelocity()) >= ((float) this.minFlingVelocity)) {
                             isFling = true;
                         }
@@ -88,7 +88,7 @@ public final class BookDetailGestureFrameLayout extends FrameLayout {
                     if (verticalTracker != null) {
                         verticalTracker.computeCurrentVelocity(1000, this.maxFlingVelocity);
                         VelocityTracker computedTracker = this.velocityTracker;
-                        Preconditions.checkNotNull(computedTracker);
+                        Intrinsics.checkNotNull(computedTracker);
                         if (Math.abs(computedTracker.getYVelocity()) >= ((float) this.minFlingVelocity)) {
                             isFling = true;
                         }
@@ -142,7 +142,7 @@ public final class BookDetailGestureFrameLayout extends FrameLayout {
     }
 
     public final void setOnBookDetailFlipPageListener(FlipPageListener listener) {
-        Preconditions.checkNotNullParameter(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.flipPageListener = listener;
     }
 

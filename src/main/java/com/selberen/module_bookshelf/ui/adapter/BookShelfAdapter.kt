@@ -16,7 +16,6 @@ import format.NumberFormatter
 
 import app.book.model.BookBean
 
-import strings.StringUtils
 
 import util.AppUtils
 
@@ -62,11 +61,11 @@ class BookShelfAdapter<DB : ViewDataBinding>(
         // 封面
         val bookCover: String? = item.bookCover
         // A null or blank cover skips loading and leaves the image view as it is.
-        if (!(bookCover == null || StringUtils.isBlank(bookCover))) {
+        if (!(bookCover == null || bookCover.isBlank())) {
             Glide
                 .with(dataBinding.bookshelfIvThumb.context)
                 .load(bookCover)
-                .ع()
+                .centerCrop()
                 .into(dataBinding.bookshelfIvThumb)
         }
 

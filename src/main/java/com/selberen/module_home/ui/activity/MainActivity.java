@@ -10,7 +10,7 @@ import com.selberen.module_home.ui.fragment.home.HomeFragment;
 
 import binding.BookBannerViewCreator;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class MainActivity extends BaseActivity {
 
@@ -37,8 +37,8 @@ public final class MainActivity extends BaseActivity {
         super.initLoadingDialog(savedInstanceState);
         getSupportFragmentManager()
                 .beginTransaction()
-                .نكروزفذظزج(R.id.container, new HomeFragment())
-                .شثع();
+                .replace(R.id.container, new HomeFragment())
+                .commit();
     }
 
     @Override

@@ -12,7 +12,7 @@ import java.util.List;
 
 import app.model.BrowseHistoryItem;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import format.NumberFormatter;
 
@@ -49,8 +49,8 @@ public final class BrowseHistoryAdapter extends BaseQuickAdapter<BrowseHistoryIt
         descriptionView.setText(item.description);
         String cover = item.coverUrl;
         // only load the cover when a non-blank url is present
-        if (cover != null && !StringUtils.isBlank(cover)) {
-            ((RequestBuilder) Glide.with(img.getContext()).load(cover).ع())
+        if (cover != null && !StringsKt.isBlank(cover)) {
+            ((RequestBuilder) Glide.with(img.getContext()).load(cover).centerCrop())
                     .into(img);
         }
         // Three states: 0 or less (and NaN, since the comparison is false) is unread, 100 or more

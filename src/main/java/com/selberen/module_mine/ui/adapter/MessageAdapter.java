@@ -2,7 +2,7 @@ package com.selberen.module_mine.ui.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.u633u636u621u647u633u630u62e_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.selberen.module_mine.ui.fragment.message.message_notify.MessageNotifyFragment;
 import com.selberen.module_mine.ui.fragment.message.my_comment.MessageMyCommentFragment;
@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * 消息列表适配器
  */
-public final class MessageAdapter extends u633u636u621u647u633u630u62e_2 {
+public final class MessageAdapter extends FragmentPagerAdapter {
     private final List<String> mList;
     public static final int $stable = 8;
 

@@ -35,8 +35,8 @@ public final class MainActivity extends com.selberen.library_base.base.BaseActiv
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         // Puts a new TaskFragment into the container id that createCustomContentView requires.
-        transaction.نكروزفذظزج(2131296762, new TaskFragment());
-        transaction.شثع();
+        transaction.replace(2131296762, new TaskFragment());
+        transaction.commit();
     }
     
     @java.lang.Override()

@@ -11,7 +11,7 @@ import app.callback.AppUtils
 import app.config.AppHelper
 import app.format.NumberFormatter
 import app.login.LoginCache
-import app.util.StringUtils
+import android.text.TextUtils
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bumptech.glide.u62au628u637_2
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -128,8 +128,8 @@ class BookCatalogActivity : BaseMvvmActivity<BookCatalogViewModel, ItemBindingBa
             // Downloads need a login, a token, user info and a VIP expiry later than now in
             // milliseconds.
             rawContentViewBinding.imageThird.visibility =
-                if (LoginCache.isLogin
-                    && !StringUtils.isEmpty(LoginCache.token)
+                if (LoginCache.loggedIn
+                    && !TextUtils.isEmpty(LoginCache.lastMessage)
                     && LoginCache.userInfo != null
                     && LoginCache.vipExpireTime > System.currentTimeMillis()
                 ) View.VISIBLE else View.GONE

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.cache.daily.BookShelfCache
 import app.cache.daily.DownloadChecker
 import app.login.LoginCache
-import app.util.StringUtils
+import android.text.TextUtils
 import com.selberen.library_base.mvvm.base.BaseViewModel
 import com.selberen.library_business.bean.book.BookDetailNetBean
 import com.selberen.library_database_douyue.greendao.BookShelfDBBeanDao
@@ -61,7 +61,7 @@ class BookCatalogViewModel(app: Application) : BaseViewModel<BookCatalogReposito
             isInBookShelf.value = true
         }
         // 登录了就上传书架
-        if (LoginCache.isLogin && !StringUtils.isEmpty(LoginCache.token) && LoginCache.userInfo != null) {
+        if (LoginCache.loggedIn && !TextUtils.isEmpty(LoginCache.lastMessage) && LoginCache.userInfo != null) {
             handleApiDataObserver(
                 repository!!.addToBookShelf(bookDetail!!.bookId),
                 { }
@@ -72,7 +72,7 @@ class BookCatalogViewModel(app: Application) : BaseViewModel<BookCatalogReposito
     fun getIsBookInShelf() {
         bookDetail ?: return
         var inBookShelf = false
-        if (!StringUtils.isEmpty(bookDetail!!.bookId.toString())){
+        if (!TextUtils.isEmpty(bookDetail!!.bookId.toString())){
             val query =
                 GreenDaoManager.getInstance().bookShelfDBBeanDao.queryBuilder()
                     .where(BookShelfDBBeanDao.Properties.BookId.eq(bookDetail!!.bookId.toString()))

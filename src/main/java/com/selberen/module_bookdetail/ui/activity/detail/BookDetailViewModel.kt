@@ -16,9 +16,8 @@ import org.greenrobot.greendao.query.QueryBuilder
 
 import app.cache.daily.BookShelfCache
 
-import util.StringUtils
+import android.text.TextUtils
 
-import u637u634u627u631u62fu644u631u631u62au64au639.u641u627u62eu644u634u634u64au621_2
 
 import helper.BookCommentObserver
 import helper.BookDetailObserver
@@ -50,7 +49,7 @@ class BookDetailViewModel(app: Application) : BaseViewModel<BookDetailRepository
         // The state flips to true only when the cache reports success; otherwise it is left
         // unchanged.
         if(BookShelfCache.addToBookShelf(bookId)){
-            isInBookShelf.عذكلشء(true)
+            isInBookShelf.setValue(true)
         }
     }
 
@@ -62,19 +61,19 @@ class BookDetailViewModel(app: Application) : BaseViewModel<BookDetailRepository
     fun getIsBookInShelf() {
         var isIn = false
         // An empty id publishes false without touching the database.
-        if(!StringUtils.isEmpty(bookId)){
+        if(!TextUtils.isEmpty(bookId)){
             val bookShelfDao = GreenDaoManager.getInstance().bookShelfDBBeanDao
             val queryBuilder = bookShelfDao.queryBuilder()
             // Filtering on both book id and the logged-in user id makes shelf membership per user.
-            queryBuilder.تبط(u641u627u62eu644u634u634u64au621_2(BookShelfDBBeanDao.Properties.BookId, bookId))
-            queryBuilder.تبط(u641u627u62eu644u634u634u64au621_2(BookShelfDBBeanDao.Properties.UserId, LoginCache.userId))
-            val result = queryBuilder.فلاحوسخرشرزءهف()
+            queryBuilder.where(BookShelfDBBeanDao.Properties.BookId.eq(bookId))
+            queryBuilder.where(BookShelfDBBeanDao.Properties.UserId.eq(LoginCache.userId))
+            val result = queryBuilder.list()
             if(result.size > 0){
                 isIn = true
             }
          }
 
-        isInBookShelf.عذكلشء(isIn)
+        isInBookShelf.setValue(isIn)
 
     }
 
@@ -82,7 +81,7 @@ class BookDetailViewModel(app: Application) : BaseViewModel<BookDetailRepository
     fun removeBookFromShelf() {
         BookShelfCache.removeFromBookShelf(bookId)
         // False is published whatever the cache call did.
-        isInBookShelf.عذكلشء(false)
+        isInBookShelf.setValue(false)
     }
 
     // 保存浏览的书籍到数据库
@@ -96,20 +95,20 @@ class BookDetailViewModel(app: Application) : BaseViewModel<BookDetailRepository
             // Stored in whole seconds, e.g. 12_345 ms becomes 12.
             bookBrowseHistoryBean.setTime(System.currentTimeMillis() / 1000)
             val queryBuilder1 = bookBrowseHistoryDao.queryBuilder()    //记录达到30条时清空该用户的浏览记录
-            queryBuilder1.تبط(u641u627u62eu644u634u634u64au621_2(BookBrowseHistoryBeanDao.Properties.UserId, LoginCache.userId))
-            val result = queryBuilder1.فلاحوسخرشرزءهف()
+            queryBuilder1.where(BookBrowseHistoryBeanDao.Properties.UserId.eq(LoginCache.userId))
+            val result = queryBuilder1.list()
             // With 30 or more rows for this user, the builder filtered only by user id is handed
             // to the bulk step below, so every book of this user is affected, not only the oldest.
             if(result.size >= 30){
-                val deleteBuilder = queryBuilder1.كلتزررح()
-                deleteBuilder.جطلماظتس()
+                val deleteBuilder = queryBuilder1.buildDelete()
+                deleteBuilder.executeDeleteWithoutDetachingEntities()
             }
             // This lookup runs after the 30-row step, so it sees the table as that step left it
             // and decides between insert and update from that state.
             val queryBuilder: QueryBuilder<BookBrowseHistoryBean> = bookBrowseHistoryDao.queryBuilder()
-            queryBuilder.تبط(u641u627u62eu644u634u634u64au621_2(BookBrowseHistoryBeanDao.Properties.BookId, book_id))
-            queryBuilder.تبط(u641u627u62eu644u634u634u64au621_2(BookBrowseHistoryBeanDao.Properties.UserId, LoginCache.userId))
-            val list = queryBuilder.فلاحوسخرشرزءهف()
+            queryBuilder.where(BookBrowseHistoryBeanDao.Properties.BookId.eq(book_id))
+            queryBuilder.where(BookBrowseHistoryBeanDao.Properties.UserId.eq(LoginCache.userId))
+            val list = queryBuilder.list()
             if (list.size == 0) {
                 bookBrowseHistoryDao.insert(bookBrowseHistoryBean)
             }else{

@@ -9,13 +9,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.lifecycle.u639u64au635u62cu643_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.u631u63au627u632u634u62fu631u627u63au647_2;
 
-import com.bumptech.glide.u637u638u638u62fu643u646u621u62fu641_2;
-import com.bumptech.glide.u64au634u631_2;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.RequestBuilder;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.selberen.library_base.mvvm.base.BaseRefreshLoadMoreMvvmActivity;
 import com.selberen.library_business.bean.book.BookDetailNetBean;
@@ -31,13 +30,13 @@ import navigation.AppUtils;
 
 import app.book.model.BookBean;
 
-import bus.DoubleTapListener;
+import org.greenrobot.eventbus.Subscribe;
 
-import bus.BookShelfEventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import observer.ObserverAdapter;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import app.bookdetail.binding.DetailBindingBase;
 
@@ -80,7 +79,7 @@ public final class MoreBookCommentActivity extends BaseRefreshLoadMoreMvvmActivi
     }
 
     @Override
-    public final u631u63au627u632u634u62fu631u627u63au647_2 getAdapter() {
+    public final RecyclerView.Adapter getAdapter() {
         BookCommentAdapter adapter = this.commentAdapter;
         // Null until setupContent has created the adapter.
         return adapter == null ? null : adapter;
@@ -91,7 +90,7 @@ public final class MoreBookCommentActivity extends BaseRefreshLoadMoreMvvmActivi
         super.initLoadingDialog(savedInstanceState);
         // Registered before the early finish below, so the unregister in onDestroy stays paired
         // with it on every path.
-        BookShelfEventBus.getDefault().register(this);
+        EventBus.getDefault().register(this);
         Intent intent = this.getIntent();
         if (intent != null) {
             // getParcelableExtra gives null when the extra is absent, which leads to the finish
@@ -117,7 +116,7 @@ public final class MoreBookCommentActivity extends BaseRefreshLoadMoreMvvmActivi
             DetailBindingBase binding = this.getBinding();
             ViewGroup.LayoutParams params = this.getBinding().imageFirst.getLayoutParams();
             if (params != null) {
-                ((ViewGroup.MarginLayoutParams) params).topMargin = NumberFormatter.getStatusBarHeight(this);
+                ((ViewGroup.MarginLayoutParams) params).topMargin = NumberFormatter.statusBarHeight(this);
             } else {
                 params = null;
             }
@@ -126,7 +125,7 @@ public final class MoreBookCommentActivity extends BaseRefreshLoadMoreMvvmActivi
             binding = this.getBinding();
             ViewGroup.LayoutParams layoutParams = this.getBinding().contentLayout.getLayoutParams();
             if (layoutParams != null) {
-                ((ViewGroup.MarginLayoutParams) layoutParams).topMargin = NumberFormatter.getStatusBarHeight(this) + HeaderBarView.BULK_BAR_HEIGHT;
+                ((ViewGroup.MarginLayoutParams) layoutParams).topMargin = NumberFormatter.statusBarHeight(this) + HeaderBarView.BULK_BAR_HEIGHT;
             } else {
                 layoutParams = null;
             }
@@ -138,9 +137,9 @@ public final class MoreBookCommentActivity extends BaseRefreshLoadMoreMvvmActivi
             ImageView thumbView = binding.bookdetailIvThumb;
             // The thumbnail is loaded only for a non-null, non-blank cover; otherwise the view
             // keeps its current image.
-            if (url != null && !StringUtils.isBlank(url)) {
-                ((u64au634u631_2) com.bumptech.glide.u643u644u62au632u631u631u62d_2.نكروزفذظزج(thumbView.getContext())
-                        .يشر(url).ع()).ككنتتث(thumbView);
+            if (url != null && !StringsKt.isBlank(url)) {
+                ((RequestBuilder) com.bumptech.glide.Glide.with(thumbView.getContext())
+                        .load(url).centerCrop()).into(thumbView);
             }
 
             binding = this.getBinding();
@@ -178,25 +177,25 @@ public final class MoreBookCommentActivity extends BaseRefreshLoadMoreMvvmActivi
                 this.getBinding().ratingView.setVisibility(8);
             }
 
-            u637u638u638u62fu643u646u621u62fu641_2 glideRequests = com.bumptech.glide.u643u644u62au632u631u631u62d_2.فلاحوسخرشرزءهف(this)
-                    .فلاحوسخرشرزءهف(this);
+            RequestManager glideRequests = com.bumptech.glide.Glide.getRetriever(this)
+                    .get(this);
             bookDetail = this.getViewModel().getBookDetail();
             // Unlike the thumbnail, this load runs even when the cover is null or blank.
-            glideRequests.يشر(bookDetail.getCover()).ورطلحوءشاز(new CoverLoadListener(this)).ككنتتث(this.getBinding().imageThird);
+            glideRequests.load(bookDetail.getCover()).listener(new CoverLoadListener(this)).into(this.getBinding().imageThird);
             // Listeners are attached only when the detail exists, so onClick can rely on it.
             this.getBinding().imageFirst.setOnClickListener(this);
             this.getBinding().linearLayout.setOnClickListener(this);
             this.getBinding().buttonThird.setOnClickListener(this);
             this.getBinding().buttonFirst.setOnClickListener(this);
             this.getBinding().buttonSecond.setOnClickListener(this);
-            u639u64au635u62cu643_2 bookCommentTotalCount = this.getViewModel().getBookCommentTotalCount();
+            MutableLiveData bookCommentTotalCount = this.getViewModel().getBookCommentTotalCount();
             // Both observers use the same callback class and differ only in the integer argument.
             ObserverCallback totalCountCallback = new ObserverCallback(this, 0);
             bookCommentTotalCount.observe(this, new ObserverAdapter(14, totalCountCallback));
             // The return value is not used. The shelf state reaches the screen only through the
             // isInBookShelf observer below.
             this.getViewModel().getIsBookInShelf();
-            u639u64au635u62cu643_2 inBookShelf = this.getViewModel().isInBookShelf();
+            MutableLiveData inBookShelf = this.getViewModel().isInBookShelf();
             ObserverCallback inShelfCallback = new ObserverCallback(this, 1);
             inBookShelf.observe(this, new ObserverAdapter(14, inShelfCallback));
         }
@@ -224,7 +223,7 @@ public final class MoreBookCommentActivity extends BaseRefreshLoadMoreMvvmActivi
         return true;
     }
 
-    @DoubleTapListener
+    @Subscribe
     public final void onCommentReportSuccess(CommentReportEvent event) {
         // Delivered through the bus registered in initLoadingDialog. It reloads comments after a
         // report.
@@ -236,7 +235,7 @@ public final class MoreBookCommentActivity extends BaseRefreshLoadMoreMvvmActivi
         super.onDestroy();
         // Must stay paired with the register call, or the bus keeps delivering to a destroyed
         // activity.
-        BookShelfEventBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

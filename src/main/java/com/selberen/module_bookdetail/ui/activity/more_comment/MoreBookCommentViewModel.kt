@@ -11,7 +11,7 @@ import com.selberen.library_database_douyue.greendao.BookShelfDBBeanDao
 import com.selberen.library_database_douyue.manager.GreenDaoManager
 import com.selberen.module_bookdetail.bean.BookCommentListBean
 import observer.CommentListObserver
-import textutil.StringUtils
+import android.text.TextUtils
 
 /**
  * Shows the paged comments of one book and tracks whether that book is on the shelf. bookDetail
@@ -26,10 +26,10 @@ class MoreBookCommentViewModel(app: Application) : BaseRefreshLoadMoreViewModel<
         // The book is added to the local shelf first. The server request is sent only when the
         // user is logged in, lastMessage is non-empty and userInfo is non-null.
         if (BookShelfCache.addToBookShelf(bookDetail!!.bookId.toString())) {
-            isInBookShelf.عذكلشء(true)
+            isInBookShelf.setValue(true)
         }
         if (LoginCache.loggedIn) {
-            if (!StringUtils.isEmpty(LoginCache.lastMessage)) {
+            if (!TextUtils.isEmpty(LoginCache.lastMessage)) {
                 if (LoginCache.userInfo != null) {
                     handleApiDataObserver(repository!!.addToBookShelf(bookDetail!!.bookId), AppUtils(1))
                 }
@@ -42,7 +42,7 @@ class MoreBookCommentViewModel(app: Application) : BaseRefreshLoadMoreViewModel<
      */
     fun getIsBookInShelf() {
         val bookId = bookDetail!!.bookId.toString()
-        if (!StringUtils.isEmpty(bookId)) {
+        if (!TextUtils.isEmpty(bookId)) {
             // The query matches both the book id and the current user id, so shelf membership is
             // per user.
             val bookshelfDBBeans =
@@ -50,10 +50,10 @@ class MoreBookCommentViewModel(app: Application) : BaseRefreshLoadMoreViewModel<
                     .queryBuilder()
                     .where(BookShelfDBBeanDao.Properties.BookId.eq(bookId))
                     .where(BookShelfDBBeanDao.Properties.UserId.eq(LoginCache.userId))
-                    .فلاحوسخرشرزءهف()
-            isInBookShelf.عذكلشء(bookshelfDBBeans.size > 0)
+                    .list()
+            isInBookShelf.setValue(bookshelfDBBeans.size > 0)
         } else {
-            isInBookShelf.عذكلشء(false)
+            isInBookShelf.setValue(false)
         }
     }
 
@@ -63,7 +63,7 @@ class MoreBookCommentViewModel(app: Application) : BaseRefreshLoadMoreViewModel<
     fun removeBookFromShelf() {
         // Removal changes only the local cache. No repository call is made here.
         BookShelfCache.removeFromBookShelf(bookDetail!!.bookId.toString())
-        isInBookShelf.عذكلشء(false)
+        isInBookShelf.setValue(false)
     }
 
     val bookCommentTotalCount: MutableLiveData<Int> = MutableLiveData()

@@ -11,7 +11,7 @@ import io.reactivex.ObservableEmitter;
 import java.io.File;
 import java.io.FileNotFoundException;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.device.PreferenceUtils;
 
@@ -28,11 +28,11 @@ public final class BookReadRepository extends BusinessRepository {
     }
 
     public final Observable<BookChapterCatalogBean> getBookChapterCatalogFromDownload(String bookId) {
-        Preconditions.checkNotNullParameter(bookId, "bookId");
+        Intrinsics.checkNotNullParameter(bookId, "bookId");
         // Nothing is read until subscription. The stream then emits the catalog once and
         // completes, or it fails with an error.
         Observable<BookChapterCatalogBean> observable = Observable.create(emitter -> loadBookChapterCatalog(bookId, emitter));
-        Preconditions.checkNotNullExpressionValue(observable, "create{\n            try{\u2026)\n            }\n        }");
+        Intrinsics.checkNotNullExpressionValue(observable, "create{\n            try{\u2026)\n            }\n        }");
         return observable;
     }
 
@@ -43,11 +43,11 @@ public final class BookReadRepository extends BusinessRepository {
     }
 
     public final Observable<BookChapterContentDataBean> getDiskChapterCotent(String bookId, int chapter) {
-        Preconditions.checkNotNullParameter(bookId, "bookId");
+        Intrinsics.checkNotNullParameter(bookId, "bookId");
         // Deferred in the same way as the catalog read, so the file check runs on each
         // subscription.
         Observable<BookChapterContentDataBean> observable = Observable.create(emitter -> emitDiskChapterContent(bookId, chapter, emitter));
-        Preconditions.checkNotNullExpressionValue(observable, "create{\n            if(!\u2026)\n            }\n        }");
+        Intrinsics.checkNotNullExpressionValue(observable, "create{\n            if(!\u2026)\n            }\n        }");
         return observable;
     }
 
@@ -56,8 +56,8 @@ public final class BookReadRepository extends BusinessRepository {
      * called on that path.
      */
     private static void emitDiskChapterContent(String bookId, int chapter, ObservableEmitter it) {
-        Preconditions.checkNotNullParameter(bookId, "$bookId");
-        Preconditions.checkNotNullParameter(it, "it");
+        Intrinsics.checkNotNullParameter(bookId, "$bookId");
+        Intrinsics.checkNotNullParameter(it, "it");
         File file = FileCacheUtils.getChapterFile(chapter, bookId);
         // A missing or empty chapter file only completes the stream
         if (!(file.exists() && file.length() > 0L)) {
@@ -73,15 +73,15 @@ public final class BookReadRepository extends BusinessRepository {
      * bean, then completes.
      */
     public static final void loadBookChapterCatalog(String bookId, ObservableEmitter it) {
-        Preconditions.checkNotNullParameter(bookId, "$bookId");
-        Preconditions.checkNotNullParameter(it, "it");
+        Intrinsics.checkNotNullParameter(bookId, "$bookId");
+        Intrinsics.checkNotNullParameter(it, "it");
 
         try {
             // "chapter.json" is appended to the directory string as it stands; no separator is
             // added here.
             String str = FileCacheUtils.getFilePath(PreferenceUtils.getBookDir(bookId) + "chapter.json");
             Gson gson = new Gson();
-            Preconditions.checkNotNullExpressionValue(str, "str");
+            Intrinsics.checkNotNullExpressionValue(str, "str");
             BookChapterCatalogBean object = (BookChapterCatalogBean)gson.fromJson(StringUtils.toBuilder(str).toString(), BookChapterCatalogBean.class);
             it.onNext(object);
             it.onComplete();

@@ -18,7 +18,7 @@ import com.selberen.library_database_douyue.greendao.BookTodayReadChapterCountDB
 import com.selberen.library_database_douyue.greendao.BookTodayReadTimeDBBeanDao
 import com.selberen.library_database_douyue.manager.GreenDaoManager
 import app.device.PreferenceUtils as Prefs
-import eventbus.BookShelfEventBus
+import org.greenrobot.eventbus.EventBus
 import io.reactivex.Observable
 import logger.AppLogger
 import app.login.LoginCache
@@ -26,7 +26,7 @@ import app.book.model.BookBean
 import org.greenrobot.greendao.query.QueryBuilder
 import reader.BookChapterCatalogObserver
 import reader.ChapterContentObserver
-import stringutil.StringUtils
+import android.text.TextUtils
 import util.AppUtils
 
 class BookReadViewModel(app: Application) : BaseViewModel<BookReadRepository>(app) {
@@ -95,10 +95,10 @@ class BookReadViewModel(app: Application) : BaseViewModel<BookReadRepository>(ap
         // server call below is made only with a full login.
         if (AppUtils.isValidBookId(bookBean.bookId)) {
             isInBookShelf.value = true
-            BookShelfEventBus.getInstance().post(BookIdHolder(bookBean.bookId))
+            EventBus.getDefault().post(BookIdHolder(bookBean.bookId))
         }
         // 已登录且登录信息完整时才调用接口加入书架
-        if (LoginCache.isAppLogin && !StringUtils.isEmpty(LoginCache.token) && LoginCache.userInfo != null) {
+        if (LoginCache.loggedIn && !TextUtils.isEmpty(LoginCache.lastMessage) && LoginCache.userInfo != null) {
             handleApiDataObserver(
                 repository!!.addToBookShelf(bookBean.bookId.toInt()),
                 CacheControlHeader(2),
@@ -295,7 +295,7 @@ class BookReadViewModel(app: Application) : BaseViewModel<BookReadRepository>(ap
         //判断书籍是否在当前账号的书架里
         var exist = false
         // An empty book id reports "not in shelf" without querying.
-        if (!StringUtils.isEmpty(bookBean.bookId)) {
+        if (!TextUtils.isEmpty(bookBean.bookId)) {
             val dao: BookShelfDBBeanDao = GreenDaoManager.getInstance().bookShelfDBBeanDao
             val builder = dao.queryBuilder()
             builder.where(BookShelfDBBeanDao.Properties.BookId.eq(bookBean.bookId))
@@ -314,7 +314,7 @@ class BookReadViewModel(app: Application) : BaseViewModel<BookReadRepository>(ap
 
     fun getReadProgress() {
         //从数据库中获取书籍阅读记录，如果没有记录从第一章开始看
-        if (StringUtils.isEmpty(bookBean.bookId)) {
+        if (TextUtils.isEmpty(bookBean.bookId)) {
             return
         }
         // A chapter passed in by the caller overrides stored progress and starts at position 0, 0.
@@ -322,7 +322,7 @@ class BookReadViewModel(app: Application) : BaseViewModel<BookReadRepository>(ap
             readProgress = intArrayOf(argChapter, 0, 0)
         } else {
             val bookId = bookBean.bookId
-            readProgress = if (StringUtils.isEmpty(bookBean.bookId)) {
+            readProgress = if (TextUtils.isEmpty(bookBean.bookId)) {
                 intArrayOf(1, 0, 0)
             } else {
                 val dao = GreenDaoManager.getInstance().bookReadProgressDBBeanDao
@@ -365,7 +365,7 @@ class BookReadViewModel(app: Application) : BaseViewModel<BookReadRepository>(ap
     }
 
     fun saveLastRead() {
-        if (StringUtils.isEmpty(bookBean.bookId)) {
+        if (TextUtils.isEmpty(bookBean.bookId)) {
             return  // 如果获取的书籍id是空就返回, 不需要其他操作（读取记录等等)
         }
         val bookId = bookBean.bookId
@@ -380,7 +380,7 @@ class BookReadViewModel(app: Application) : BaseViewModel<BookReadRepository>(ap
     }
 
     fun saveReadProgress(beginPos: Int, endPos: Int,chapterSize : Int) {
-        if (StringUtils.isEmpty(bookBean.bookId)) {
+        if (TextUtils.isEmpty(bookBean.bookId)) {
             return
         }
         // Without a current chapter there is nothing to key the progress row on, so nothing is
@@ -393,7 +393,7 @@ class BookReadViewModel(app: Application) : BaseViewModel<BookReadRepository>(ap
         readProgress = intArrayOf(currentChapter.value!!, beginPos, endPos)
         val bookId = bookBean.bookId
         val currentChapterInt = currentChapter.value!!
-        if (StringUtils.isEmpty(bookId) && currentChapterInt < 1) {
+        if (TextUtils.isEmpty(bookId) && currentChapterInt < 1) {
             return
         }
         try {

@@ -27,11 +27,11 @@ import java.util.List;
 
 import receiver.ReaderReceiver;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
-import router.RouterFacade;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-import eventbus.BookShelfEventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import collection.BookCollectionAdapter;
 
@@ -76,7 +76,7 @@ public class _BookReadActivity extends BaseActivity implements Marker {
         new SimpleDateFormat("HH:mm");
         // The route lookup runs when the activity object is constructed, before onCreate. The cast
         // throws if the route yields another type.
-        wordStarProvider = (IOnWordStarProvider)RouterFacade.getInstance().build("/sakura/WordStarImpl").navigation();
+        wordStarProvider = (IOnWordStarProvider)ARouter.getInstance().build("/sakura/WordStarImpl").navigation();
     }
 
     @Override
@@ -106,9 +106,9 @@ public class _BookReadActivity extends BaseActivity implements Marker {
         super.initLoadingDialog(savedInstanceState);
         int sdkInt = Build.VERSION.SDK_INT;
         Window window = getWindow();
-        Preconditions.checkNotNullExpressionValue(window, "context.window");
+        Intrinsics.checkNotNullExpressionValue(window, "context.window");
         WindowManager.LayoutParams attributes = window.getAttributes();
-        Preconditions.checkNotNullExpressionValue(attributes, "window.attributes");
+        Intrinsics.checkNotNullExpressionValue(attributes, "window.attributes");
         // Fullscreen with a translucent navigation bar
         attributes.flags = attributes.flags | 0x400 | 0x8000000;
         if (sdkInt >= 28) {
@@ -129,8 +129,8 @@ public class _BookReadActivity extends BaseActivity implements Marker {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        BookShelfEventBus.getInstance().post(new PageTurnController());
-        BookShelfEventBus.getInstance().post(new PageTurnController());
+        EventBus.getDefault().post(new PageTurnController());
+        EventBus.getDefault().post(new PageTurnController());
         // unregisterReceiver throws if the receiver was never registered. The exception is caught
         // and logged so that destruction still completes.
         try {

@@ -27,20 +27,20 @@ import java.util.Objects;
 import adapter.ChapterAdapter;
 import app.book.model.BookBean;
 import app.reader.binding.BaseShelfItemBinding;
-import callback.Block;
+import kotlin.jvm.functions.Function0;
 import config.AppConfig;
 import download.BookDownloadStatus;
 import app.book.BookFailure;
 import app.book.BookIdHolder;
 import app.book.BookSelection;
 import app.book.BookWrapper;
-import eventbus.BookShelfEventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import format.NumberFormatter;
 import app.login.LoginCache;
 import observer.ObserverWrapper;
 import app.reader.slide.ShelfCacheLabelUpdater;
-import text.StringUtils;
+import android.text.TextUtils;
 import app.util.ValueHolder;
 
 /**
@@ -51,7 +51,7 @@ public final class BookReadSlideFragment extends BaseMvvmFragment<BookReadSlideV
         implements OnItemClickListener, View.OnClickListener {
 
     public ChapterAdapter chapterAdapter;
-    public Block clickCallback;
+    public Function0 clickCallback;
 
     @Override
     public final int getLayoutRes() {
@@ -60,9 +60,9 @@ public final class BookReadSlideFragment extends BaseMvvmFragment<BookReadSlideV
 
     // 父类生命周期回调：注销事件总线
     @Override
-    public final void ظغبوعرعنمقكلواع() {
-        لحضثييضظذظ = true;
-        BookShelfEventBus.getDefault().unregister(this);
+    public final void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -96,8 +96,8 @@ public final class BookReadSlideFragment extends BaseMvvmFragment<BookReadSlideV
 
         final String thumb = getViewModel().getBook().thumb;
         ImageView thumbView = getDatabinding().bookreaderIvThumb;
-        if (thumb != null && !StringUtils.isEmpty(thumb)) {
-            ((RequestBuilder) Glide.with(thumbView.getContext()).load(thumb).ع()).into(thumbView);
+        if (thumb != null && !TextUtils.isEmpty(thumb)) {
+            ((RequestBuilder) Glide.with(thumbView.getContext()).load(thumb).centerCrop()).into(thumbView);
         }
 
         getDatabinding().authorText.setText(getViewModel().getBook().bookName);
@@ -127,8 +127,8 @@ public final class BookReadSlideFragment extends BaseMvvmFragment<BookReadSlideV
         // a token, user info and a VIP expiry later than the current time.
         if (AppConfig.downloadEnabled) {
             // 已登录且会员未过期时显示下载入口
-            if (LoginCache.isLogin
-                    && !StringUtils.isEmpty(LoginCache.token)
+            if (LoginCache.loggedIn
+                    && !TextUtils.isEmpty(LoginCache.lastMessage)
                     && LoginCache.userInfo != null
                     && LoginCache.vipExpireTime > System.currentTimeMillis()) {
                 getDatabinding().footerLayout.setVisibility(View.VISIBLE);
@@ -147,7 +147,7 @@ public final class BookReadSlideFragment extends BaseMvvmFragment<BookReadSlideV
 
         // Registered last, so event handlers only run once the book, bindings and adapter are in
         // place.
-        BookShelfEventBus.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -227,7 +227,7 @@ public final class BookReadSlideFragment extends BaseMvvmFragment<BookReadSlideV
         } else {
             position = position + 1;
         }
-        BookShelfEventBus.getDefault().post(new ValueHolder(position));
+        EventBus.getDefault().post(new ValueHolder(position));
     }
 
     @Override
@@ -257,9 +257,9 @@ public final class BookReadSlideFragment extends BaseMvvmFragment<BookReadSlideV
             if (chapterAdapter != null) {
                 chapterAdapter.notifyDataSetChanged();
             }
-            getDatabinding().recyclerView.ش(0);
+            getDatabinding().recyclerView.scrollToPosition(0);
         } else if (id == 2131296472) {
-            Block callback = clickCallback;
+            Function0 callback = clickCallback;
             if (callback != null) {
                 callback.invoke();
             }
@@ -285,21 +285,21 @@ public final class BookReadSlideFragment extends BaseMvvmFragment<BookReadSlideV
     public final void onInBookShelfEvent(BookIdHolder event) {
         // Events for other books are ignored.
         if (Objects.equals(event.bookId, getViewModel().getBook().bookId)) {
-            getViewModel().isInBookShelf().عذكلشء(event.valid);
+            getViewModel().isInBookShelf().setValue(event.valid);
         }
     }
 
     @Subscribe
     public final void onBookDownloadingEvent(BookSelection event) {
         if (Objects.equals(event.book.bookId, getViewModel().getBook().bookId)) {
-            getViewModel().getBookDownloadStatus().عذكلشء(BookDownloadStatus.DOWNLOADING);
+            getViewModel().getBookDownloadStatus().setValue(BookDownloadStatus.DOWNLOADING);
         }
     }
 
     @Subscribe
     public final void onBookDownloadCompleteEvent(BookWrapper event) {
         if (Objects.equals(event.book.bookId, getViewModel().getBook().bookId)) {
-            getViewModel().getBookDownloadStatus().عذكلشء(BookDownloadStatus.DOWNLOADED);
+            getViewModel().getBookDownloadStatus().setValue(BookDownloadStatus.DOWNLOADED);
         }
     }
 

@@ -8,7 +8,7 @@ import app.cache.daily.BookShelfCache
 import app.cache.daily.DownloadChecker
 import bookinfo.BookInfoBean
 import app.book.BookIdHolder
-import eventbus.BookShelfEventBus
+import org.greenrobot.eventbus.EventBus
 import app.login.LoginCache
 
 import com.selberen.library_base.mvvm.base.BaseViewModel
@@ -18,7 +18,6 @@ import com.selberen.library_database_douyue.manager.GreenDaoManager
 
 import download.DownloadStatus
 
-import strings.StringUtils
 
 class BookReadSlideViewModel(app: Application) : BaseViewModel<BookReadSlideRepository>(app) {
 
@@ -38,13 +37,13 @@ class BookReadSlideViewModel(app: Application) : BaseViewModel<BookReadSlideRepo
      */
     fun addBookToShelf() {
         if (BookShelfCache.addBook(book.bookId)) {
-            isInBookShelf.عذكلشء(true)
-            BookShelfEventBus.getDefault()
+            isInBookShelf.setValue(true)
+            EventBus.getDefault()
                 .post(BookIdHolder(book.bookId))
         }
 
         // only sync to the server shelf when logged in
-        if (LoginCache.isLogin && !StringUtils.isBlank(LoginCache.lastMessage) && LoginCache.userInfo != null) {
+        if (LoginCache.loggedIn && !LoginCache.lastMessage.isBlank() && LoginCache.userInfo != null) {
             // Integer.parseInt throws NumberFormatException if bookId is not numeric.
             handleApiDataObserver(
                 repository!!.addToBookShelf(Integer.parseInt(book.bookId)),
@@ -57,7 +56,7 @@ class BookReadSlideViewModel(app: Application) : BaseViewModel<BookReadSlideRepo
      * Completeness is judged against the current chapterList size, so an empty list passes 0.
      */
     fun getHasBookAllDownload() {
-        isBookAllDownload.عذكلشء(
+        isBookAllDownload.setValue(
             DownloadChecker.isDownloadComplete(
                 chapterList.size,
                 book.bookId
@@ -68,19 +67,19 @@ class BookReadSlideViewModel(app: Application) : BaseViewModel<BookReadSlideRepo
     fun getIsInBookShelf() {
         val bookId = book.bookId
         // A blank id reports false without touching the database.
-        if (StringUtils.isBlank(bookId)) {
-            isInBookShelf.عذكلشء(false)
+        if (bookId.isBlank()) {
+            isInBookShelf.setValue(false)
             return
         }
         val queryBuilder = GreenDaoManager.getInstance().bookShelfDBBeanDao.queryBuilder()
-        queryBuilder.تبط(BookShelfDBBeanDao.Properties.BookId.eq(bookId))
+        queryBuilder.where(BookShelfDBBeanDao.Properties.BookId.eq(bookId))
         // Rows are matched by the current user as well, so another user's shelf entry for the same
         // book does not count.
-        queryBuilder.تبط(BookShelfDBBeanDao.Properties.UserId.eq(LoginCache.userId))
-        isInBookShelf.عذكلشء(queryBuilder.فلاحوسخرشرزءهف().size > 0)
+        queryBuilder.where(BookShelfDBBeanDao.Properties.UserId.eq(LoginCache.userId))
+        isInBookShelf.setValue(queryBuilder.list().size > 0)
     }
 
     fun setIsInBookShelf(isInBookShelf: Boolean) {
-        this.isInBookShelf.عذكلشء(isInBookShelf)
+        this.isInBookShelf.setValue(isInBookShelf)
     }
 }

@@ -23,19 +23,19 @@ import com.selberen.module_bookshelf.R
 import com.selberen.module_bookshelf.ui.adapter.BookShelfAdapter
 import app.decor.triple.TripleColumnSpacingDecoration
 import download.DownloadStatus
-import eventbus.BookShelfEventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import features.BookShelfFeature
 import app.login.LoginCache
 import marker.RecommendClickEvent
 import app.nav.ResultCallback
 import opener.BookDetailOpener
 import org.greenrobot.eventbus.ThreadMode
-import router.RouterFacade
+import com.alibaba.android.arouter.launcher.ARouter
 import shelfbean.BookShelfItem
 import app.ui.binding2.BookshelfBinding
 import app.bookshelf.state.DeleteBooksTask
-import util.StringUtils
+import android.text.TextUtils
 
 @Route(path = "/bookshelf/BookShelfFragment")
 class BookShelfFragment : BaseRefreshMvvmFragment<BookShelfViewModel, BookshelfBinding>(), View.OnClickListener, BookShelfAdapter.IOnBookShelfItemCheckListener, ResultCallback,
@@ -209,7 +209,7 @@ class BookShelfFragment : BaseRefreshMvvmFragment<BookShelfViewModel, BookshelfB
     override fun registerEventBus() {
         // isReady is set before the fragment subscribes to shelf events.
         isReady = true
-        BookShelfEventBus.getInstance().register(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun initLoadingDialog(savedInstanceState: Bundle?) {
@@ -220,7 +220,7 @@ class BookShelfFragment : BaseRefreshMvvmFragment<BookShelfViewModel, BookshelfB
         databinding.recommendButton.setOnClickListener(this)
         databinding.deleteButton.setOnClickListener(this)
         databinding.todayRecommendLayout.setOnClickListener(this)
-        BookShelfEventBus.getInstance().unregister(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onClick(v: View?) {
@@ -228,8 +228,8 @@ class BookShelfFragment : BaseRefreshMvvmFragment<BookShelfViewModel, BookshelfB
             return
         }
         if (v.id == R.id.history_button) {
-            RouterFacade.getInstance()
-            RouterFacade.build("/mine/BrowseHistoryActivity").navigation()
+            ARouter.getInstance()
+            ARouter.getInstance().build("/mine/BrowseHistoryActivity").navigation()
         } else if (v.id == R.id.manage_button) {
             // This toggles manage mode; the isManage observer in initView updates the buttons.
             if (viewModel.isManage.value!!) {
@@ -295,7 +295,7 @@ class BookShelfFragment : BaseRefreshMvvmFragment<BookShelfViewModel, BookshelfB
                 dialog.show()
             }
         } else if (v.id == R.id.recommend_button) {
-            BookShelfEventBus.getInstance()
+            EventBus.getDefault()
                 .post(RecommendClickEvent())
         } else if (v.id == R.id.today_recommend_layout) {
             // With no recommendation loaded, the click is ignored.
@@ -324,7 +324,7 @@ class BookShelfFragment : BaseRefreshMvvmFragment<BookShelfViewModel, BookshelfB
         val isDownloaded = item.status == DownloadStatus.DOWNLOADED
         // 仅登录且会员未过期时使用已下载的内容
         val useLocalStorage = LoginCache.loggedIn
-                && !StringUtils.isEmpty(LoginCache.token)
+                && !TextUtils.isEmpty(LoginCache.lastMessage)
                 && LoginCache.userInfo != null
                 && LoginCache.vipExpireTime > System.currentTimeMillis()
         var wrapper = BookBean()

@@ -28,8 +28,7 @@ import download.DownloadState;
 
 import app.login.LoginCache;
 
-import query.EqCondition;
-import query.GreenDaoQuery;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 import shelfitem.ItemModel;
 
@@ -44,13 +43,13 @@ public final class BookShelfRepository extends BusinessRepository {
         List list;
         try {
             BookShelfDBBeanDao bookShelfDBBeanDao = GreenDaoManager.Companion.getInstance().getBookShelfDBBeanDao();
-            GreenDaoQuery qb = bookShelfDBBeanDao.queryBuilder();
+            QueryBuilder qb = bookShelfDBBeanDao.queryBuilder();
             Property property = BookShelfDBBeanDao.Properties.UserId;
             Integer num = LoginCache.userId;
             // getClass() throws NullPointerException right here if the property is null.
             property.getClass();
             // Only shelf rows of the user currently in LoginCache are read.
-            qb.where(new EqCondition(property, num));
+            qb.where(property.eq(num));
             list = qb.list();
         } catch (Exception e) {
             e.printStackTrace();
@@ -96,14 +95,14 @@ public final class BookShelfRepository extends BusinessRepository {
                 // user. A failed query leaves it as not downloaded.
                 try {
                     BookDownloadDBBeanDao bookDownloadDBBeanDao = GreenDaoManager.Companion.getInstance().getBookDownloadDBBeanDao();
-                    GreenDaoQuery qb2 = bookDownloadDBBeanDao.queryBuilder();
+                    QueryBuilder qb2 = bookDownloadDBBeanDao.queryBuilder();
                     Property property = BookDownloadDBBeanDao.Properties.BookId;
                     property.getClass();
-                    qb2.where(new EqCondition(property, bookId));
+                    qb2.where(property.eq(bookId));
                     Property property2 = BookDownloadDBBeanDao.Properties.UserId;
                     Integer userId = LoginCache.userId;
                     property2.getClass();
-                    qb2.where(new EqCondition(property2, userId));
+                    qb2.where(property2.eq(userId));
                     List list1 = qb2.list();
                     downloaded = list1.size() > 0;
                 } catch (Exception e) {

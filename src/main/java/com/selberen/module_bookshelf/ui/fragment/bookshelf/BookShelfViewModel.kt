@@ -17,7 +17,7 @@ import observer.TodayRecommendBookObserver
 import org.greenrobot.greendao.query.WhereCondition
 import app.util2.ReaderCache
 import app.cache.daily.ReadTimeCache
-import util.StringUtils
+import android.text.TextUtils
 
 /**
  * Holds the bookshelf list from getRlst() plus LiveData for manage mode, select-all, today's read
@@ -43,7 +43,7 @@ class BookShelfViewModel(app: Application) : BaseRefreshViewModel<BookShelfRepos
                 // Rows are limited to the current user before the raw "in" condition on book ids
                 // is added.
                 w1.where(WhereCondition.StringCondition(BookShelfDBBeanDao.Properties.BookId.columnName + " in " + SqlUtils.formatIdList(ids)))
-                w1.كلتزررح().جطلماظتس()
+                w1.buildDelete().executeDeleteWithoutDetachingEntities()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -54,7 +54,7 @@ class BookShelfViewModel(app: Application) : BaseRefreshViewModel<BookShelfRepos
                 val w1 = GreenDaoManager.getInstance().bookDownloadDBBeanDao.queryBuilder()
                 w1.where(BookDownloadDBBeanDao.Properties.UserId.eq(LoginCache.userId))
                 w1.where(WhereCondition.StringCondition(BookDownloadDBBeanDao.Properties.BookId.columnName + " in " + SqlUtils.formatIdList(ids)))
-                w1.كلتزررح().جطلماظتس()
+                w1.buildDelete().executeDeleteWithoutDetachingEntities()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -62,7 +62,7 @@ class BookShelfViewModel(app: Application) : BaseRefreshViewModel<BookShelfRepos
         //记录缓存
         for (id in ids) ReaderCache.remove(AppUtils.toKey(id))
         //后台同步删除书架记录
-        if (LoginCache.isLoggedIn && !StringUtils.isEmpty(LoginCache.loginMessage) && LoginCache.userInfo != null) {
+        if (LoginCache.loggedIn && !TextUtils.isEmpty(LoginCache.lastMessage) && LoginCache.userInfo != null) {
             handleApiDataObserver(repository!!.delBookShelf(ids), ResultObserver(4))
         }
     }

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.u631u63au627u632u634u62fu631u627u63au647_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.u63au62eu632u632u628_2;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -25,7 +25,7 @@ import listener.BookClickListener;
 
 import router.AppUtils;
 
-import strings.StringUtils;
+import android.text.TextUtils;
 
 /**
  * 分类详情页Activity
@@ -59,7 +59,7 @@ public final class CategoryDetailActivity
     }
 
     @Override
-    public u631u63au627u632u634u62fu631u627u63au647_2 getAdapter() {
+    public RecyclerView.Adapter getAdapter() {
         return adapter;
     }
 
@@ -111,7 +111,7 @@ public final class CategoryDetailActivity
                 getResources().getColor(2131099891) :
                 getColor(2131099891);
 
-        if (!StringUtils.isEmpty(getViewModel().getTitle())) {
+        if (!TextUtils.isEmpty(getViewModel().getTitle())) {
             getBinding().headerBar.setTitle(getViewModel().getTitle());
             getBinding().label2.setText(getViewModel().getTitle());
         }

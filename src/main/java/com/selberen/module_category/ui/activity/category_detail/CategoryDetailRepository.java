@@ -9,7 +9,8 @@ import org.json.JSONObject;
 import api.ApiProvider;
 import api.ApiService;
 
-import network.NumberFormatter;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import app.loadmore.ObservableFactory;
 
@@ -36,7 +37,7 @@ public final class CategoryDetailRepository
       }
       ApiService apiService = (ApiService)ApiProvider.apiService.getValue();
       String body = json.toString();
-      return apiService.fetchCategoryDetailBookList(categoryId, page, NumberFormatter.toRequestBody(body));
+      return apiService.fetchCategoryDetailBookList(categoryId, page, RequestBody.create(body, MediaType.get("application/json")));
     }
     catch (Throwable thrown)
     {

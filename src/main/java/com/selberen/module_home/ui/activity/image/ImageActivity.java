@@ -12,7 +12,7 @@ import com.selberen.module_home.R;
 
 import imageload.ImageLoadTarget;
 
-import strings.StringUtils;
+import android.text.TextUtils;
 
 @Route(path = "/home/ImageActivity")
 public final class ImageActivity extends BaseActivity {
@@ -35,7 +35,7 @@ public final class ImageActivity extends BaseActivity {
             url = "";
         }
         // With no url nothing is loaded, and home_image keeps whatever the layout gives it.
-        if (StringUtils.isEmpty(url)) {
+        if (TextUtils.isEmpty(url)) {
             return;
         }
 
@@ -43,9 +43,9 @@ public final class ImageActivity extends BaseActivity {
         // The loaded image is delivered into home_image through this target.
         ImageLoadTarget target = new ImageLoadTarget(0, imageView);
         RequestBuilder requestBuilder = Glide.with(this)
-                .شص()
+                .asBitmap()
                 .load(url);
-        requestBuilder.ياتنرفدري(target, requestBuilder);
+        requestBuilder.into(target);
 
 
     }

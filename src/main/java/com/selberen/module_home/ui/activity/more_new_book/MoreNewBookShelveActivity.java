@@ -13,7 +13,7 @@ import java.util.List;
 
 import router.AppUtils;
 
-import intrinsics.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.adapter2.BookListAdapter;
 
@@ -63,7 +63,7 @@ public final class MoreNewBookShelveActivity extends BaseRefreshLoadMoreMvvmActi
         // The view model's list must already exist when content is set up. checkNotNull throws
         // right away if it is null.
         List list = getViewModel().getRlst().getValue();
-        Preconditions.checkNotNull(list);
+        Intrinsics.checkNotNull(list);
         adapter = new BookListAdapter(list, this, 12);
         recyclerView.setAdapter(adapter);
     }
@@ -94,7 +94,7 @@ public final class MoreNewBookShelveActivity extends BaseRefreshLoadMoreMvvmActi
     public final void onBookClick(String bookId, ImageView bookCoverImageView) {
         // A null bookId is rejected before navigating to detail. The cover image view is not used
         // here.
-        Preconditions.checkNotNullParameter(bookId, "bookId");
+        Intrinsics.checkNotNullParameter(bookId, "bookId");
         int DEFAULT_INDEX = ConstantsHolder.DEFAULT_INDEX;
         AppUtils.navigateToBookDetail(bookId);
     }

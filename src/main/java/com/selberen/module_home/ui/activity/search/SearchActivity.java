@@ -24,13 +24,14 @@ import router.AppUtils;
 
 import listener.BookClickListener;
 
-import intrinsics.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import databinding.SearchRecyclerBinding;
 
 import app.home.adapter.SearchHistoryAdapter;
 
-import strings.StringUtils;
+import android.text.TextUtils;
+import kotlin.text.StringsKt;
 
 import app.feedback.ConstantsHolder;
 
@@ -100,10 +101,10 @@ public final class SearchActivity extends BaseMvvmActivity<SearchViewModel, Sear
 
     public final void search() {
         // Trimmed first, so input made only of spaces counts as empty.
-        String query = StringUtils.trim(getBinding().searchInput.getText().toString()).toString();
-        if (StringUtils.isEmpty(query)) {
+        String query = StringsKt.trim(getBinding().searchInput.getText().toString()).toString();
+        if (TextUtils.isEmpty(query)) {
             // 同一条提示 3 秒内不重复弹出
-            if (!Preconditions.areEqual(u62au628u637_2.غخززب, "请输入搜索关键字")
+            if (!Intrinsics.areEqual(u62au628u637_2.غخززب, "请输入搜索关键字")
                     || System.currentTimeMillis() - u62au628u637_2.تبط >= 3000L) {
                 // Text and time are recorded before the hint is shown, so another empty search
                 // within 3000 ms is suppressed.
@@ -182,7 +183,7 @@ public final class SearchActivity extends BaseMvvmActivity<SearchViewModel, Sear
     @Override
     public final void onBookClick(String bookId, ImageView bookCoverImageView) {
         // A null bookId is rejected before navigating to detail.
-        Preconditions.checkNotNullParameter(bookId, "bookId");
+        Intrinsics.checkNotNullParameter(bookId, "bookId");
         int DEFAULT_INDEX = ConstantsHolder.DEFAULT_INDEX;
         AppUtils.navigateToBookDetail(bookId);
     }

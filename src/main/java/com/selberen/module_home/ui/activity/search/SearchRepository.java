@@ -10,9 +10,9 @@ import io.reactivex.Observable;
 import java.util.ArrayList;
 import java.util.List;
 
-import intrinsics.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
-import query.QueryBuilder;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 import app.loadmore.ObservableFactory;
 
@@ -26,7 +26,7 @@ public final class SearchRepository extends ObservableFactory {
          * here.
          */
         public final Observable<SearchListDataBean> searchBook(String keyword) {
-                Preconditions.checkNotNullParameter(keyword, "keyword");
+                Intrinsics.checkNotNullParameter(keyword, "keyword");
                 return ApiClient.getApiService().searchBook(keyword);
 
         }
@@ -39,10 +39,10 @@ public final class SearchRepository extends ObservableFactory {
         List<BookSearchHistoryBean> searchHistoryList;
         try {
             QueryBuilder<BookSearchHistoryBean> builder = GreenDaoManager.Companion.getInstance().getBookSearchHistoryDao().queryBuilder();
-            builder.غخززب(BookSearchHistoryBeanDao.Properties.Id);
+            builder.orderDesc(BookSearchHistoryBeanDao.Properties.Id);
             builder.limit(10);
             searchHistoryList = builder.list();
-            Preconditions.checkNotNullExpressionValue(searchHistoryList, "list");
+            Intrinsics.checkNotNullExpressionValue(searchHistoryList, "list");
         } catch (Exception e) {
             e.printStackTrace();
             searchHistoryList = new ArrayList<>();

@@ -9,13 +9,13 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.bumptech.glide.u63au62eu632u632u628_2
 import com.selberen.library_base.mvvm.base.BaseMvvmFragment
 import com.selberen.module_home.R
-import eventbus.BookShelfEventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import app.home.adapter.NavClickListener
 import app.home.ui.HomeCateListCallback
 import nav.ResultCallback
 import app.callback.ResultObserver
-import statusbar.NumberFormatter
+import util.NumberFormatter
 
 @Route(path = "/home/HomeFragment")
 class HomeFragment : BaseMvvmFragment<HomeViewModel, TabLayoutBinding>(), ResultCallback {
@@ -48,13 +48,13 @@ class HomeFragment : BaseMvvmFragment<HomeViewModel, TabLayoutBinding>(), Result
     }
     override fun registerEventBus() {
         isEventBusEnabled = true
-        BookShelfEventBus.getDefault().register(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun initLoadingDialog(bundle: Bundle?) {
         super.initLoadingDialog(bundle)
         databinding.backImage.setOnClickListener(NavClickListener(1))
-        BookShelfEventBus.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onResult(user: Int, tag: String) {

@@ -14,7 +14,7 @@ import com.selberen.library_base.mvvm.base.BaseRefreshLoadMoreMvvmFragment
 import com.selberen.module_home.R
 import combine.HomeHomeDataCallback
 import app.device.AppUpdateUtils
-import eventbus.BookShelfEventBus
+import org.greenrobot.eventbus.EventBus
 import app.home.adapter.CateAdapterHost
 import app.home.adapter.HomeFeedAdapter
 import listener.BookClickListener
@@ -48,9 +48,9 @@ class HomeHomeFragment : BaseRefreshLoadMoreMvvmFragment<HomeHomeViewModel, Refr
         refreshLayout?.apply {
             // The flag is true only when the app name is exactly "douyue".
             val isDouyue = AppUpdateUtils.getAppName() == "douyue"
-            تي = true
-            لمصذعحط = isDouyue
-            ملفظفازصللاطاشي(RefreshListener(7, this@HomeHomeFragment))
+            setEnableRefresh(true)
+            setEnableLoadMore(isDouyue)
+            setOnRefreshLoadMoreListener(RefreshListener(7, this@HomeHomeFragment))
         }
     }
 
@@ -69,10 +69,10 @@ class HomeHomeFragment : BaseRefreshLoadMoreMvvmFragment<HomeHomeViewModel, Refr
      * empty or that row has no bound holder.
      */
     override fun refreshItemRange(start: Int, length: Int) {
-        refreshLayout?.كظذضسزصسهشخ(true)
+        refreshLayout?.finishLoadMore(true)
         adapter?.let { adp ->
             if (adp.itemCount != 0) {
-                val viewHolder = adp.recyclerView.نفطبظش(adp.itemCount - 1)
+                val viewHolder = adp.recyclerView.findViewHolderForAdapterPosition(adp.itemCount - 1)
                 viewHolder?.let { hldr ->
                     ((hldr as BaseViewHolder).getView<RecyclerView>(R.id.multiItemRecyclerView).getAdapter()?.notifyItemRangeChanged(start, length))
                 }
@@ -84,7 +84,7 @@ class HomeHomeFragment : BaseRefreshLoadMoreMvvmFragment<HomeHomeViewModel, Refr
      * Opening a book is handed off by posting a BookCoverItem on the event bus.
      */
     override fun navigateToBookDetail(bookId: String, sourceView: ImageView?) {
-        BookShelfEventBus.getDefault().post(BookCoverItem(bookId, sourceView))
+        EventBus.getDefault().post(BookCoverItem(bookId, sourceView))
     }
 
 

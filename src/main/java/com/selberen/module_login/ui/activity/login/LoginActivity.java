@@ -20,16 +20,16 @@ import io.reactivex.disposables.Disposable;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
-import eventbus.BookShelfEventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import avatar.ProgressDialog;
 
 import observer.ObserverAdapter;
 
-import textutil.StringUtils;
+import kotlin.text.StringsKt;
 
 import app.login.ui.AgreementSpan;
 import app.login.ui.LoginCallback;
@@ -90,7 +90,7 @@ public final class LoginActivity extends BaseMvvmActivity<LoginViewModel, FormIt
       e.printStackTrace();
       label = "";
     }
-    appName.setText(StringUtils.replaceText(value,"${app_name}", label));
+    appName.setText(StringsKt.replace(value,"${app_name}", label, false));
     // The four observers differ only in the second LoginCallback argument, which tells their
     // results apart.
     getViewModel().getVerifyCountDown().observe(this, new ObserverAdapter(22, new LoginCallback(this, 0)));
@@ -117,13 +117,13 @@ public final class LoginActivity extends BaseMvvmActivity<LoginViewModel, FormIt
     getBinding().footerText.setText(agreementText);
     // This is paired with unregister in onDestroy. Keeping the pair matched stops the bus from
     // holding the destroyed activity.
-    BookShelfEventBus.getInstance().register(this);
+    EventBus.getDefault().register(this);
   }
   
   @Override
   public final void onDestroy() {
     super.onDestroy();
-    BookShelfEventBus.getInstance().unregister(this);
+    EventBus.getDefault().unregister(this);
   }
   
   /**
@@ -134,7 +134,7 @@ public final class LoginActivity extends BaseMvvmActivity<LoginViewModel, FormIt
     if(phoneNumber.length() == 0) {
       final String msg_input_hint = getResources().getString(R.string.login_input_phone_number);
       // Skip the toast if the same message was shown less than 3 seconds ago
-      if(msg_input_hint != null && (!Preconditions.areEqual(com.bumptech.glide.u62au628u637_2.غخززب, msg_input_hint.toString())
+      if(msg_input_hint != null && (!Intrinsics.areEqual(com.bumptech.glide.u62au628u637_2.غخززب, msg_input_hint.toString())
           || System.currentTimeMillis() - com.bumptech.glide.u62au628u637_2.تبط >= 3000L)) {
         com.bumptech.glide.u62au628u637_2.غخززب = msg_input_hint.toString();
         com.bumptech.glide.u62au628u637_2.تبط = System.currentTimeMillis();
@@ -151,7 +151,7 @@ public final class LoginActivity extends BaseMvvmActivity<LoginViewModel, FormIt
     }
     final String msg_input_error_phone_number = getResources().getString(R.string.login_input_error_phone_number);
     // Skip the toast if the same message was shown less than 3 seconds ago
-    if(msg_input_error_phone_number != null && (!Preconditions.areEqual(com.bumptech.glide.u62au628u637_2.غخززب, msg_input_error_phone_number.toString())
+    if(msg_input_error_phone_number != null && (!Intrinsics.areEqual(com.bumptech.glide.u62au628u637_2.غخززب, msg_input_error_phone_number.toString())
         || System.currentTimeMillis() - com.bumptech.glide.u62au628u637_2.تبط >= 3000L)) {
       com.bumptech.glide.u62au628u637_2.غخززب = msg_input_error_phone_number.toString();
       com.bumptech.glide.u62au628u637_2.تبط = System.currentTimeMillis();
@@ -163,7 +163,7 @@ public final class LoginActivity extends BaseMvvmActivity<LoginViewModel, FormIt
   // Not implemented: always throws
   @Subscribe
   public final void onWXLoginResp(WxLoginEvent event) {
-    Preconditions.checkParameter(event, "event");
+    Intrinsics.checkNotNullParameter(event, "event");
     throw null;
   }
   
@@ -179,7 +179,7 @@ public final class LoginActivity extends BaseMvvmActivity<LoginViewModel, FormIt
     if(resultState == ResultState.SUCCESS) {
       final String msg_login_success = "登录成功";
       // Skip the toast if the same message was shown less than 3 seconds ago
-      if(!Preconditions.areEqual(com.bumptech.glide.u62au628u637_2.غخززب, msg_login_success.toString())
+      if(!Intrinsics.areEqual(com.bumptech.glide.u62au628u637_2.غخززب, msg_login_success.toString())
           || System.currentTimeMillis() - com.bumptech.glide.u62au628u637_2.تبط >= 3000L) {
         com.bumptech.glide.u62au628u637_2.غخززب = msg_login_success.toString();
         com.bumptech.glide.u62au628u637_2.تبط = System.currentTimeMillis();

@@ -6,7 +6,7 @@ import com.selberen.library_network.bean.BaseStringDataBean;
 
 import io.reactivex.Observable;
 
-import util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.home.api.ApiClient;
 import loginapi.ApiService;
@@ -19,7 +19,7 @@ public final class LoginRepository extends BusinessRepository {
    * first access through apiServiceLazy.
    */
   public final Observable<BaseBean> sendVerifyCode(String phone) {
-    Preconditions.checkParameter(phone, "phone");
+    Intrinsics.checkNotNullParameter(phone, "phone");
     return ((ApiService) ApiClient.apiServiceLazy.getValue()).sendVerifyCode(phone);
   }
   
@@ -27,8 +27,8 @@ public final class LoginRepository extends BusinessRepository {
    * Both phone and code are required, and neither is checked for format here.
    */
   public final Observable<BaseStringDataBean> login(String phone, String code) {
-    Preconditions.checkParameter(phone, "phone");
-    Preconditions.checkParameter(code, "code");
+    Intrinsics.checkNotNullParameter(phone, "phone");
+    Intrinsics.checkNotNullParameter(code, "code");
     return ((ApiService) ApiClient.apiServiceLazy.getValue()).login(phone, code);
   }
   
@@ -36,7 +36,7 @@ public final class LoginRepository extends BusinessRepository {
    * This takes only a code, with no phone, unlike login.
    */
   public final Observable<BaseStringDataBean> wxlogin(String code) {
-    Preconditions.checkParameter(code, "code");
+    Intrinsics.checkNotNullParameter(code, "code");
     return ((ApiService) ApiClient.apiServiceLazy.getValue()).wxlogin(code);
   }
 }

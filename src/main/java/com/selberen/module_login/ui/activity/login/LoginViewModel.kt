@@ -74,7 +74,7 @@ class LoginViewModel(app: Application) : BaseViewModel<LoginRepository>(app) {
     }
 
     fun setCountDown(result: Int) {
-        verifyCountDown.عذكلشء(result)
+        verifyCountDown.setValue(result)
     }
 
     fun updateClientIp() {

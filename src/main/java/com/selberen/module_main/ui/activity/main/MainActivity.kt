@@ -29,8 +29,8 @@ import app.tasks.BasePresenter
 import app.tasks.ConstantFalseAltTask
 import app.tasks.ConstantFalseTask
 import app.tasks.NoNetworkPresenter
-import eventbus.BookShelfEventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import java.util.ArrayList
 import java.util.Timer
 import kotlin.system.exitProcess
@@ -38,9 +38,9 @@ import mainpager.MainPagerAdapter
 import app.state.BoolHolder
 import app.state.EmptyMarkerA
 import app.state.EmptyMarkerB
-import router.RouterFacade
+import com.alibaba.android.arouter.launcher.ARouter
 import sorting.OrderComparator
-import strings.StringUtils
+import android.text.TextUtils
 import tasks.ExitTask
 
 @Route(path = "/main/MainActivity")
@@ -58,11 +58,11 @@ class MainActivity : BaseMvvmActivity<MainViewModel, MainTabsBinding>(), ResultC
 
         // 初始化 Fragment
         fragments.apply {
-            add(RouterFacade.getInstance().build("/home/HomeFragment").navigation() as BaseFragment)
-            add(RouterFacade.getInstance().build("/task/TaskFragment").navigation() as BaseFragment)
-            add(RouterFacade.getInstance().build("/category/CategoryFragment").navigation() as BaseFragment)
-            add(RouterFacade.getInstance().build("/bookshelf/BookShelfFragment").navigation() as BaseFragment)
-            add(RouterFacade.getInstance().build("/mine/MineFragment").navigation() as BaseFragment)
+            add(ARouter.getInstance().build("/home/HomeFragment").navigation() as BaseFragment)
+            add(ARouter.getInstance().build("/task/TaskFragment").navigation() as BaseFragment)
+            add(ARouter.getInstance().build("/category/CategoryFragment").navigation() as BaseFragment)
+            add(ARouter.getInstance().build("/bookshelf/BookShelfFragment").navigation() as BaseFragment)
+            add(ARouter.getInstance().build("/mine/MineFragment").navigation() as BaseFragment)
         }
 
         // 是否是退出应用
@@ -159,7 +159,7 @@ class MainActivity : BaseMvvmActivity<MainViewModel, MainTabsBinding>(), ResultC
 
         // Registered after the views are set up because the subscribers below touch binding; it is
         // undone in onDestroy.
-        BookShelfEventBus.getInstance().register(this)
+        EventBus.getDefault().register(this)
     }
 
     @Subscribe
@@ -229,7 +229,7 @@ class MainActivity : BaseMvvmActivity<MainViewModel, MainTabsBinding>(), ResultC
         // The reverse animation runs only if a book-open animation left isFlipping set and the
         // bitmap and id are still present.
         if (bookView.isFlipping) {
-            if (bookView.pageBitmap != null && !StringUtils.isEmpty(bookView.text)) {
+            if (bookView.pageBitmap != null && !TextUtils.isEmpty(bookView.text)) {
                 // 开始
                 ValueAnimator.ofFloat(1.0F, 0.0F).apply {
                     duration = 500L
@@ -244,7 +244,7 @@ class MainActivity : BaseMvvmActivity<MainViewModel, MainTabsBinding>(), ResultC
         super.onDestroy()
 
         // 注销监听
-        BookShelfEventBus.getInstance().unregister(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onKeyUp(keyCode: Int, event: KeyEvent?): Boolean {

@@ -6,7 +6,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.activity.ToastHelper;
 import androidx.lifecycle.LiveData;
 
 import app.login.LoginCache;
@@ -14,9 +13,9 @@ import app.mine.bindphone.BindPhoneClickListener;
 import app.mine.bindphone.BindPhoneResultHandler;
 import databinding.ActivityVipRechargeBinding;
 import observer.AppUtils;
-import util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
-import com.bumptech.glide.ToastGuard;
+import com.bumptech.glide.u62au628u637_2;
 import com.selberen.library_base.mvvm.base.BaseMvvmActivity;
 import com.selberen.library_business.bean.user.UserInfoBean;
 
@@ -83,13 +82,13 @@ public final class BindPhoneActivity extends BaseMvvmActivity<BindPhoneViewModel
         if (phone.isEmpty()) {
             String error = this.getResources().getString(2131821050);
             // The same message is not shown again within 3 seconds
-            if (error != null && (!Preconditions.areEqual(ToastGuard.lastMessage, error.toString())
-                    || System.currentTimeMillis() - ToastGuard.lastShowTime >= 3000L)) {
+            if (error != null && (!Intrinsics.areEqual(u62au628u637_2.غخززب, error.toString())
+                    || System.currentTimeMillis() - u62au628u637_2.تبط >= 3000L)) {
                 // The guard fields are static and shared by every check. A different message shows
                 // at once and restarts the 3000 ms window.
-                ToastGuard.lastMessage = error.toString();
-                ToastGuard.lastShowTime = System.currentTimeMillis();
-                ToastHelper.show(4, error, null, new Handler(Looper.getMainLooper()));
+                u62au628u637_2.غخززب = error.toString();
+                u62au628u637_2.تبط = System.currentTimeMillis();
+                androidx.activity.u62au628u637_2.ءزكتعمساخشتج(4, error, null, new Handler(Looper.getMainLooper()));
             }
 
             return false;
@@ -100,11 +99,11 @@ public final class BindPhoneActivity extends BaseMvvmActivity<BindPhoneViewModel
             Matcher matcher = pattern.matcher(phone);
             if (!matcher.matches()) {
                 String error = this.getResources().getString(2131821049);
-                if (error != null && (!Preconditions.areEqual(ToastGuard.lastMessage, error.toString())
-                        || System.currentTimeMillis() - ToastGuard.lastShowTime >= 3000L)) {
-                    ToastGuard.lastMessage = error.toString();
-                    ToastGuard.lastShowTime = System.currentTimeMillis();
-                    ToastHelper.show(4, error, null, new Handler(Looper.getMainLooper()));
+                if (error != null && (!Intrinsics.areEqual(u62au628u637_2.غخززب, error.toString())
+                        || System.currentTimeMillis() - u62au628u637_2.تبط >= 3000L)) {
+                    u62au628u637_2.غخززب = error.toString();
+                    u62au628u637_2.تبط = System.currentTimeMillis();
+                    androidx.activity.u62au628u637_2.ءزكتعمساخشتج(4, error, null, new Handler(Looper.getMainLooper()));
                 }
 
                 return false;
@@ -112,22 +111,22 @@ public final class BindPhoneActivity extends BaseMvvmActivity<BindPhoneViewModel
                 UserInfoBean.DataBean info = LoginCache.userInfo;
                 // This is skipped when no user is cached, so with no cached info any well-formed
                 // number reaches the next check.
-                if (info != null && !Preconditions.areEqual(phone, info.getPhonenumber())) {
-                    if (!Preconditions.areEqual(ToastGuard.lastMessage, "原手机号码不正确".toString())
-                            || System.currentTimeMillis() - ToastGuard.lastShowTime >= 3000L) {
-                        ToastGuard.lastMessage = "原手机号码不正确".toString();
-                        ToastGuard.lastShowTime = System.currentTimeMillis();
-                        ToastHelper.show(4, "原手机号码不正确", null, new Handler(Looper.getMainLooper()));
+                if (info != null && !Intrinsics.areEqual(phone, info.getPhonenumber())) {
+                    if (!Intrinsics.areEqual(u62au628u637_2.غخززب, "原手机号码不正确".toString())
+                            || System.currentTimeMillis() - u62au628u637_2.تبط >= 3000L) {
+                        u62au628u637_2.غخززب = "原手机号码不正确".toString();
+                        u62au628u637_2.تبط = System.currentTimeMillis();
+                        androidx.activity.u62au628u637_2.ءزكتعمساخشتج(4, "原手机号码不正确", null, new Handler(Looper.getMainLooper()));
                     }
                     return false;
 
                 }
-                else if (this.getViewModel().isChangeBindPhone() && Preconditions.areEqual(virtual, phone)) {
-                    if (!Preconditions.areEqual(ToastGuard.lastMessage, "新手机号不能与原手机号一致".toString())
-                            || System.currentTimeMillis() - ToastGuard.lastShowTime >= 3000L) {
-                        ToastGuard.lastMessage = "新手机号不能与原手机号一致".toString();
-                        ToastGuard.lastShowTime = System.currentTimeMillis();
-                        ToastHelper.show(4, "新手机号不能与原手机号一致", null, new Handler(Looper.getMainLooper()));
+                else if (this.getViewModel().isChangeBindPhone() && Intrinsics.areEqual(virtual, phone)) {
+                    if (!Intrinsics.areEqual(u62au628u637_2.غخززب, "新手机号不能与原手机号一致".toString())
+                            || System.currentTimeMillis() - u62au628u637_2.تبط >= 3000L) {
+                        u62au628u637_2.غخززب = "新手机号不能与原手机号一致".toString();
+                        u62au628u637_2.تبط = System.currentTimeMillis();
+                        androidx.activity.u62au628u637_2.ءزكتعمساخشتج(4, "新手机号不能与原手机号一致", null, new Handler(Looper.getMainLooper()));
                     }
                     return false;
                 }
@@ -146,11 +145,11 @@ public final class BindPhoneActivity extends BaseMvvmActivity<BindPhoneViewModel
     public final boolean isValidPhone(String phone) {
         if (phone.isEmpty()) {
             String string = this.getResources().getString(2131821051);
-            if(string != null && (!Preconditions.areEqual(ToastGuard.lastMessage, string.toString())
-                    || System.currentTimeMillis() - ToastGuard.lastShowTime >= 3000L)) {
-                ToastGuard.lastMessage = string.toString();
-                ToastGuard.lastShowTime = System.currentTimeMillis();
-                ToastHelper.show(4, string, null, new Handler(Looper.getMainLooper()));
+            if(string != null && (!Intrinsics.areEqual(u62au628u637_2.غخززب, string.toString())
+                    || System.currentTimeMillis() - u62au628u637_2.تبط >= 3000L)) {
+                u62au628u637_2.غخززب = string.toString();
+                u62au628u637_2.تبط = System.currentTimeMillis();
+                androidx.activity.u62au628u637_2.ءزكتعمساخشتج(4, string, null, new Handler(Looper.getMainLooper()));
             }
 
             return false;
@@ -159,11 +158,11 @@ public final class BindPhoneActivity extends BaseMvvmActivity<BindPhoneViewModel
             Matcher matcher = pattern.matcher(phone);
             if (!matcher.matches()) {
                 String string2 = this.getResources().getString(2131821049);
-                if(string2 != null && (!Preconditions.areEqual(ToastGuard.lastMessage, string2.toString())
-                        || System.currentTimeMillis() - ToastGuard.lastShowTime >= 3000L)) {
-                    ToastGuard.lastMessage = string2.toString();
-                    ToastGuard.lastShowTime = System.currentTimeMillis();
-                    ToastHelper.show(4, string2, null, new Handler(Looper.getMainLooper()));
+                if(string2 != null && (!Intrinsics.areEqual(u62au628u637_2.غخززب, string2.toString())
+                        || System.currentTimeMillis() - u62au628u637_2.تبط >= 3000L)) {
+                    u62au628u637_2.غخززب = string2.toString();
+                    u62au628u637_2.تبط = System.currentTimeMillis();
+                    androidx.activity.u62au628u637_2.ءزكتعمساخشتج(4, string2, null, new Handler(Looper.getMainLooper()));
                 }
 
                 return false;

@@ -67,7 +67,7 @@ class BindPhoneViewModel(app: Application) : BaseViewModel<BindPhoneRepository>(
      * verifyCountDown starts at 0 and is updated only through this setter.
      */
     fun setCountDown(count: Int) {
-        verifyCountDown.عذكلشء(count)
+        verifyCountDown.setValue(count)
     }
 
 }

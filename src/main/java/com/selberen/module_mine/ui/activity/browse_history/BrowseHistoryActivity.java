@@ -20,7 +20,7 @@ import app.feedback.ConstantsHolder;
 import app.model.BrowseHistoryItem;
 import app.reader.AppUtils;
 import app.ui.DataCallback;
-import app.util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Route path other modules use to open this screen through ARouter; it must stay in step with the
@@ -58,9 +58,9 @@ public final class BrowseHistoryActivity
         String type = AppUpdateUtils.getAppName();
         // Only these two app names set a title; any other name leaves the header title as the
         // layout defines it.
-        if (Preconditions.areEqual(type, "douyue")) {
+        if (Intrinsics.areEqual(type, "douyue")) {
             getBinding().header.setTitle("浏览历史");
-        } else if (Preconditions.areEqual(type, "prirevio")) {
+        } else if (Intrinsics.areEqual(type, "prirevio")) {
             getBinding().header.setTitle("看过");
         }
     }
@@ -86,7 +86,7 @@ public final class BrowseHistoryActivity
             // Position indexes the ViewModel's current list, so the adapter must show that same
             // list in the same order. The check throws if no list has been delivered yet.
             List<BrowseHistoryItem> list = getViewModel().getHistoryList().getValue();
-            Preconditions.checkNotNull(list);
+            Intrinsics.checkNotNull(list);
             BrowseHistoryItem item = list.get(position);
             BookBean bean = new BookBean();
             bean.setBookId(item.bookId);

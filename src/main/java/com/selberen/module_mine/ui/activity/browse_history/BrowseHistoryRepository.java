@@ -18,10 +18,9 @@ import app.error.DataException;
 import app.loadmore.ObservableFactory;
 import app.login.LoginCache;
 import app.model.BrowseHistoryItem;
-import app.util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
-import u637u634u627u631u62fu644u631u631u62au64au639.u639_2;
-import u637u634u627u631u62fu644u631u631u62au64au639.u641u627u62eu644u634u634u64au621_2;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 public final class BrowseHistoryRepository extends ObservableFactory {
     public static final int $stable = 0;
@@ -30,19 +29,19 @@ public final class BrowseHistoryRepository extends ObservableFactory {
      * Runs once per subscription and ends with either one list then completion, or an error.
      */
     private static void queryHistory(ObservableEmitter<List<BrowseHistoryItem>> it) {
-        Preconditions.checkNotNullParameter(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         GreenDaoManager manager = GreenDaoManager.Companion.getInstance();
-        u639_2 qb = manager.getBookBrowseHistoryDao().queryBuilder();
+        QueryBuilder<BookBrowseHistoryBean> qb = manager.getBookBrowseHistoryDao().queryBuilder();
         // Current user's history, ordered by time.
-        qb.تبط(new u641u627u62eu644u634u634u64au621_2(BookBrowseHistoryBeanDao.Properties.UserId, LoginCache.userId));
-        qb.غخززب(BookBrowseHistoryBeanDao.Properties.Time);
-        List<BookBrowseHistoryBean> list = qb.فلاحوسخرشرزءهف();
+        qb.where(BookBrowseHistoryBeanDao.Properties.UserId.eq(LoginCache.userId));
+        qb.orderDesc(BookBrowseHistoryBeanDao.Properties.Time);
+        List<BookBrowseHistoryBean> list = qb.list();
         // These checks throw on a null list or a null book id instead of passing nulls on.
-        Preconditions.checkNotNullExpressionValue(list, "qb.list()");
+        Intrinsics.checkNotNullExpressionValue(list, "qb.list()");
         ArrayList<String> bookIds =  new ArrayList<>();
         for (BookBrowseHistoryBean item : list) {
             String book = item.getBookId();
-            Preconditions.checkNotNullExpressionValue(book, "item.bookId");
+            Intrinsics.checkNotNullExpressionValue(book, "item.bookId");
             bookIds.add(book);
         }
         // Details and progress are looked up with the same ids and paired by index. Both lookups

@@ -2,7 +2,7 @@ package com.selberen.module_mine.ui.activity.message;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.u631u63au627u632u634u62fu631u627u63au647_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.u62au628u637_2;
@@ -30,7 +30,7 @@ public final class MessageActivity extends BaseMvvmActivity<MessageViewModel, Ta
             // the last tab is dropped
             list.remove(u62au628u637_2.ح(list));
             ViewPager viewPager = ((TabPagerBinding) getBinding()).viewPager;
-            u631u63au627u632u634u62fu631u627u63au647_2 fragmentManager = getSupportFragmentManager();
+            FragmentManager fragmentManager = getSupportFragmentManager();
             // The list is the mutated field itself, so a second call would drop another title.
             viewPager.setAdapter(new MessageAdapter(fragmentManager, list));
             ((TabPagerBinding) getBinding()).tabLayout.setViewPager(viewPager);

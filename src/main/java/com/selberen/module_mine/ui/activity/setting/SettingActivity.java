@@ -4,11 +4,9 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.u62cu637u644u645u627u638u62au633_2;
-import androidx.fragment.app.u62d_2;
-import androidx.fragment.app.u631u63au627u632u634u62fu631u627u63au647_2;
-import androidx.fragment.app.u644u62du636u62bu64au64au636u638u630u638_2;
-import androidx.fragment.app.u64au62fu631u627_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentManager.OnBackStackChangedListener;
 
 import com.bumptech.glide.u63au62eu632u632u628_2;
 import com.selberen.library_base.base.BaseFragment;
@@ -23,7 +21,7 @@ import java.util.ArrayList;
 
 import callback.AppUtils;
 
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 
 import app.databinding.ScreenBinding;
 
@@ -41,17 +39,14 @@ import avatar.MessageDialog;
  * Settings screen: each panel click opens a fragment in place or runs an action, and back
  * navigation closes that fragment before the activity.
  */
-public final class SettingActivity extends BaseMvvmActivity<SettingViewModel, ScreenBinding> implements UpdateCallback, u644u62du636u62bu64au64au636u638u630u638_2, View.OnClickListener {
+public final class SettingActivity extends BaseMvvmActivity<SettingViewModel, ScreenBinding> implements UpdateCallback, OnBackStackChangedListener, View.OnClickListener {
 
     @Override
     public final void initLoadingDialog(Bundle bundle) {
         super.initLoadingDialog(bundle);
-        u64au62fu631u627_2 fragmentManager = getSupportFragmentManager();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         // The list is created on first use so registering this activity never adds to null.
-        if (fragmentManager.كثنلج == null) {
-            fragmentManager.كثنلج = new ArrayList<>();
-        }
-        fragmentManager.كثنلج.add(this);
+        fragmentManager.addOnBackStackChangedListener(this);
         ((ScreenBinding) getBinding()).header.setOnGoBackListener(this);
         ((ScreenBinding) getBinding()).topPanel.setOnClickListener(this);
         ((ScreenBinding) getBinding()).middlePanel.setOnClickListener(this);
@@ -63,7 +58,7 @@ public final class SettingActivity extends BaseMvvmActivity<SettingViewModel, Sc
         ((ScreenBinding) getBinding()).submitButton.setOnClickListener(this);
         // These panels appear only when logged in with a non-blank lastMessage and non-null
         // userInfo.
-        AppUtils.setViewsVisible((!LoginCache.loggedIn || StringUtils.isBlank(LoginCache.lastMessage) || LoginCache.userInfo == null) ? false : true, ((ScreenBinding) getBinding()).middlePanel, ((ScreenBinding) getBinding()).leftPanel, ((ScreenBinding) getBinding()).divider, ((ScreenBinding) getBinding()).overlay);
+        AppUtils.setViewsVisible((!LoginCache.loggedIn || StringsKt.isBlank(LoginCache.lastMessage) || LoginCache.userInfo == null) ? false : true, ((ScreenBinding) getBinding()).middlePanel, ((ScreenBinding) getBinding()).leftPanel, ((ScreenBinding) getBinding()).divider, ((ScreenBinding) getBinding()).overlay);
         AppUtils.setViewsVisible(true, ((ScreenBinding) getBinding()).bottomPanel, ((ScreenBinding) getBinding()).spacer);
     }
 
@@ -150,7 +145,7 @@ public final class SettingActivity extends BaseMvvmActivity<SettingViewModel, Sc
         super.onResume();
         // Same login test as the panel visibility, rechecked on every resume so the button follows
         // the current login state.
-        boolean z = LoginCache.loggedIn && !StringUtils.isBlank(LoginCache.lastMessage) && LoginCache.userInfo != null;
+        boolean z = LoginCache.loggedIn && !StringsKt.isBlank(LoginCache.lastMessage) && LoginCache.userInfo != null;
         if (z) {
             ((ScreenBinding) getBinding()).submitButton.setVisibility(0);
         } else {
@@ -165,17 +160,14 @@ public final class SettingActivity extends BaseMvvmActivity<SettingViewModel, Sc
     public final void showFragment(BaseFragment newFragment, String tag, String title) {
         ((ScreenBinding) getBinding()).container.setVisibility(8);
         ((ScreenBinding) getBinding()).submitButton.setVisibility(8);
-        u631u63au627u632u634u62fu631u627u63au647_2 fragmentManager = getSupportFragmentManager();
-        u62cu637u644u645u627u638u62au633_2 appCompatActivity = new u62cu637u644u645u627u638u62au633_2(fragmentManager);
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction appCompatActivity = fragmentManager.beginTransaction();
         // Entry and pop animations use the same slide pair, so going back mirrors opening.
-        appCompatActivity.كلتزررح = android.R.anim.slide_in_left;
-        appCompatActivity.فلاحوسخرشرزءهف = android.R.anim.slide_out_right;
-        appCompatActivity.غخززب = android.R.anim.slide_in_left;
-        appCompatActivity.تبط = android.R.anim.slide_out_right;
-        appCompatActivity.نكروزفذظزج(2131296951, newFragment);
+        appCompatActivity.setCustomAnimations(android.R.anim.slide_in_left, android.R.anim.slide_out_right, android.R.anim.slide_in_left, android.R.anim.slide_out_right);
+        appCompatActivity.replace(2131296951, newFragment);
         // The tag is added so the fragment can be popped by the back action.
-        appCompatActivity.فلاحوسخرشرزءهف(tag);
-        appCompatActivity.شثع();
+        appCompatActivity.addToBackStack(tag);
+        appCompatActivity.commit();
         ((ScreenBinding) getBinding()).header.setTitle(title);
     }
 
@@ -184,8 +176,8 @@ public final class SettingActivity extends BaseMvvmActivity<SettingViewModel, Sc
         // GONE container means a fragment from showFragment is up, so back goes to the fragment
         // manager instead of finishing.
         if (((ScreenBinding) getBinding()).container.getVisibility() == 8) {
-            u64au62fu631u627_2 fragmentManager = getSupportFragmentManager();
-            fragmentManager.ءارفعشضذكثقلر(new u62d_2(fragmentManager, -1, 0), false);
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            fragmentManager.popBackStack();
             return;
         }
         finish();

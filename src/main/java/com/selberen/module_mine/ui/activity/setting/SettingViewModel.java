@@ -9,13 +9,13 @@ import java.lang.reflect.InvocationTargetException;
 
 import app.device.PreferenceUtils;
 
-import eventbus.BookShelfEventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import app.bookmodel.stubs.ModelStub;
 
 import app.login.LoginCache;
 
-import router.RouterFacade;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public final class SettingViewModel extends BaseViewModel<SettingRepository> {
     public static final int $stable = 0;
@@ -37,9 +37,9 @@ public final class SettingViewModel extends BaseViewModel<SettingRepository> {
         PreferenceUtils.putInt(0, "login", "is_login");
         PreferenceUtils.putString("login", "login_token", "");
         PreferenceUtils.putString("login", "user_info", "");
-        BookShelfEventBus.getDefault().post(new ModelStub());
-        RouterFacade.getInstance();
-        Object obj = RouterFacade.build("/task/DailyTaskController").navigation();
+        EventBus.getDefault().post(new ModelStub());
+        ARouter.getInstance();
+        Object obj = ARouter.getInstance().build("/task/DailyTaskController").navigation();
         // navigation() can return null; then the logout notification is skipped.
         if (obj != null) {
             ((ILogoutProvider) obj).onLogout();

@@ -5,9 +5,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.activity.ToastHelper;
 
-import com.bumptech.glide.ToastGuard;
+import com.bumptech.glide.u62au628u637_2;
 import com.selberen.library_base.mvvm.base.BaseMvvmActivity;
 import com.selberen.library_business.bean.user.UserInfoBean;
 
@@ -17,12 +16,12 @@ import java.util.Objects;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import eventbus.BookShelfEventBus;
-import eventbus.DoubleTapListener;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import observer.ObserverWrapper;
 
-import text.StringUtils;
+import android.text.TextUtils;
 
 import unregister.UnregisterClickListener;
 import listeners.UnregisterObserver;
@@ -63,7 +62,7 @@ public final class UnRegisterAccountActivity
         // last, so the getRegisteredSource call below never sees null.
         boolean isLogged = PermissionState.prompted
                 && LoginCache.loggedIn
-                && !StringUtils.isEmpty(LoginCache.lastMessage)
+                && !TextUtils.isEmpty(LoginCache.lastMessage)
                 && LoginCache.userInfo != null;
         // For registered source 2, the phone form is hidden and the button panel shown. Other
         // users keep the layout defaults and the ViewModel's default type.
@@ -88,7 +87,7 @@ public final class UnRegisterAccountActivity
                 new ObserverWrapper(26, new UnregisterObserver(this, 2)));
 
         // 注册事件总线
-        BookShelfEventBus.getInstance().register(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -99,7 +98,7 @@ public final class UnRegisterAccountActivity
     public final void onDestroy() {
         super.onDestroy();
         // 取消事件总线订阅
-        BookShelfEventBus.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     // ==================== 业务逻辑 ====================
@@ -113,13 +112,13 @@ public final class UnRegisterAccountActivity
             // An empty string fails here. A null phone would already have thrown on length().
             String msg = getResources().getString(2131821050);
             // 3 秒内不重复提示相同内容
-            if (msg != null && (!Objects.equals(ToastGuard.lastMessage, msg)
-                    || System.currentTimeMillis() - ToastGuard.lastTime >= 3000L)) {
+            if (msg != null && (!Objects.equals(u62au628u637_2.غخززب, msg)
+                    || System.currentTimeMillis() - u62au628u637_2.تبط >= 3000L)) {
                 // The same text is shown again only after 3000 ms; a different text shows at once
                 // and restarts the timer.
-                ToastGuard.lastMessage = msg;
-                ToastGuard.lastTime = System.currentTimeMillis();
-                ToastHelper.show(4, msg, null, new Handler(Looper.getMainLooper()));
+                u62au628u637_2.غخززب = msg;
+                u62au628u637_2.تبط = System.currentTimeMillis();
+                androidx.activity.u62au628u637_2.ءزكتعمساخشتج(4, msg, null, new Handler(Looper.getMainLooper()));
             }
             return false;
         }
@@ -131,11 +130,11 @@ public final class UnRegisterAccountActivity
         Matcher m = p.matcher(phone);
         if (!m.matches()) {
             String msg = getResources().getString(2131821049);
-            if (msg != null && (!Objects.equals(ToastGuard.lastMessage, msg)
-                    || System.currentTimeMillis() - ToastGuard.lastTime >= 3000L)) {
-                ToastGuard.lastMessage = msg;
-                ToastGuard.lastTime = System.currentTimeMillis();
-                ToastHelper.show(4, msg, null, new Handler(Looper.getMainLooper()));
+            if (msg != null && (!Objects.equals(u62au628u637_2.غخززب, msg)
+                    || System.currentTimeMillis() - u62au628u637_2.تبط >= 3000L)) {
+                u62au628u637_2.غخززب = msg;
+                u62au628u637_2.تبط = System.currentTimeMillis();
+                androidx.activity.u62au628u637_2.ءزكتعمساخشتج(4, msg, null, new Handler(Looper.getMainLooper()));
             }
             return false;
         }
@@ -145,11 +144,11 @@ public final class UnRegisterAccountActivity
         // With no cached user, any well-formed number passes; with one, the input must equal the
         // stored number exactly.
         if (userInfo != null && !Objects.equals(phone, userInfo.getPhonenumber())) {
-            if (!Objects.equals(ToastGuard.lastMessage, "原手机号码不正确")
-                    || System.currentTimeMillis() - ToastGuard.lastTime >= 3000L) {
-                ToastGuard.lastMessage = "原手机号码不正确";
-                ToastGuard.lastTime = System.currentTimeMillis();
-                ToastHelper.show(4, "原手机号码不正确", null, new Handler(Looper.getMainLooper()));
+            if (!Objects.equals(u62au628u637_2.غخززب, "原手机号码不正确")
+                    || System.currentTimeMillis() - u62au628u637_2.تبط >= 3000L) {
+                u62au628u637_2.غخززب = "原手机号码不正确";
+                u62au628u637_2.تبط = System.currentTimeMillis();
+                androidx.activity.u62au628u637_2.ءزكتعمساخشتج(4, "原手机号码不正确", null, new Handler(Looper.getMainLooper()));
             }
             return false;
         }
@@ -159,7 +158,7 @@ public final class UnRegisterAccountActivity
 
     // ==================== 事件观察 ====================
 
-    @DoubleTapListener
+    @Subscribe
     public final void onWXLoginResp(WxLoginEvent event) {
         throw new NullPointerException();
     }

@@ -58,7 +58,7 @@ class UnRegisterAccountViewModel(app: Application) :
      * verifyCountDown starts at 0 and changes only here.
      */
     fun setCountDown(count: Int) {
-        verifyCountDown.عذكلشء(count)
+        verifyCountDown.setValue(count)
     }
 
     fun setRegisterType(registerType: Int) {

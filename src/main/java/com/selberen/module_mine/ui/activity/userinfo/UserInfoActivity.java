@@ -52,7 +52,7 @@ import app.bookshelf.state.UiActionLambda;
 
 import app.observe.ObserverAdapter;
 
-import app.text.TextChecks;
+import kotlin.text.StringsKt;
 
 /**
  * <pre>
@@ -89,7 +89,7 @@ public final class UserInfoActivity extends BaseMvvmActivity<UserInfoViewModel, 
     public final void updateUserInfo() {
         // If any of the three checks fails, the user counts as logged out: the action button hides
         // and the default avatar shows. Title and subtitle keep whatever they held before.
-        if (!LoginCache.loggedIn || TextChecks.isBlank(LoginCache.token) || LoginCache.userInfo == null) {
+        if (!LoginCache.loggedIn || StringsKt.isBlank(LoginCache.lastMessage) || LoginCache.userInfo == null) {
             getBinding().actionButton.setVisibility(View.GONE);
             getBinding().mineIvAvatar.setImageResource(2131623965);
             return;
@@ -112,13 +112,13 @@ public final class UserInfoActivity extends BaseMvvmActivity<UserInfoViewModel, 
         String avatar = LoginCache.userInfo.getAvatar();
         CircleImageView view = getBinding().mineIvAvatar;
         // Without an avatar URL the image view keeps whatever it showed before.
-        if (avatar != null && !TextChecks.isBlank(avatar)) {
-            ((RequestBuilder) Glide.with(view.getContext()).load(avatar).ع()).into(view);
+        if (avatar != null && !StringsKt.isBlank(avatar)) {
+            ((RequestBuilder) Glide.with(view.getContext()).load(avatar).centerCrop()).into(view);
         }
         if (MineSection.DEBUG) {
             // The icon shows only for a logged-in user whose VIP expiry, in epoch milliseconds, is
             // still later than now.
-            if (!LoginCache.loggedIn || TextChecks.isBlank(LoginCache.token) || LoginCache.userInfo == null || LoginCache.vipExpireTime <= System.currentTimeMillis()) {
+            if (!LoginCache.loggedIn || StringsKt.isBlank(LoginCache.lastMessage) || LoginCache.userInfo == null || LoginCache.vipExpireTime <= System.currentTimeMillis()) {
                 getBinding().icon.setVisibility(View.GONE);
             } else {
                 getBinding().icon.setVisibility(View.VISIBLE);

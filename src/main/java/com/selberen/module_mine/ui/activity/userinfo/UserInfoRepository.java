@@ -1,6 +1,7 @@
 package com.selberen.module_mine.ui.activity.userinfo;
 
 import com.selberen.library_network.bean.BaseBean;
+import com.selberen.library_network.bean.BaseStringDataBean;
 import com.selberen.module_mine.bean.OssParamsBean;
 
 import io.reactivex.Observable;
@@ -10,11 +11,12 @@ import org.json.JSONObject;
 import app.network.ApiHolder;
 import app.network.MineApi;
 
-import app.imageloader.MimeTypes;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import app.loadmore.ObservableFactory;
 
-import app.request.OssSignRequest;
+import retrofit2.Call;
 
 public final class UserInfoRepository extends ObservableFactory {
 
@@ -31,7 +33,7 @@ public final class UserInfoRepository extends ObservableFactory {
             json.put("id", userId);
             MineApi mineService = ApiHolder.getApi();
             String jSONObject = json.toString();
-            return mineService.updateUserInfo(MimeTypes.create(jSONObject));
+            return mineService.updateUserInfo(RequestBody.create(jSONObject, MediaType.get("application/json")));
         } catch (Throwable throwable) {
             // JSONObject.put declares the checked JSONException. rethrow passes it on unwrapped,
             // and the throw here only lets the method compile without a return.
@@ -46,7 +48,7 @@ public final class UserInfoRepository extends ObservableFactory {
             json.put("id", userId);
             MineApi mineService = ApiHolder.getApi();
             String jSONObject = json.toString();
-            return mineService.updateUserInfo(MimeTypes.create(jSONObject));
+            return mineService.updateUserInfo(RequestBody.create(jSONObject, MediaType.get("application/json")));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -61,13 +63,13 @@ public final class UserInfoRepository extends ObservableFactory {
      * The body is {"content": content}, and the result comes back directly rather than as an
      * Observable.
      */
-    public final OssSignRequest getOssSign(String content) {
+    public final Call<BaseStringDataBean> getOssSign(String content) {
         try {
             JSONObject json = new JSONObject();
             json.put("content", content);
             MineApi mineService = ApiHolder.getApi();
             String jSONObject = json.toString();
-            return mineService.getOssAuthorization(MimeTypes.create(jSONObject));
+            return mineService.getOssAuthorization(RequestBody.create(jSONObject, MediaType.get("application/json")));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

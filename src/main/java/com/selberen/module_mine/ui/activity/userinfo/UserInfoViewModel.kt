@@ -11,12 +11,12 @@ import com.selberen.library_base.mvvm.base.BaseViewModel
 import com.selberen.library_business.provider.ILogoutProvider
 import com.selberen.module_mine.bean.OssParamsBean
 import app.feedback.FeedbackAction
-import imageloader.BookCollectionAdapter
+import com.alibaba.sdk.android.oss.OSSClient
 import app.loadmore.ObservableFactory
 import app.login.LoginCache
-import oss.OssPutRequest
-import oss.ProgressCallback
-import router.RouterFacade
+import com.alibaba.sdk.android.oss.model.PutObjectRequest
+import com.alibaba.sdk.android.oss.callback.OSSProgressCallback
+import com.alibaba.android.arouter.launcher.ARouter
 import app.bookmodel.stubs.ModelStub
 import app.mine.userinfo.AvatarUploadCallback
 import app.mine.userinfo.OssUploadCallback
@@ -49,7 +49,7 @@ class UserInfoViewModel(app: Application) : BaseViewModel<UserInfoRepository>(ap
         BookAdapter.owner().onSuccess(ModelStub())
         // navigation() can return null, so the cast and onLogout happen only for a non-null
         // result.
-        val obj = RouterFacade.getInstance().build("/task/DailyTaskController").navigation()
+        val obj = ARouter.getInstance().build("/task/DailyTaskController").navigation()
         if (obj != null) {
             (obj as ILogoutProvider).onLogout()
         }
@@ -110,18 +110,18 @@ class UserInfoViewModel(app: Application) : BaseViewModel<UserInfoRepository>(ap
         // "img/<uuid>.jpg".
         val key: String = UUID.randomUUID().toString()
         val credentialProvider = UserInfoViewModelBase(this)
-        val client = BookCollectionAdapter(
+        val client = OSSClient(
             ObservableFactory.owner.getContext(),
             "https://" + ossParams.getEndpoint(),
             credentialProvider,
-            0
+            null
         )
-        val request = OssPutRequest(
+        val request = PutObjectRequest(
             ossParams.getBucket(),
             "${ossParams.getDir()}$key.jpg",
             file.absolutePath
         )
-        request.progressCallback = ProgressCallback { uploadRequest, currentSize, totalSize ->
+        request.progressCallback = OSSProgressCallback { uploadRequest, currentSize, totalSize ->
             onUploadProgress(uploadRequest, currentSize, totalSize)
         }
         // The callback receives the same key used in the object name. Any upload failure reaches
@@ -136,12 +136,12 @@ class UserInfoViewModel(app: Application) : BaseViewModel<UserInfoRepository>(ap
         )
         // Block until the upload has finished
         try {
-            (task.target as Future<*>).get()
+            task.waitUntilFinished()
         } catch (ignored: Exception) {
         }
     }
 
-    private fun onUploadProgress(request: OssPutRequest, currentSize: Long, totalSize: Long) {
+    private fun onUploadProgress(request: PutObjectRequest, currentSize: Long, totalSize: Long) {
         Log.d("PutObject", "currentSize: $currentSize totalSize: $totalSize")
     }
 

@@ -36,7 +36,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.recyclerview.widget.u631u63au627u632u634u62fu631u627u63au647_2
+import androidx.recyclerview.widget.RecyclerView
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
@@ -68,7 +68,7 @@ import config.BookAdapter
 import app.dialog.GoldExchangeDialog
 import event.LoginSuccessEvent
 import app.login.LoginCache
-import login.LoginHelper
+import app.login.ActivityVipRechargeBinding
 import shelf.ToBookShelfEvent
 import util.AppUtils
 
@@ -92,11 +92,11 @@ class MineFragment : BaseRefreshMvvmFragment<MineViewModel, FragmentMineBinding>
     private fun refreshUi() {
         // The logged-in view needs all three: flag, non-blank token and userInfo. Otherwise the
         // guest view is shown, so the !! reads below cannot see null userInfo.
-        if (LoginCache.isLogin && !LoginCache.token.isBlank() && LoginCache.userInfo != null) {
+        if (LoginCache.loggedIn && !LoginCache.lastMessage.isBlank() && LoginCache.userInfo != null) {
             AppUtils.setViewsVisible(false, databinding.loginBtn)
             if (BookAdapter.isNotBookShelf) {
                 // VIP 标识
-                if (LoginCache.isLogin && !LoginCache.token.isBlank() && LoginCache.userInfo != null
+                if (LoginCache.loggedIn && !LoginCache.lastMessage.isBlank() && LoginCache.userInfo != null
                     && LoginCache.vipExpireTime > System.currentTimeMillis()
                 ) {
                     // 显示有效期
@@ -126,7 +126,7 @@ class MineFragment : BaseRefreshMvvmFragment<MineViewModel, FragmentMineBinding>
             val avatarView: CircleImageView = databinding.mineIvAvatar
             if (userAvatar != null && !userAvatar.isBlank()) {
                 // 加载头像图片
-                Glide.with(avatarView.context).load(userAvatar).ع().into(avatarView)
+                Glide.with(avatarView.context).load(userAvatar).centerCrop().into(avatarView)
             }
 
             // 金币
@@ -151,7 +151,7 @@ class MineFragment : BaseRefreshMvvmFragment<MineViewModel, FragmentMineBinding>
     private fun hasUnreadSystemMessage(msgCount: Int): Boolean {
         var bool: Boolean
         val userInfoBean = LoginCache.userInfo
-        if (LoginCache.isLogin && userInfoBean != null) {
+        if (LoginCache.loggedIn && userInfoBean != null) {
             // 日期字符串判断
             val dateStr: String = userInfoBean.lookSystemMsgTime
             var timeStamp = 0L
@@ -189,7 +189,7 @@ class MineFragment : BaseRefreshMvvmFragment<MineViewModel, FragmentMineBinding>
             EventBus.getDefault().post(ToBookShelfEvent())
             return
         }
-        if (!LoginHelper.checkLogin()) {
+        if (!ActivityVipRechargeBinding.requireLogin()) {
             return
         }
         val goldExchangeVipList = viewModel.goldExchangeVipList.value
@@ -388,7 +388,7 @@ class MineFragment : BaseRefreshMvvmFragment<MineViewModel, FragmentMineBinding>
 
             R.id.avatar -> {
                 // 头像
-                if (LoginHelper.checkLogin()) {
+                if (ActivityVipRechargeBinding.requireLogin()) {
                     // 跳转到用户信息界面
                     val context = v.context
                     context.startActivity(
@@ -428,7 +428,7 @@ class MineFragment : BaseRefreshMvvmFragment<MineViewModel, FragmentMineBinding>
 
             R.id.vipText -> {
                 if (BookAdapter.isNotBookShelf) {
-                    if (LoginHelper.checkLogin()) {
+                    if (ActivityVipRechargeBinding.requireLogin()) {
                         ARouter.getInstance().build("/vip/VipRechargeActivity").navigation()
                     }
                 } else if (com.bumptech.glide.u62au628u637_2.غخززب != "敬请期待"
@@ -490,7 +490,7 @@ class MineFragment : BaseRefreshMvvmFragment<MineViewModel, FragmentMineBinding>
 
     }
 
-    override fun getAdapter2(): u631u63au627u632u634u62fu631u627u63au647_2? {
+    override fun getAdapter2(): RecyclerView.Adapter<*>? {
         return null
     }
 

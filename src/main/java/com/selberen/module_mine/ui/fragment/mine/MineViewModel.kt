@@ -3,7 +3,7 @@ package com.selberen.module_mine.ui.fragment.mine
 import android.app.Application
 import android.os.Handler
 import android.os.Looper
-import androidx.lifecycle.u639u64au635u62cu643_2
+import androidx.lifecycle.MutableLiveData
 import app.api.ApiHolder
 import app.book.model.BookBean
 import app.cache.daily.BookDetailCache
@@ -21,17 +21,16 @@ import app.login.LoginCache
 import message.CacheMessageObserver
 import message.GoldExchangeObserver
 import app.mine.message.SystemMessageCallback
-import query.PropertyEqCondition
-import util.StringUtils
+import android.text.TextUtils
 
 class MineViewModel(app: Application) :
     BaseErrorRefreshViewModel<MineRepository, String>(app) {
-    var messageCount = u639u64au635u62cu643_2<Int>()
-    var goldExchangeVipList = u639u64au635u62cu643_2<List<GoldExchangeVipBean>>()
-    var goldExchangeState = u639u64au635u62cu643_2<Int>()
+    var messageCount = MutableLiveData<Int>()
+    var goldExchangeVipList = MutableLiveData<List<GoldExchangeVipBean>>()
+    var goldExchangeState = MutableLiveData<Int>()
 
-    var todayGold = u639u64au635u62cu643_2<Int>()
-    var todayRead = u639u64au635u62cu643_2<Int>()
+    var todayGold = MutableLiveData<Int>()
+    var todayRead = MutableLiveData<Int>()
 
     var lastMsgTime = 0L
 
@@ -39,11 +38,11 @@ class MineViewModel(app: Application) :
 
     fun continueRead() {
         (GreenDaoManager.getInstance().bookLastReadDBBeanDao.queryBuilder()
-            .where(PropertyEqCondition(BookLastReadDBBeanDao.Properties.UserId, LoginCache.userId)).list()
+            .where(BookLastReadDBBeanDao.Properties.UserId.eq(LoginCache.userId)).list()
             .let { if (it.size > 0) it[0].bookId else "" }).also {
             // The book id is empty when the user has no last-read row. A hint is shown and nothing
             // is opened.
-            if (StringUtils.isEmpty(it)) {
+            if (TextUtils.isEmpty(it)) {
                 // 相同提示 3 秒内不重复显示
                 if (com.bumptech.glide.u62au628u637_2.غخززب != "暂无阅读书籍"
                     || System.currentTimeMillis() - com.bumptech.glide.u62au628u637_2.تبط >= 3000L
@@ -97,7 +96,7 @@ class MineViewModel(app: Application) :
         // used.
         handleApiDataObserver(
             (if (LoginCache.loggedIn
-                && !StringUtils.isEmpty((LoginCache.lastMessage))
+                && !TextUtils.isEmpty((LoginCache.lastMessage))
                 && LoginCache.userInfo != null
             ) com.bumptech.glide.u641u644u627u62du648u633u62eu631u634u631u632u621u647u641_2.فاخلششيء(
                 ApiHolder.getApi().systemMessage(),
@@ -109,12 +108,12 @@ class MineViewModel(app: Application) :
     }
 
     fun goldExchangeVip(i: Int) {
-        if (goldExchangeVipList.غخززب() == null) return
+        if (goldExchangeVipList.value == null) return
         // An index past the end of the list is ignored.
-        if (goldExchangeVipList.غخززب()!!.size - 1 < i) return
+        if (goldExchangeVipList.value!!.size - 1 < i) return
 
         // This stays set after the request, whatever the result.
-        currentExchange = goldExchangeVipList.غخززب()!![i]
+        currentExchange = goldExchangeVipList.value!![i]
 
         handleApiDataObserver(
             com.bumptech.glide.u641u644u627u62du648u633u62eu631u634u631u632u621u647u641_2.فاخلششيء(
@@ -132,12 +131,12 @@ class MineViewModel(app: Application) :
     }
 
     fun loadTodayGold() {
-        todayGold.عذكلشء(
+        todayGold.setValue(
             (
                     try {
                         GreenDaoManager.getInstance().todayObtainGoldCountDao
                             .queryBuilder()
-                            .where(PropertyEqCondition(TodayObtainGoldCountDBBeanDao.Properties.UserId, LoginCache.userId))
+                            .where(TodayObtainGoldCountDBBeanDao.Properties.UserId.eq(LoginCache.userId))
                             .list()
                             ?.let {
                                 // Only the user's first row is read. If there is none, the chain
@@ -178,6 +177,6 @@ class MineViewModel(app: Application) :
     }
 
     fun loadTodayRead() {
-        todayRead.عذكلشء(ReadTimeCache.getTodayReadTime())
+        todayRead.setValue(ReadTimeCache.getTodayReadTime())
     }
 }

@@ -20,7 +20,7 @@ import me.jessyan.autosize.internal.CancelAdapt;
 
 import app.device.PreferenceUtils;
 
-import util.StringUtils;
+import android.text.TextUtils;
 
 import splashscreen.Android12Helper;
 import splashscreen.LegacyHelper;
@@ -33,7 +33,7 @@ import Diagnostics.Logger2;
 
 import AppContext.GridConfig;
 
-import channel.ChannelUtils;
+import app.util2.ReaderCache;
 
 import app.login.LoginCache;
 
@@ -47,7 +47,7 @@ import adapter.FunctionObserver;
 
 import app.config.AppConfig;
 
-import router.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public final class SplashActivity extends BaseMvvmActivity<SplashViewModel, ActivitySplashBinding> implements CancelAdapt {
 
@@ -109,8 +109,8 @@ public final class SplashActivity extends BaseMvvmActivity<SplashViewModel, Acti
 
     public final void initSdks() {
         String wx_appid = this.getApplication().getResources().getString(com.selberen.library_business.R.string.wx_appid);
-        PreferenceUtils preferenceUtils = GridConfig.preferenceUtils;
-        String channelReal = ChannelUtils.getChannel(preferenceUtils.getContext());
+        GridConfig preferenceUtils = GridConfig.instance;
+        String channelReal = ReaderCache.channel(preferenceUtils.getContext());
         CrashReport.UserStrategy userStrategy = new CrashReport.UserStrategy(preferenceUtils.getContext());
         userStrategy.setAppChannel(channelReal);
         String deviceModel = "";
@@ -129,7 +129,7 @@ public final class SplashActivity extends BaseMvvmActivity<SplashViewModel, Acti
         CrashReport.initCrashReport(this, this.getResources().getString(2131820970), false, userStrategy);
         UMConfigure.init(this, this.getResources().getString(2131821230), channelReal, 1, "");
         // Refresh the user only for a logged-in session with stored data
-        if (LoginCache.loggedIn && !StringUtils.isEmpty(LoginCache.lastMessage) && LoginCache.userInfo != null) {
+        if (LoginCache.loggedIn && !TextUtils.isEmpty(LoginCache.lastMessage) && LoginCache.userInfo != null) {
             ((SplashViewModel) this.getViewModel()).updateClientIp();
             ((SplashViewModel) this.getViewModel()).getUserInfo();
         }
@@ -179,11 +179,11 @@ public final class SplashActivity extends BaseMvvmActivity<SplashViewModel, Acti
         // AppConfig.sEnabled sends the user to the teenager mode screen instead of the main
         // screen.
         if (AppConfig.sEnabled) {
-            Router.getInstance();
-            Router.build("/mine/TeenagerModeActivity").navigation();
+            ARouter.getInstance();
+            ARouter.getInstance().build("/mine/TeenagerModeActivity").navigation();
         } else {
-            Router.getInstance();
-            Router.build("/main/MainActivity").navigation();
+            ARouter.getInstance();
+            ARouter.getInstance().build("/main/MainActivity").navigation();
         }
 
         // The splash screen is finished on either route, so Back does not return to it.

@@ -44,7 +44,7 @@ public final class SplashViewModel extends BaseErrorViewModel<SplashRepository> 
     }
 
     public final void setCountDown(int countDown) {
-        this.skipCountDown.عذكلشء(countDown);
+        this.skipCountDown.setValue(countDown);
     }
 
     public final void getUserInfo() {

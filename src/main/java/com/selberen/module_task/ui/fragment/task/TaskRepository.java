@@ -11,9 +11,10 @@ import io.reactivex.Observable;
 
 import org.json.JSONObject;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
-import format.NumberFormatter;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import app.login.LoginCache;
 
@@ -27,17 +28,17 @@ public final class TaskRepository extends BusinessRepository {
         try {
             boolean enableToken = false;
             JSONObject json = new JSONObject();
-            if (LoginCache.isLogged) {
+            if (LoginCache.loggedIn) {
                 // The token is added only when logged in, lastMessage is not blank and userInfo is
                 // set; otherwise json stays empty and its text is "{}".
-                if ((!StringUtils.isBlank(LoginCache.lastMessage)) && LoginCache.userInfo != null) {
+                if ((!StringsKt.isBlank(LoginCache.lastMessage)) && LoginCache.userInfo != null) {
                     enableToken = true;
                 }
             }
             if (enableToken) {
                 json.put("token", LoginCache.lastMessage);
             }
-            return TaskApiProvider.getApi().getEverydayTask(NumberFormatter.getCurrentHeight(json.toString()));
+            return TaskApiProvider.getApi().getEverydayTask(RequestBody.create(json.toString(), MediaType.get("application/json")));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

@@ -12,10 +12,9 @@ import app.task.SignDayCallback
 import app.task.TaskListCallback
 import app.task.UserInfoCallback
 import app.task.UserSignDayFunction
-import app.feedback.FeedbackAction
+import app.login.ActivityVipRechargeBinding
 import app.login.LoginCache
 import app.network.NetworkTypes
-import app.util.StringUtils
 import java.lang.reflect.InvocationTargetException
 
 class TaskViewModel @Throws(
@@ -49,7 +48,7 @@ class TaskViewModel @Throws(
     //签到
     fun sign(position: Int) {
         // Nothing is sent unless requireLogin returns true.
-        if (!FeedbackAction.requireLogin()) return
+        if (!ActivityVipRechargeBinding.requireLogin()) return
         // Does nothing until the sign list has loaded or when position is past its end.
         val signList = signTaskList.value ?: return
         if (position > signList.size - 1) return
@@ -84,7 +83,7 @@ class TaskViewModel @Throws(
         // 检查用户是否已登录
         if (!LoginCache.loggedIn) return
         // A blank lastMessage also skips the request, even when logged in.
-        if (StringUtils.isBlank(LoginCache.lastMessage)) return
+        if (LoginCache.lastMessage.isBlank()) return
         // 检查用户信息是否存在
         if (LoginCache.userInfo == null) return
         handleApiDataObserver(
@@ -96,7 +95,7 @@ class TaskViewModel @Throws(
     fun getUserInfo() {
         // 检查用户是否已登录
         if (!LoginCache.loggedIn) return
-        if (StringUtils.isBlank(LoginCache.lastMessage)) return
+        if (LoginCache.lastMessage.isBlank()) return
         // 检查用户信息是否存在
         if (LoginCache.userInfo == null) return
         handleApiDataObserver(repository.getUserInfo(), UserInfoCallback(), true)

@@ -41,11 +41,10 @@ import app.adapter3.ClickDispatcher;
 import cache.SystemConfigCache;
 import databinding.ActivityVipRechargeBinding;
 import event.WxPayEvent;
-import eventbus.BookShelfEventBus;
-import eventbus.DoubleTapListener;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import app.feedback.FeedbackAction;
 import app.login.LoginCache;
-import login.LoginManager;
 import observer.ObserverWrapper;
 import app.payresult.PayResultHandler;
 import app.vip.recharge.AlipayOrderCallback;
@@ -55,7 +54,7 @@ import app.vip.recharge.VipPriceListLambda;
 import source.SystemConfigSource;
 import app.bookshelf.state.UiActionLambda;
 import app.tasks.ResultConsumer;
-import util.StringUtils;
+import android.text.TextUtils;
 
 @Route(path = "/vip/VipRechargeActivity")
 public final class VipRechargeActivity extends BaseMvvmActivity<VipRechargeViewModel, ActivityVipRechargeBinding>
@@ -109,19 +108,19 @@ public final class VipRechargeActivity extends BaseMvvmActivity<VipRechargeViewM
 
     // A guest view is shown unless the user is logged in, lastMessage is non-empty and userInfo is
     // present.
-    if (LoginCache.loggedIn && !StringUtils.isEmpty(LoginCache.lastMessage) && LoginCache.userInfo != null) {
+    if (LoginCache.loggedIn && !TextUtils.isEmpty(LoginCache.lastMessage) && LoginCache.userInfo != null) {
       getBinding().tvNickname.setText(LoginCache.userInfo.getUserNick());
 
       final String avatar = LoginCache.userInfo.getAvatar();
       final CircleImageView ivAvatar = getBinding().ivAvatar;
       // The avatar is loaded only for a non-empty URL. Otherwise the view keeps its current image.
-      if (!(avatar == null || StringUtils.isEmpty(avatar))) {
-          ((RequestBuilder) Glide.with(ivAvatar.getContext()).load(avatar).ع()).into(ivAvatar);
+      if (!(avatar == null || TextUtils.isEmpty(avatar))) {
+          ((RequestBuilder) Glide.with(ivAvatar.getContext()).load(avatar).centerCrop()).into(ivAvatar);
       }
 
       // The VIP layout and expiry date are shown only while the expiry time is still in the
       // future. Otherwise the non-VIP layout is shown.
-      if (LoginCache.loggedIn && !StringUtils.isEmpty(LoginCache.lastMessage) && LoginCache.userInfo != null && LoginCache.vipExpireTime > System.currentTimeMillis()) {
+      if (LoginCache.loggedIn && !TextUtils.isEmpty(LoginCache.lastMessage) && LoginCache.userInfo != null && LoginCache.vipExpireTime > System.currentTimeMillis()) {
         getBinding().layoutVip.setVisibility(View.VISIBLE);
         getBinding().layoutNotVip.setVisibility(View.GONE);
         getBinding().tvVipExpire.setVisibility(View.VISIBLE);
@@ -147,12 +146,12 @@ public final class VipRechargeActivity extends BaseMvvmActivity<VipRechargeViewM
   }
 
   @Override
-  public final boolean getStateView() {
+  public final boolean usesStateViews() {
     return true;
   }
 
   @Override
-  public final boolean needLoadingDialog() {
+  public final boolean needsLoadingDialog() {
     return true;
   }
 
@@ -191,7 +190,7 @@ public final class VipRechargeActivity extends BaseMvvmActivity<VipRechargeViewM
 
     // Registration happens here and is undone in onDestroy. Both must stay paired so the bus holds
     // no destroyed activity.
-    BookShelfEventBus.getDefault().register(this);
+    EventBus.getDefault().register(this);
   }
 
   @Override
@@ -224,7 +223,7 @@ public final class VipRechargeActivity extends BaseMvvmActivity<VipRechargeViewM
 
       if (getViewModel().isPaying().getValue()) return;
 
-      if (LoginManager.requireLogin()) {
+      if (app.login.ActivityVipRechargeBinding.requireLogin()) {
         // Submit does nothing until the adapter and the price data both exist, so a tap before the
         // list loads is ignored.
         if (this.priceAdapter == null) return;
@@ -285,7 +284,7 @@ public final class VipRechargeActivity extends BaseMvvmActivity<VipRechargeViewM
   @Override
   public final void onDestroy() {
     super.onDestroy();
-    BookShelfEventBus.getDefault().unregister(this);
+    EventBus.getDefault().unregister(this);
   }
 
   @Override
@@ -317,7 +316,7 @@ public final class VipRechargeActivity extends BaseMvvmActivity<VipRechargeViewM
     }
   }
 
-  @DoubleTapListener
+  @Subscribe
   public final void onWxPayEvent(@NonNull final WxPayEvent event) {
     throw null;
   }

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.bumptech.glide.u641u644u627u62du648u633u62eu631u634u631u632u621u647u641_2
 import com.selberen.library_business.viewmodel.BaseErrorViewModel
 import com.selberen.module_vip.bean.vip.VipRechargePriceDataBean
-import utils.StringUtils
+import android.text.TextUtils
 import app.bookshelf.state.SuspendContinuation
 import ui.compat.BookProgress
 import app.vip.recharge.CreateAlipayOrderCallback
@@ -78,7 +78,7 @@ class VipRechargeViewModel(app: Application) :
 
     fun queryVipRechargeOrderState(){
         // No order has been created yet, so there is nothing to query.
-        if (StringUtils.isEmpty(orderId)){
+        if (TextUtils.isEmpty(orderId)){
             return
         }
         // the same object is shared by the flow operator and the result callback

@@ -2,7 +2,7 @@ package com.selberen.module_mine.ui.fragment.message.message_notify;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.u639u64au635u62cu643_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.selberen.library_base.mvvm.base.BaseMvvmFragment;
 
@@ -31,7 +31,7 @@ public final class MessageNotifyFragment
     public final void initLoadingDialog(Bundle bundle) {
         super.initLoadingDialog(bundle);
         ((MessageNotifyViewModel) getViewModel()).getSystemMessage();
-        u639u64au635u62cu643_2 messageList = ((MessageNotifyViewModel) getViewModel()).getMessageList();
+        MutableLiveData messageList = ((MessageNotifyViewModel) getViewModel()).getMessageList();
         NotifyMessageObserver messageObserver = new NotifyMessageObserver(this);
         messageList.observe(this, new AppUtils(28, messageObserver));
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.lifecycle.u639u64au635u62cu643_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.bumptech.glide.u63au62eu632u632u628_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -80,11 +80,11 @@ public final class MessageMyCommentFragment extends BaseMvvmFragment<MessageMyCo
     public final void initLoadingDialog(Bundle bundle) {
         super.initLoadingDialog(bundle);
         ((MessageMyCommentViewModel) getViewModel()).loadMyCommentList();
-        u639u64au635u62cu643_2 myCommentList = ((MessageMyCommentViewModel) getViewModel())
+        MutableLiveData myCommentList = ((MessageMyCommentViewModel) getViewModel())
                 .getMyCommentList();
         MyCommentListConsumer listConsumer = new MyCommentListConsumer(this);
         myCommentList.observe(this, new AppUtils(29, listConsumer));
-        u639u64au635u62cu643_2 delMyCommentState = ((MessageMyCommentViewModel) getViewModel())
+        MutableLiveData delMyCommentState = ((MessageMyCommentViewModel) getViewModel())
                 .getDelMyCommentState();
         UiActionLambda delStateAction = new UiActionLambda(28, this);
         delMyCommentState.observe(this, new AppUtils(29, delStateAction));

@@ -13,7 +13,7 @@ import com.selberen.module_mine.R;
 
 import aboutus.AboutUsClickListener;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AboutUsFragment extends BaseFragment {
     public static final int $stable = 0;
@@ -31,10 +31,10 @@ public final class AboutUsFragment extends BaseFragment {
         super.initLoadingDialog(savedInstanceState);
         if (this.contentView != null) {
             View view = this.contentView;
-            Preconditions.checkNotNull(view);
+            Intrinsics.checkNotNull(view);
             TextView textView = (TextView) view.findViewById(R.id.tv_version);
             Context context = textView.getContext();
-            Preconditions.checkNotNullExpressionValue(context, "context");
+            Intrinsics.checkNotNullExpressionValue(context, "context");
             PackageInfo packageInfo;
             try {
                 // Flags 0 asks only for basic package data. A failed lookup is rethrown unchecked,
@@ -44,13 +44,13 @@ public final class AboutUsFragment extends BaseFragment {
                 throw sneakyThrow(e);
             }
             String str2 = packageInfo.versionName;
-            Preconditions.checkNotNullExpressionValue(str2, "packageInfo.versionName");
+            Intrinsics.checkNotNullExpressionValue(str2, "packageInfo.versionName");
             textView.setText("当前版本：" + str2);
             View view2 = this.contentView;
-            Preconditions.checkNotNull(view2);
+            Intrinsics.checkNotNull(view2);
             TextView textView2 = (TextView) view2.findViewById(R.id.tv_name);
             Context context2 = textView2.getContext();
-            Preconditions.checkNotNullExpressionValue(context2, "context");
+            Intrinsics.checkNotNullExpressionValue(context2, "context");
             String appLabel;
             try {
                 // Keeps the catch clause below legal
@@ -68,10 +68,10 @@ public final class AboutUsFragment extends BaseFragment {
             }
             textView2.setText(appLabel);
             View view3 = this.contentView;
-            Preconditions.checkNotNull(view3);
+            Intrinsics.checkNotNull(view3);
             ((TextView) view3.findViewById(R.id.tv_user_policy)).setOnClickListener(new AboutUsClickListener(this, 0));
             View view4 = this.contentView;
-            Preconditions.checkNotNull(view4);
+            Intrinsics.checkNotNull(view4);
             ((TextView) view4.findViewById(R.id.tv_private_policy)).setOnClickListener(new AboutUsClickListener(this, 1));
         }
     }

@@ -4,14 +4,14 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.databinding.u646u643u631u648u632u641u630u638u632u62c_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.selberen.library_base.base.BaseFragment;
 import com.selberen.library_business.bean.user.UserInfoBean;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
-import util.StringUtils;
+import android.text.TextUtils;
 
 import app.databinding.ActionLabelBinding;
 
@@ -28,7 +28,7 @@ public final class SettingBindPhoneFragment extends BaseFragment {
     public ActionLabelBinding binding;
 
     public SettingBindPhoneFragment() {
-        tag = "SettingBindPhoneFragment";
+        setPageTag("SettingBindPhoneFragment");
     }
 
     @Override
@@ -36,15 +36,15 @@ public final class SettingBindPhoneFragment extends BaseFragment {
         isVisibleToUser = true;
         // The number is shown only when logged in, lastMessage is non-empty and userInfo is set.
         // Otherwise the label keeps whatever text it had.
-        if (LoginCache.isLogin && !StringUtils.isEmpty(LoginCache.lastMessage) && LoginCache.userInfo != null) {
+        if (LoginCache.loggedIn && !TextUtils.isEmpty(LoginCache.lastMessage) && LoginCache.userInfo != null) {
             ActionLabelBinding actionLabelBinding = this.binding;
             // binding is assigned in getCustomView, so reaching here earlier throws.
             if (actionLabelBinding == null) {
-                Preconditions.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 actionLabelBinding = null;
             }
             UserInfoBean.DataBean userInfo = LoginCache.userInfo;
-            Preconditions.checkNotNull(userInfo);
+            Intrinsics.checkNotNull(userInfo);
             String phone = userInfo.getPhonenumber();
             // Hide the middle digits of the phone number
             if (phone.length() >= 11) {
@@ -57,8 +57,8 @@ public final class SettingBindPhoneFragment extends BaseFragment {
     @Override
     public final View getCustomView() {
         LayoutInflater layoutInflater = getLayoutInflater();
-        ActionLabelBinding inflate = (ActionLabelBinding) u646u643u631u648u632u641u630u638u632u62c_2.اضن(layoutInflater, 2131493113);
-        Preconditions.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
+        ActionLabelBinding inflate = (ActionLabelBinding) DataBindingUtil.inflate(layoutInflater, 2131493113, null, false);
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
         // Kept so later callbacks can reach label and actionButton.
         this.binding = inflate;
         return inflate.root;
@@ -68,7 +68,7 @@ public final class SettingBindPhoneFragment extends BaseFragment {
     public final void initLoadingDialog(Bundle savedInstanceState) {
         boolean z;
         super.initLoadingDialog(savedInstanceState);
-        if (!LoginCache.isLogin || StringUtils.isEmpty(LoginCache.lastMessage) || LoginCache.userInfo == null) {
+        if (!LoginCache.loggedIn || TextUtils.isEmpty(LoginCache.lastMessage) || LoginCache.userInfo == null) {
             z = false;
         } else {
             z = true;
@@ -76,11 +76,11 @@ public final class SettingBindPhoneFragment extends BaseFragment {
         if (z) {
             ActionLabelBinding actionLabelBinding = this.binding;
             if (actionLabelBinding == null) {
-                Preconditions.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 actionLabelBinding = null;
             }
             UserInfoBean.DataBean userInfo = LoginCache.userInfo;
-            Preconditions.checkNotNull(userInfo);
+            Intrinsics.checkNotNull(userInfo);
             String phone = userInfo.getPhonenumber();
             // Hide the middle digits of the phone number
             if (phone.length() >= 11) {
@@ -90,7 +90,7 @@ public final class SettingBindPhoneFragment extends BaseFragment {
         }
         ActionLabelBinding actionLabelBinding2 = this.binding;
         if (actionLabelBinding2 == null) {
-            Preconditions.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             actionLabelBinding2 = null;
         }
         // The click handler is attached even when no phone number is shown.

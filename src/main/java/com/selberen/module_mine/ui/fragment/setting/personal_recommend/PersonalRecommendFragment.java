@@ -9,7 +9,7 @@ import com.selberen.module_mine.R;
 
 import cache.RecommendCache;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import recommend.RecommendSelectListener;
 
@@ -25,7 +25,7 @@ public final class PersonalRecommendFragment extends BaseFragment {
         // Without a content view the switch is neither initialised nor wired.
         if (this.contentView != null) {
             View view = this.contentView;
-            Preconditions.checkNotNull(view);
+            Intrinsics.checkNotNull(view);
             CustomSwitchButton customSwitchButton = (CustomSwitchButton) view.findViewById(R.id.switch_btn);
             // The initial state comes from RecommendCache.personalRecommend. Toggles go only to
             // RecommendSelectListener; this fragment never reads the switch back.

@@ -8,12 +8,12 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.databinding.u646u643u631u648u632u641u630u638u632u62c_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.bumptech.glide.u62au628u637_2;
 import com.selberen.library_base.base.BaseFragment;
 
-import util.StringUtils;
+import kotlin.text.StringsKt;
 
 import app.databinding.ExtendedFormBinding;
 
@@ -32,7 +32,7 @@ public final class TeenagerFragment extends BaseFragment {
 
     @Override
     public final View getCustomView() {
-        binding = (ExtendedFormBinding) u646u643u631u648u632u641u630u638u632u62c_2.اضن(getLayoutInflater(), 2131493118);
+        binding = (ExtendedFormBinding) DataBindingUtil.inflate(getLayoutInflater(), 2131493118, null, false);
         return binding.getRoot();
     }
 
@@ -73,7 +73,7 @@ public final class TeenagerFragment extends BaseFragment {
         }
         // Replaces "${app_name}" in the title with the app label. If the label lookup fails,
         // appName stays empty and the placeholder is removed.
-        binding.titleText.setText(StringUtils.replace(binding.titleText.getText().toString(), "${app_name}", appName));
+        binding.titleText.setText(StringsKt.replace(binding.titleText.getText().toString(), "${app_name}", appName, false));
 
         // All four buttons share one listener type, and the second argument tells them apart.
         binding.closeButton.setOnClickListener(new TeenagerModeClickListener(this, 0));

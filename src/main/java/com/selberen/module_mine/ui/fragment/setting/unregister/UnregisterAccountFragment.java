@@ -13,7 +13,7 @@ import com.selberen.module_mine.R;
 
 import app.home.adapter.NavClickListener;
 
-import util.StringUtils;
+import kotlin.text.StringsKt;
 
 public final class UnregisterAccountFragment extends BaseFragment {
     public static final int ZERO = 0;
@@ -53,7 +53,7 @@ public final class UnregisterAccountFragment extends BaseFragment {
         }
         // Swaps "${app_name}" for the app label. If the lookup fails, appName stays empty and the
         // placeholder becomes an empty string.
-        tv3.setText(StringUtils.replace(tv3.getText().toString(), "${app_name}", appName));
+        tv3.setText(StringsKt.replace(tv3.getText().toString(), "${app_name}", appName, false));
         view = contentView;
         CustomButton cancelButton = view.findViewById(R.id.cancelButton);
 

@@ -1,0 +1,40 @@
+package androidx.activity;
+
+import android.content.Context;
+import android.os.Handler;
+import android.util.DisplayMetrics;
+import android.widget.Toast;
+
+import AppContext.GridConfig;
+
+/**
+ * The app's toast and display helpers, which the shrinker put under this package.
+ */
+public final class u62au628u637_2 {
+
+    private u62au628u637_2() {
+    }
+
+    /**
+     * Shows text as a toast on the handler's thread. The mask marks the parameters left at their
+     * defaults: with bit 4 set, or a null duration, the toast is short.
+     */
+    public static void ءزكتعمساخشتج(int mask, Object text, Integer duration, Handler handler) {
+        int length = (mask & 4) != 0 || duration == null ? Toast.LENGTH_SHORT : duration;
+        handler.post(() -> Toast.makeText(GridConfig.application, String.valueOf(text), length).show());
+    }
+
+    /**
+     * The number between the two texts, as in "共" + 12 + "个章节".
+     */
+    public static String فاخلششيء(String prefix, int number, String suffix) {
+        return prefix + number + suffix;
+    }
+
+    /**
+     * The display metrics of the context's resources.
+     */
+    public static DisplayMetrics شثع(Context context) {
+        return context.getResources().getDisplayMetrics();
+    }
+}

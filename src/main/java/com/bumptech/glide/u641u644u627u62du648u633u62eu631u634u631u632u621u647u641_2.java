@@ -1,0 +1,30 @@
+package com.bumptech.glide;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * More of the app's helpers that the shrinker put under this package.
+ */
+public final class u641u644u627u62du648u633u62eu631u634u631u632u621u647u641_2 {
+
+    private u641u644u627u62du648u633u62eu631u634u631u632u621u647u641_2() {
+    }
+
+    /**
+     * dp to px.
+     */
+    public static float غرع(int dp) {
+        return u63au62eu632u632u628_2.يشر(dp);
+    }
+
+    /**
+     * Each value of the source is mapped by fn to an observable whose values are passed on.
+     */
+    @SuppressWarnings("unchecked")
+    public static <R> Observable<R> فاخلششيء(Observable<?> source, Function1<?, ?> fn) {
+        Function1<Object, Object> mapper = (Function1<Object, Object>) fn;
+        return ((Observable<Object>) source).flatMap(value -> (ObservableSource<R>) mapper.invoke(value));
+    }
+}
