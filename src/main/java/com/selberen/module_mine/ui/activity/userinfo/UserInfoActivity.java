@@ -13,7 +13,6 @@ import androidx.fragment.app.FragmentTransaction;
 import com.prirevio.read.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
 import com.selberen.library_base.mvvm.base.BaseMvvmActivity;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -22,23 +21,21 @@ import java.lang.ref.SoftReference;
 
 import app.login.LoginCache;
 
-import app.config.ClickGuard;
 import app.config.MineSection;
 
 import app.mine.userinfo.UserInfoActionHandler;
 import app.mine.userinfo.ContextHolder;
 
-import app.payresult.StringUtils;
+import com.luck.picture.lib.basic.PictureSelectionCameraModel;
 
-import app.picker.PickerLauncher;
+import com.luck.picture.lib.basic.PictureSelector;
 
-import app.picker.gallery.GalleryRequest;
+import com.luck.picture.lib.basic.PictureSelectionModel;
 
-import app.picker.config.PickerConfig;
+import com.luck.picture.lib.config.SelectMimeType;
 
 import app.picker.engine.DefaultFileEngine;
 
-import app.picker.fragment.PickerFragment;
 
 import app.image.PickerImageLoader;
 
@@ -127,78 +124,28 @@ public final class UserInfoActivity extends BaseMvvmActivity<UserInfoViewModel, 
     }
 
     public static void startPictureSelector(UserInfoActivity userInfoActivity) {
-        PickerLauncher launcher = new PickerLauncher(userInfoActivity);
-        GalleryRequest request = new GalleryRequest(launcher);
-        PickerConfig config = (PickerConfig) request.config;
-        config.imageEngine = PickerImageLoader.INSTANCE;
-        config.maxSelectCount = 1;
+        PictureSelector launcher = PictureSelector.create(userInfoActivity);
+        PictureSelectionModel request = launcher.openGallery(SelectMimeType.ofImage());
+        request.setImageEngine(PickerImageLoader.INSTANCE);
+        request.setMaxSelectNum(1);
         ContextHolder contextHolder = new ContextHolder(userInfoActivity);
-        config.cropEngine = contextHolder;
-        config.fileEngine = new DefaultFileEngine();
-        config.cropEnabled = true;
+        request.setCropEngine(contextHolder);
+        request.setSandboxFileEngine(new DefaultFileEngine());
         UserInfoActionHandler resultListener = new UserInfoActionHandler(userInfoActivity, 0);
         // A tap inside the fast-click window does nothing, so a double tap cannot open the picker
         // twice.
-        if (!ClickGuard.isFastClick()) {
-            // The launcher holds the activity through a soft reference. If that reference has been
-            // cleared, this fails rather than launching without an activity.
-            Activity activity = (Activity) ((SoftReference<?>) ((PickerLauncher) request.launcher).activityRef).get();
-            if (activity == null) {
-                throw new NullPointerException("Activity cannot be null");
-            }
-            // The config is marked launched and given its result listener before the selector
-            // activity starts.
-            config.launched = true;
-            config.resultListener = resultListener;
-            // An image engine is required for every choose mode except 3.
-            if (config.imageEngine == null && config.chooseMode != 3) {
-                throw new NullPointerException("imageEngine is null,Please implement ImageEngine");
-            }
-            activity.startActivity(new Intent(activity, PictureSelectorSupporterActivity.class));
-            activity.overridePendingTransition(config.selectorStyle.getWindowAnimationStyle().activityEnterAnimation, R.anim.ps_anim_fade_in);
-        }
+        request.forResult(resultListener);
     }
 
     public static void showUserInfoFragment(UserInfoActivity userInfoActivity) {
-        PickerLauncher launcher = new PickerLauncher(userInfoActivity);
-        StringUtils viewModel = new StringUtils(launcher);
+        PictureSelector launcher = PictureSelector.create(userInfoActivity);
+        PictureSelectionCameraModel viewModel = launcher.openCamera(SelectMimeType.ofImage());
         ContextHolder contextHolder = new ContextHolder(userInfoActivity);
-        PickerConfig config = (PickerConfig) viewModel.config;
-        config.cropEngine = contextHolder;
-        config.fileEngine = new DefaultFileEngine();
-        config.cropEnabled = true;
+        viewModel.setCropEngine(contextHolder);
+        viewModel.setSandboxFileEngine(new DefaultFileEngine());
         UserInfoActionHandler userInfoActionHandler = new UserInfoActionHandler(userInfoActivity, 1);
         // The same fast-click rule applies as for the picker above.
-        if (!ClickGuard.isFastClick()) {
-            Activity activity = (Activity) ((SoftReference<?>) ((PickerLauncher) viewModel.launcher).activityRef).get();
-            if (activity == null) {
-                throw new NullPointerException("Activity cannot be null");
-            }
-            config.launched = true;
-            config.resultListener = userInfoActionHandler;
-            FragmentManager fragmentManager = activity instanceof FragmentActivity ? ((FragmentActivity) activity).getSupportFragmentManager() : null;
-            if (fragmentManager == null) {
-                throw new NullPointerException("FragmentManager cannot be null");
-            }
-            // The same tag finds an earlier fragment and names the back-stack entry.
-            String userInfoKey = "\u062c\u0637\u0644\u0645\u0627\u0638\u062a\u0633";
-            Fragment findFragmentByTag = fragmentManager.findFragmentByTag(userInfoKey);
-            // Any earlier instance is dropped first, so only one fragment with this tag sits on
-            // top of the content.
-            if (findFragmentByTag != null) {
-                FragmentTransaction beginTransaction = fragmentManager.beginTransaction();
-                beginTransaction.remove(findFragmentByTag);
-                beginTransaction.commitAllowingStateLoss();
-            }
-            PickerFragment fragment = new PickerFragment();
-            FragmentTransaction beginTransaction2 = fragmentManager.beginTransaction();
-            // The fragment is added over the whole content view and pushed on the back stack, so
-            // Back closes it. commitAllowingStateLoss avoids an exception after state is saved,
-            // but the transaction may then be lost.
-            beginTransaction2.add(android.R.id.content, fragment, userInfoKey);
-            beginTransaction2.addToBackStack(userInfoKey);
-            beginTransaction2.commitAllowingStateLoss();
-        }
+        viewModel.forResult(userInfoActionHandler);
     }
 
     @Override
