@@ -36,6 +36,10 @@ def classpath():
         os.makedirs(classes)
         for f in glob.glob(os.path.join(TARGET, 'aar/*/classes.jar')) + glob.glob(os.path.join(TARGET, 'aar/*/libs/*.jar')):
             subprocess.run(['unzip', '-qo', f, '-d', classes], check=False)
+        tools = os.path.join(TARGET, 'build-tools')
+        subprocess.run(['java', '-cp', ':'.join(os.path.join(tools, j) for j in ('asm.jar', 'asm-commons.jar', 'asm-tree.jar')),
+                        os.path.join(ROOT, 'src/build/Jetify.java'), os.path.join(classes, 'com/alibaba/android/arouter'),
+                        os.path.join(classes, 'com/scwang/smart')], check=True)
     return [classes] + jars
 
 

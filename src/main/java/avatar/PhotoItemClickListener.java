@@ -59,7 +59,7 @@ public final class PhotoItemClickListener implements OnItemChildClickListener {
                         MessageDialog messageDialog = AppUpdateUtils.showProgressDialog(context, "我们需要获取您的拍照和存储访问权限，用于拍摄上传头像图片");
                         PermissionRequester permissionRequester2 = activity.loader;
                         if (permissionRequester2 != null) {
-                            Observable observable = Observable.just(PermissionRequester.instance).compose(new PermissionTransformer(permissionRequester2, new String[]{"android.permission.CAMERA"}));
+                            Observable observable = Observable.just(PermissionRequester.TRIGGER).compose(new PermissionTransformer(permissionRequester2, new String[]{"android.permission.CAMERA"}));
                             if (observable != null) {
                                 // The last argument 0 marks the camera branch, and 1 below marks
                                 // the picture branch.
@@ -81,7 +81,7 @@ public final class PhotoItemClickListener implements OnItemChildClickListener {
                         MessageDialog messageDialog2 = AppUpdateUtils.showProgressDialog(context2, "我们需要获取您的存储访问权限，用于上传本地头像图片");
                         PermissionRequester permissionRequester4 = activity.loader;
                         if (permissionRequester4 != null) {
-                            Observable observable2 = Observable.just(PermissionRequester.instance).compose(new PermissionTransformer(permissionRequester4, new String[]{str}));
+                            Observable observable2 = Observable.just(PermissionRequester.TRIGGER).compose(new PermissionTransformer(permissionRequester4, new String[]{str}));
                             if (observable2 != null) {
                                 observable2.subscribe(new UserInfoDialogConsumer(messageDialog2, activity, 1));
                             }

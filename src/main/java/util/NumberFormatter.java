@@ -17,4 +17,11 @@ public final class NumberFormatter {
         int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
         return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
     }
+
+    /**
+     * The value with the given decimal pattern, e.g. 12.3456 with "0.00" gives "12.35".
+     */
+    public static String formatNumber(float value, String pattern, boolean roundHalfUp) {
+        return format.NumberFormatter.format(value, pattern, roundHalfUp);
+    }
 }

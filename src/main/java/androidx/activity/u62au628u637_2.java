@@ -25,10 +25,31 @@ public final class u62au628u637_2 {
     }
 
     /**
+     * The shrinker's null check on a value it has otherwise dropped: a null value throws.
+     */
+    public static void ظظشزز(Object value) {
+        java.util.Objects.requireNonNull(value);
+    }
+
+    /**
      * The number between the two texts, as in "共" + 12 + "个章节".
      */
     public static String فاخلششيء(String prefix, int number, String suffix) {
         return prefix + number + suffix;
+    }
+
+    /**
+     * An int as text, as in "加载失败 " + status.
+     */
+    public static String عضصده(int value) {
+        return String.valueOf(value);
+    }
+
+    /**
+     * The display metrics of the application GridConfig holds.
+     */
+    public static DisplayMetrics شثع(AppContext.GridConfig config) {
+        return config.getContext().getResources().getDisplayMetrics();
     }
 
     /**

@@ -15,12 +15,12 @@ import kotlin.text.StringsKt;
 public final class BannerImageAdapter extends BannerAdapter {
 
     @Override
-    public final void bindView(BannerViewHolder holder, Object o) {
+    public final void convert(BannerViewHolder holder, Object o) {
         BannerBean.DataBean data = (BannerBean.DataBean) o;
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(data, "data");
 
-        final ImageView iv = (ImageView) holder.getView(2131297272);
+        final ImageView iv = (ImageView) holder.findView(2131297272);
         final String url = data.getUrl();
 
         // Fails fast if the layout has no view with this id.

@@ -14,15 +14,15 @@ import com.selberen.library_business.bean.book.BookNetBean
 import com.selberen.library_common.ui.view.SmallDecimalView
 import app.R
 import app.book.statusString
-import app.listener.BookClickListener
-import app.format.NumberFormatter
+import listener.BookClickListener
+import format.NumberFormatter
 import android.text.TextUtils
 
 /**
  * The same recommend-item layout serves every mode. The rank badge is used only when showRank is
  * set, and the status line only when showRank is off and compact is on.
  */
-class BookCollectionAdapter(
+class BookListAdapter(
 
     list: MutableList<BookNetBean>,
     val listener: BookClickListener,
@@ -32,10 +32,17 @@ class BookCollectionAdapter(
     ) :
     BaseQuickAdapter<BookNetBean, BaseViewHolder>(R.layout.book_collection_recommend_item, list) {
 
+    /**
+     * The call written with a default-argument mask: compact keeps its default, and showRank too when
+     * its bit (4) is set; a showRank given explicitly is false, the value that differs from the default.
+     */
+    constructor(list: List<BookNetBean>, listener: BookClickListener, defaults: Int) :
+            this(list as MutableList<BookNetBean>, listener, (defaults and 4) != 0)
+
     init {
 
         this.setOnItemClickListener { adapter, view, position ->
-            listener.onBookClick(list[position])
+            listener.onBookClick(list[position].bookId.toString(), view.findViewById(R.id.book_cover))
         }
     }
 

@@ -43,7 +43,7 @@ public final class BookCoverClickListener implements OnItemClickListener {
                 // order, that the adapter displays.
                 String bookId = String.valueOf(((BookNetBean) list.get(position)).getBookId());
                 Intrinsics.checkNotNullExpressionValue(iv, "iv");
-                listAdapter.itemClickListener.loadCover(bookId, iv);
+                listAdapter.getListener().onBookClick(bookId, iv);
                 return;
             }
             case 1: {
@@ -57,7 +57,7 @@ public final class BookCoverClickListener implements OnItemClickListener {
                 ImageView iv = (ImageView) view.findViewById(2131296765);
                 String bookId = String.valueOf(((BookNetBean) list.get(position)).getBookId());
                 Intrinsics.checkNotNullExpressionValue(iv, "iv");
-                coverAdapter.listener.loadCover(bookId, iv);
+                coverAdapter.listener.onBookClick(bookId, iv);
                 return;
             }
             default: {
@@ -71,7 +71,7 @@ public final class BookCoverClickListener implements OnItemClickListener {
                 ImageView iv = (ImageView) view.findViewById(2131296753);
                 String bookId = String.valueOf(((BookNetBean) list.get(position)).getBookId());
                 Intrinsics.checkNotNullExpressionValue(iv, "iv");
-                detailAdapter.listener.loadCover(bookId, iv);
+                detailAdapter.listener.onBookClick(bookId, iv);
                 return;
             }
         }

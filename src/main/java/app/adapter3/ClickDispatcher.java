@@ -249,7 +249,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Observable scheduled = observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 PaymentStatusCallback callback = new PaymentStatusCallback(vipRechargeActivity, 4);
                 ResultConsumer resultConsumer = new ResultConsumer(16, callback);
-                FeedbackAction action = FeedbackAction.INSTANCE;
+                FeedbackAction action = FeedbackAction.ACTION_17;
                 // The first consumer gets the configuration, and the second receives any error.
                 scheduled.subscribe(resultConsumer, new ResultConsumer(17, action));
                 return;

@@ -48,4 +48,11 @@ public interface ApiService {
     //    删除书籍
     @POST("/api/token/delUserBookshelf")
     Observable<BaseBean> removeUserBookshelf(@Body RequestBody remoteUser);
+
+    /**
+     * The user info again, under the name the refresh-after-change callers use.
+     */
+    default Observable<UserInfoBean> fallbackApi() {
+        return getUserInfoByToken();
+    }
 }

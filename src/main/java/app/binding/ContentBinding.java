@@ -10,9 +10,10 @@ import androidx.databinding.ViewDataBinding;
 import com.selberen.library_common.ui.view.CustomContainerLayout;
 
 import ContextProvider.BannerViewCreator;
-import util.FileCacheUtils;
+import binding.ActivitySplashBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class ContentBinding extends BaseViewBinding {
+public final class ContentBinding extends ActivitySplashBinding {
    /**
     * Maps one view id to binding slot 1; slot 0 is the root FrameLayout.
     */
@@ -51,13 +52,13 @@ public final class ContentBinding extends BaseViewBinding {
    private static BannerViewCreator createContentBinding(Object[] bindings) {
       if(bindings[1] != null) {
          View contentView = (View) bindings[1];
-         CustomContainerLayout container = (CustomContainerLayout) FileCacheUtils.findChildViewById(contentView, 2131297214);
+         CustomContainerLayout container = (CustomContainerLayout) ViewBindings.findChildViewById(contentView, 2131297214);
          // The children are checked in order: container, then frame, then text view. The first one
          // missing is reported.
          if(container != null) {
-            FrameLayout frame = (FrameLayout) FileCacheUtils.findChildViewById(contentView, 2131297215);
+            FrameLayout frame = (FrameLayout) ViewBindings.findChildViewById(contentView, 2131297215);
             if(frame != null) {
-               TextView textView = (TextView) FileCacheUtils.findChildViewById(contentView, 2131297218);
+               TextView textView = (TextView) ViewBindings.findChildViewById(contentView, 2131297218);
                if(textView != null) {
                   return new BannerViewCreator((FrameLayout) contentView, container, frame, textView);
                }
@@ -100,5 +101,26 @@ public final class ContentBinding extends BaseViewBinding {
 
          return pending;
       }
+   }
+
+   @Override
+   public final void invalidateAll() {
+      synchronized(this) {
+         this.dirtyFlags = 1L;
+      }
+      requestRebind();
+   }
+
+   /**
+    * The layout declares no variables.
+    */
+   @Override
+   public final boolean setVariable(int variableId, Object variable) {
+      return false;
+   }
+
+   @Override
+   protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      return false;
    }
 }

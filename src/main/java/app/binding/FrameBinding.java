@@ -15,7 +15,7 @@ public final class FrameBinding extends SimpleViewBinding {
 
    public FrameBinding(View root) {
       super(root, (FrameLayout) ViewDataBinding.mapBindings(null, root, 1, null, null)[0]);
-      ((FrameLayout) this.rootLayout).setTag(null);
+      ((FrameLayout) this.rootView).setTag(null);
       root.setTag(2131296668, this);
       // The flag is read and written under this monitor, so a pending rebind is seen consistently.
       synchronized(this) {
@@ -45,5 +45,26 @@ public final class FrameBinding extends SimpleViewBinding {
 
          return pending;
       }
+   }
+
+   @Override
+   public final void invalidateAll() {
+      synchronized(this) {
+         this.dirtyFlags = 1L;
+      }
+      requestRebind();
+   }
+
+   /**
+    * The layout declares no variables.
+    */
+   @Override
+   public final boolean setVariable(int variableId, Object variable) {
+      return false;
+   }
+
+   @Override
+   protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      return false;
    }
 }

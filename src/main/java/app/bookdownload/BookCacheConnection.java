@@ -39,7 +39,7 @@ import storage.TextCodec;
 import strings.StringHelper;
 
 import chapter.ActivityVipRechargeBinding;
-import chapter.ChapterFileNameProvider;
+import chaptercontent.ChapterFileNameProvider;
 
 /**
  * On bind, writes the encoded chapter catalog for the book and starts downloading the chapters
@@ -81,7 +81,7 @@ public final class BookCacheConnection implements ServiceConnection {
             }
             BookDownloadService service = binder.service;
             // Only one book downloads at a time. A second request only gets a toast.
-            if (service.isDownloading) {
+            if (service.isRunning) {
                 if (!Intrinsics.areEqual(u62au628u637_2.غخززب, "请等待当前书籍缓存完成".toString())
                         || System.currentTimeMillis() - u62au628u637_2.تبط >= 3000L) {
                     u62au628u637_2.غخززب = "请等待当前书籍缓存完成".toString();
@@ -92,7 +92,7 @@ public final class BookCacheConnection implements ServiceConnection {
                 return;
             }
             // Set before any file work, so a later bind sees the service as busy.
-            service.isDownloading = true;
+            service.isRunning = true;
             // The count is placed between the two text parts, so a 12-chapter list yields the
             // prefix, then 12, then the suffix.
             String startMessage = androidx.activity.u62au628u637_2.فاخلششيء("开始缓存书籍,共", chapterList.size(), "个章节");
@@ -148,7 +148,7 @@ public final class BookCacheConnection implements ServiceConnection {
                 if (files != null) {
                     for (File cacheFile : files) {
                         if (!cacheFile.getName().endsWith(".txt") || cacheFile.length() <= 0) {
-                            break;
+                            continue;
                         }
                         try {
                             // Drops the four characters of ".txt", so "37.txt" gives 37. A name
@@ -166,10 +166,10 @@ public final class BookCacheConnection implements ServiceConnection {
             }
             int integer = bookCacheProgress.value;
             // Queues the chapters from index value up to the end. With value 5 and 12 chapters,
-            // indexes 5 to 11 are added, which is 7 file names.
+            // indexes 5 to 11 are added, which is 7 chapter requests.
             while (integer < chapterList.size()) {
                 BookChapterCatalogBean.DataBean chapter2 = (BookChapterCatalogBean.DataBean) chapterList.get(integer);
-                chapterDownloadList.add(((ChapterFileNameProvider) ActivityVipRechargeBinding.fileNameProvider.getValue()).getFileName(chapter2.getChapterId()));
+                chapterDownloadList.add(((ChapterFileNameProvider) ActivityVipRechargeBinding.fileNameProvider.getValue()).getChapterContent(chapter2.getChapterId()));
                 integer++;
             }
             BookProgress progress = new BookProgress();

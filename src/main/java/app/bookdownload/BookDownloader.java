@@ -30,4 +30,17 @@ public final class BookDownloader {
         // running.
         context.bindService(intent, bookCacheConnection, 1);
     }
+
+    /**
+     * Unbinds the connection of the last download once it has finished or failed, so the bound
+     * service can stop.
+     */
+    public static void stopDownload() {
+        BookCacheConnection connection = BookDownloadHelper.conn;
+        if (connection == null) {
+            return;
+        }
+        BookDownloadHelper.conn = null;
+        AppHolder.instance.getContext().unbindService(connection);
+    }
 }

@@ -2,6 +2,8 @@ package app.bookshelf;
 
 import java.util.HashMap;
 
+import com.selberen.module_bookshelf.R;
+
 public abstract class ActivityVipRechargeBinding {
     // Maps data-binding layout tags to their layout resource ids.
     public static final HashMap layoutIds = new HashMap(2);

@@ -7,6 +7,7 @@ import app.comment.CommentReportDialog
 import app.comment.CommentWriteDialog
 import app.coroutine.CollectBlock
 import app.event.CommentWriteSuccessEvent
+import event.CommentReportEvent
 import app.flow.ContextCollector
 import app.lifecycle.ResultCallback
 import app.login.LoginCache
@@ -118,6 +119,8 @@ class ResultObserver(@JvmField val kind: Int, @JvmField val target: Any?) : Resu
                     )
                 }
                 (target as CommentReportDialog).dismiss()
+                // The comment list reloads on this event.
+                EventBus.getDefault().post(CommentReportEvent())
             }
 
             2 -> {
@@ -297,7 +300,7 @@ class ResultObserver(@JvmField val kind: Int, @JvmField val target: Any?) : Resu
                 if (bean.data.size > 0) {
                     val model = target as BookShelfViewModel
                     model.todayRecommendBookState.value = true
-                    model.todayRecommendBook.value = bean.data[0]
+                    model.todayRecommendBook.value = bean.data[0] as com.selberen.library_business.bean.book.BookNetBean
                 } else {
                     (target as BookShelfViewModel).todayRecommendBookState.value = false
                 }

@@ -11,6 +11,13 @@ public abstract class AppConfig {
    public static int sMaxSize;
    public static String sPrefix;
    public static int sCount;
+   /** Teenager mode: seconds read today and the last day it was counted (seconds), -1 until stored. */
+   public static int useTime;
+   public static int lastUseTime;
+   /** Whether the home feed shows the editor picks section; off unless set. */
+   public static boolean enableEditorRecommend;
+   /** Teen mode: the second (epoch seconds) the current reading time started counting from. */
+   public static int startTime;
    public static final PreferenceUtils DEFAULT_SETTINGS;
 
    static {

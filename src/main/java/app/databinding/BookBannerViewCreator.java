@@ -20,7 +20,12 @@ public final class BookBannerViewCreator extends ButtonInputBinding {
     }
 
     public BookBannerViewCreator(View view) {
-        Object[] bindings = ViewDataBinding.mapBindings(null, view, 3, null, sViewsWithIds);
+        this(view, ViewDataBinding.mapBindings(null, view, 3, null, sViewsWithIds));
+
+    }
+
+
+    private BookBannerViewCreator(View view, Object[] bindings) {
         // The button comes from slot 2 and the edit text from slot 1, the reverse of the table
         // order.
         super(view, (CustomButton) bindings[2], (CustomEditText) bindings[1]);

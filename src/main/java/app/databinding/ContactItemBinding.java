@@ -19,6 +19,11 @@ public final class ContactItemBinding extends AvatarItemBinding {
 
 	public long dirtyFlags;
 
+	/** The comment row's names: the commenter's avatar, the book cover and the row's card. */
+	public ImageView mineIvMessage;
+	public ImageView mineIvThumb;
+	public View divider;
+
 	static
 	{
 		viewIdMap.put(R.id.avatar, 1);
@@ -48,6 +53,9 @@ public final class ContactItemBinding extends AvatarItemBinding {
 		ImageView currentUserAvatar = (ImageView) bindings[3];
 		CustomContainerLayout rightLayout = (CustomContainerLayout) bindings[6];
 		ImageView timeStyle = (ImageView) bindings[9];
+		this.mineIvMessage = (ImageView) bindings[1];
+		this.mineIvThumb = (ImageView) bindings[7];
+		this.divider = leftLayout;
 
 
 		ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];

@@ -26,6 +26,14 @@ public abstract class EditFormBinding extends ViewDataBinding {
     public final LinearLayout rightPanel;
     public final LinearLayout footerPanel;
     public final TextView helper;
+    /** The unregister screen's names for the same views. */
+    public final CustomEditText emailInput;
+    public final CustomEditText passwordInput;
+    public final CustomButton confirmButton;
+    public final CustomButton cancelButton;
+    public final TextView hintText;
+    public final LinearLayout formPanel;
+    public final LinearLayout buttonPanel;
 
     /**
      * Order matters: EditFormBindingImpl passes slots 9, 11, 5, 6, 1, 4, 8, 10, 2 and 7 in this
@@ -46,5 +54,12 @@ public abstract class EditFormBinding extends ViewDataBinding {
         this.rightPanel = rightPanel;
         this.footerPanel = footerPanel;
         this.helper = helper;
+        this.emailInput = inputA;
+        this.passwordInput = inputB;
+        this.confirmButton = action1Button;
+        this.cancelButton = action2Button;
+        this.hintText = helper;
+        this.formPanel = wrapper;
+        this.buttonPanel = leftPanel;
     }
 }

@@ -59,7 +59,15 @@ public final class MineFragmentMineBinding extends ExtendedFormBinding {
     public MineFragmentMineBinding(View view) {
         // Slot 0 has no id entry. It is cast to SmartRefreshLayout and becomes contentPanel.
         // Example: id 2131296941 maps to slot 24, and bindings[24] is the ComposeView.
-        Object[] bindings = ViewDataBinding.mapBindings(null, view, 25, null, sViewsWithIds);
+        this(view, ViewDataBinding.mapBindings(null, view, 25, null, sViewsWithIds));
+
+    }
+
+
+    private MineFragmentMineBinding(View view, Object[] bindings) {
+        // Each cast must match the view type at that slot, or a ClassCastException is thrown here.
+        // Note that slot 13, not slot 2, is passed as summary.
+        super(view, (CustomButton) bindings[9], (CustomContainerLayout) bindings[8], (CustomContainerLayout) bindings[13], (ComposeView) bindings[24], (CircleImageView) bindings[4], (ImageView) bindings[17], (ImageView) bindings[5], (LinearLayout) bindings[19], (LinearLayout) bindings[15], (LinearLayout) bindings[23], (LinearLayout) bindings[16], (LinearLayout) bindings[14], (LinearLayout) bindings[20], (LinearLayout) bindings[22], (ConstraintLayout) bindings[3], (MsgTipsView) bindings[21], (SmartRefreshLayout) bindings[0], (TextView) bindings[18], (TextView) bindings[6], (TextView) bindings[11], (TextView) bindings[12], (TextView) bindings[10], (TextView) bindings[7]);
         CustomButton customButton = (CustomButton) bindings[9];
         CustomContainerLayout customContainerLayout = (CustomContainerLayout) bindings[8];
         CustomContainerLayout customContainerLayout2 = (CustomContainerLayout) bindings[2];
@@ -68,9 +76,6 @@ public final class MineFragmentMineBinding extends ExtendedFormBinding {
         CircleImageView circleImageView = (CircleImageView) bindings[4];
         ImageView imageView = (ImageView) bindings[17];
         ImageView imageView2 = (ImageView) bindings[1];
-        // Each cast must match the view type at that slot, or a ClassCastException is thrown here.
-        // Note that slot 13, not slot 2, is passed as summary.
-        super(view, customButton, customContainerLayout, customContainerLayout3, composeView, circleImageView, imageView, (ImageView) bindings[5], (LinearLayout) bindings[19], (LinearLayout) bindings[15], (LinearLayout) bindings[23], (LinearLayout) bindings[16], (LinearLayout) bindings[14], (LinearLayout) bindings[20], (LinearLayout) bindings[22], (ConstraintLayout) bindings[3], (MsgTipsView) bindings[21], (SmartRefreshLayout) bindings[0], (TextView) bindings[18], (TextView) bindings[6], (TextView) bindings[11], (TextView) bindings[12], (TextView) bindings[10], (TextView) bindings[7]);
         this.dirtyFlags = -1L;
         this.contentPanel.setTag(null);
         // Stores this binding on the view, so getTag with this key returns it. Every binding here

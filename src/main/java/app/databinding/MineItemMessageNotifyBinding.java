@@ -17,6 +17,10 @@ import de.hdodenhof.circleimageview.CircleImageView;
 public final class MineItemMessageNotifyBinding extends TextPairBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long dirtyFlags;
+    /** The message text, its title, and the card the list spaces at its ends. */
+    public TextView firstText;
+    public TextView secondText;
+    public View divider;
 
     static {
         // Ids fill slots 1 to 5. Slot 0 is the ConstraintLayout whose tag is cleared below, which
@@ -29,12 +33,20 @@ public final class MineItemMessageNotifyBinding extends TextPairBinding {
     }
 
     public MineItemMessageNotifyBinding(View view) {
-        Object[] bindings = ViewDataBinding.mapBindings(null, view, 6, null, sViewsWithIds);
+        this(view, ViewDataBinding.mapBindings(null, view, 6, null, sViewsWithIds));
+
+    }
+
+
+    private MineItemMessageNotifyBinding(View view, Object[] bindings) {
+        // Slot 5 is passed before slot 4, so the parent's first TextView argument is bindings[5].
+        super(view, (TextView) bindings[5], (TextView) bindings[4]);
         CustomContainerLayout customContainerLayout = (CustomContainerLayout) bindings[3];
         CircleImageView circleImageView = (CircleImageView) bindings[1];
         TextView textView = (TextView) bindings[2];
-        // Slot 5 is passed before slot 4, so the parent's first TextView argument is bindings[5].
-        super(view, (TextView) bindings[5], (TextView) bindings[4]);
+        this.firstText = this.actionLabel;
+        this.secondText = this.detailLabel;
+        this.divider = customContainerLayout;
         this.dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(2131296668, this);

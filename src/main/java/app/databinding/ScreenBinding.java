@@ -27,6 +27,8 @@ public abstract class ScreenBinding extends ViewDataBinding {
     public final LinearLayout sidePanel;
     public final LinearLayout leftPanel;
     public final LinearLayout rightPanel;
+    /** The strip shown with the divider only for a logged-in user; set by the concrete binding. */
+    public View overlay;
 
     /**
      * Seven LinearLayout and three View parameters sit side by side, so a caller that swaps two of

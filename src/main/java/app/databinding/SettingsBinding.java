@@ -49,6 +49,7 @@ public final class SettingsBinding extends ScreenBinding  {
 		LinearLayout rootLayout = (LinearLayout) bindings[0];
 
 		FrameLayout bannerAdView = (FrameLayout) bindings[14];
+		this.overlay = bannerAdView;
 
 		rootLayout.setTag(null);
 		root.setTag(R.id.dataBinding, this);

@@ -180,6 +180,13 @@ public class AppUpdateUtils
     }
 
     /**
+     * The app's build name, under the name the dialogs and the Mine tab use.
+     */
+    public static String getAppName() {
+        return getMajiaName();
+    }
+
+    /**
      * Throws if LibraryBusinessApplication.mContext has not been set yet, so this must run after
      * application setup.
      */
@@ -246,6 +253,14 @@ public class AppUpdateUtils
         String sb2 = sb.toString();
         NullChecks.checkExpression(sb2, "sb.toString()");
         return sb2;
+    }
+
+    /**
+     * Shows a button-less, title-less message dialog at the top of the screen. It can be dismissed
+     * by back or by touching outside.
+     */
+    public static MessageDialog showProgressDialog(Context context, String str) {
+        return libraryBusinessApplication(context, str);
     }
 
     /**

@@ -53,7 +53,7 @@ import loader.Loader
 import loader.LoaderRegistry
 import loader.Preconditions
 import loader.SimpleLoader
-import navigation.PageNavigator
+import app.callback.CacheControlHeader as PageNavigator
 import openid.OpenIdProvider
 import opener.UriOpener
 import recycle.Recycler
@@ -183,7 +183,7 @@ class PreferenceUtils(
                 return
             }
         }
-        AppConfig.isTeenager = if (getStringPref("teenager", "teenager_pwd").apply { AppConfig.pwd = this }.isBlank()) {
+        AppConfig.sEnabled = if (getStringPref("teenager", "teenager_pwd").apply { app.config.AppGlobals.teenagerPassword = this }.isBlank()) {
             false
         } else {
             getBoolean("teenager", "is_teenager_mode", false)
@@ -337,6 +337,19 @@ class PreferenceUtils(
             putInt(AppConfig.lastUseTime, "teenager", "last_use_time")
         }
 
+        /**
+         * Opens a banner's or a message's target link (douyue://, http(s) or image), as handleUri.
+         */
+        @JvmStatic
+        fun openTargetUrl(url: String) {
+            handleUri(url)
+        }
+
+        @JvmStatic
+        fun openUrl(url: String) {
+            handleUri(url)
+        }
+
         @JvmStatic
         fun handleUri(uriStr: String) {
             if (uriStr.isBlank()) {
@@ -349,7 +362,7 @@ class PreferenceUtils(
                         "h5" -> {
                             uri.getQueryParameter("url")?.let {
                                 if (it.isBlank()) return
-                                PageNavigator.openWebView(AppContext.instance.getContext(), it)
+                                PageNavigator.openWebView(AppContext.instance.getContext(), it, null, 12)
                             }
                         }
                         "bookdetail" -> {
@@ -361,7 +374,7 @@ class PreferenceUtils(
                     }
                 }
                 "http", "https" -> {
-                    PageNavigator.openWebView(AppContext.instance.getContext(), uriStr)
+                    PageNavigator.openWebView(AppContext.instance.getContext(), uriStr, null, 12)
                 }
 
                 "image" -> {
@@ -519,5 +532,21 @@ class PreferenceUtils(
             val externalCacheDir = AppContext.instance.getContext().externalCacheDir
             return File("${externalCacheDir!!.absolutePath}/cache/book/$bookId/")
         }
+
+        /** The folder of a book's cache (chapter.json and the chapters' n.txt). */
+        @JvmStatic
+        fun getBookDir(bookId: String): File = getBookCacheFile(bookId)
+
+        /** The path of a book's cache folder, ending with a separator. */
+        @JvmStatic
+        fun getBookPath(bookId: String): String = getBookCachePath(bookId)
+
+        /** Stores an int setting: the reader's name for [putInt]. */
+        @JvmStatic
+        fun put(pref: Int, usage: String, key: String) = putInt(pref, usage, key)
+
+        /** Saves the teen-mode reading time counted so far (teenager/use_time). */
+        @JvmStatic
+        fun commit() = putInt(AppConfig.useTime, "teenager", "use_time")
     }
 }

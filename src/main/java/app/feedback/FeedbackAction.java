@@ -10,7 +10,7 @@ import io.reactivex.Observable;
 
 import java.util.ArrayList;
 
-import adapter.MultiTypeAdapter;
+import okhttp3.OkHttpClient;
 
 import common.BaseElement;
 import kotlin.jvm.internal.Intrinsics;
@@ -124,11 +124,11 @@ public final class FeedbackAction extends Lambda implements Function1 {
             case 12:
             case 13:
             case 16: {
-                addItem((MultiTypeAdapter) object);
+                addItem((OkHttpClient.Builder) object);
                 break;
             }
             case 6: {
-                addItem((MultiTypeAdapter) object);
+                addItem((OkHttpClient.Builder) object);
                 break;
             }
             case 7:
@@ -195,7 +195,7 @@ public final class FeedbackAction extends Lambda implements Function1 {
      * The header item is always added first. Type 6 follows it with a RequestInterceptor, and
      * types 16 and above follow it with an EmptyItem.
      */
-    public final void addItem(MultiTypeAdapter adapter) {
+    public final void addItem(OkHttpClient.Builder adapter) {
         switch (type) {
             case 1:
             case 2:
@@ -205,19 +205,19 @@ public final class FeedbackAction extends Lambda implements Function1 {
             case 12:
             case 13: {
                 HeaderInterceptor item = ItemFactory.create();
-                adapter.items.add(item);
+                adapter.interceptors().add(item);
                 return;
             }
             case 6: {
                 HeaderInterceptor item = ItemFactory.create();
-                ArrayList list = adapter.items;
+                java.util.List list = adapter.interceptors();
                 list.add(item);
                 list.add(new RequestInterceptor());
                 return;
             }
             default: {
                 HeaderInterceptor item = ItemFactory.create();
-                ArrayList list = adapter.items;
+                java.util.List list = adapter.interceptors();
                 list.add(item);
                 list.add(new EmptyItem());
                 return;

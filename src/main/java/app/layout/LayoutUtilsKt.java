@@ -540,4 +540,50 @@ public abstract class LayoutUtilsKt {
             throw new ServiceConfigurationError(t.getMessage(), t);
         }
     }
+
+    /**
+     * Keeps the reader's "recommendBooksBean" extra (a serializable list) in the reader's cache
+     * file (collection.BookCollectionAdapter.DEFAULT_INDEX), for the back key to read.
+     */
+    public static void handleExtra(java.io.Serializable extra) {
+        if (extra == null) {
+            return;
+        }
+        try (java.io.ObjectOutputStream out = new java.io.ObjectOutputStream(
+                new java.io.FileOutputStream(collection.BookCollectionAdapter.DEFAULT_INDEX))) {
+            out.writeObject(extra);
+        } catch (java.io.IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * The status bar's height in px (the system dimen status_bar_height, 0 when it has none).
+     */
+    public static int getStatusBarHeight(android.app.Activity activity) {
+        int id = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? activity.getResources().getDimensionPixelSize(id) : 0;
+    }
+
+    /**
+     * The value in a DecimalFormat pattern, e.g. 25f with "0.00" gives "25.00" (the reader's
+     * percentage).
+     */
+    public static String formatNumber(float value, String pattern, boolean roundHalfUp) {
+        return format.NumberFormatter.format(value, pattern, roundHalfUp);
+    }
+
+    /**
+     * The font metrics of text of the given size, bold or not, in the given typeface (null: the
+     * default one).
+     */
+    public static android.graphics.Paint.FontMetrics getFontMetrics(float textSize, boolean bold, android.graphics.Typeface typeface) {
+        android.graphics.Paint paint = new android.graphics.Paint(android.graphics.Paint.ANTI_ALIAS_FLAG);
+        paint.setTextSize(textSize);
+        paint.setFakeBoldText(bold);
+        if (typeface != null) {
+            paint.setTypeface(typeface);
+        }
+        return paint.getFontMetrics();
+    }
 }

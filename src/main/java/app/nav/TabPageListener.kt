@@ -46,7 +46,7 @@ class TabPageListener(private val group: ViewGroup, private val kind: Int) :
 
                             smoothScrollTo(scrollX, 0)
                         }
-                        pageChangeListener?.accept(lastTabIndex)
+                        pageChangeListener?.invoke(lastTabIndex)
                     }
                 }
             }
@@ -60,7 +60,7 @@ class TabPageListener(private val group: ViewGroup, private val kind: Int) :
 
             else -> {
                 (group as CustomTabLayout).apply {
-                    tabScroll = positionOffset
+                    pageOffset = positionOffset
 
                     // Resting on the first page with no offset re-selects tab 0.
                     if ((position == 0) && (positionOffset == 0.0f)) {
@@ -76,9 +76,9 @@ class TabPageListener(private val group: ViewGroup, private val kind: Int) :
 
                     val tabView: View = TabViewHelper.getTabView(tabsContainer, position)
                     val tabTitleTextView = tabView.findViewById<TextView>(
-                        R.id.tab_custom
+                        R.id.tab_android_tvTitle
                     )
-                    val tabTitleTextString: String = tabTitleTextView.getText().toString()
+                    val tabTitleTextString: String = tabTitleTextView!!.getText().toString()
                     val tabTitleTextSize =
                         if (selectedTextSize > 0) selectedTextSize else defaultTextSize
                     val bounds: Rect? =
@@ -119,7 +119,7 @@ class TabPageListener(private val group: ViewGroup, private val kind: Int) :
                     // Turns the scroll fraction into pixels. Width 120 at offset 0.5 moves the
                     // indicator 60 px toward the next tab.
                     val tabScrollPixel =
-                        (tabView.width * tabScroll).toInt()
+                        (tabView.width * pageOffset).toInt()
 
                     indicatorRect.left = tabView.left + tabScrollPixel + indicatorStart
                     indicatorRect.top = indicatorMarginTop

@@ -2,14 +2,15 @@ package app.network;
 
 import androidx.compose.ui.platform.u62au627u645u647u62cu632u642u627u648u639_2;
 
-import app.util.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public abstract class ApiHolder {
 
     /**
      * 当前所使用的Api
      */
-    public static final LazyValue apiLazy = new LazyValue(u62au627u645u647u62cu632u642u627u648u639_2.صكخظرعزغثررفمف);
+    public static final Lazy apiLazy = LazyKt.lazy(u62au627u645u647u62cu632u642u627u648u639_2.صكخظرعزغثررفمف);
 
     /**
      * 当前所使用的Api

@@ -13,7 +13,7 @@ import android.widget.Scroller;
 
 import com.selberen.module_bookreader.ui.activity.reader.BookReadActivity;
 
-import app.context.AppContext;
+import AppContext.GridConfig;
 import app.device.DeviceInfo;
 import app.image.AppUtils;
 import app.image.SharedHolder;
@@ -63,9 +63,9 @@ public abstract class BaseReadView extends View {
         curPageBitmap = Bitmap.createBitmap(viewWidth, viewHeight, Bitmap.Config.ARGB_8888);
         nextPageBitmap = Bitmap.createBitmap(viewWidth, viewHeight, Bitmap.Config.ARGB_8888);
         curPageCanvas = new Canvas(curPageBitmap);
-        curPageCanvas.setDensity(androidx.activity.u62au628u637_2.شثع(AppContext.application).densityDpi);
+        curPageCanvas.setDensity(androidx.activity.u62au628u637_2.شثع(GridConfig.application).densityDpi);
         nextPageCanvas = new Canvas(nextPageBitmap);
-        nextPageCanvas.setDensity(androidx.activity.u62au628u637_2.شثع(AppContext.application).densityDpi);
+        nextPageCanvas.setDensity(androidx.activity.u62au628u637_2.شثع(GridConfig.application).densityDpi);
         scroller = new Scroller(getContext());
         int screenWidth = DeviceInfo.getScreenWidth();
         ToastUtil.getInstance();
@@ -73,20 +73,20 @@ public abstract class BaseReadView extends View {
         synchronized (SharedHolder.class) {
             holder = SharedHolder.instance;
         }
-        float savedFontSize = ((SharedPreferences) holder.prefs).getInt("-readFontSize", 16);
+        float savedFontSize = ((SharedPreferences) holder.prefs).getInt("font_size", 16);
         // The stored size (default 16) is scaled by scaledDensity, so 16 at 3.0 gives 48. A stored
         // 0 gives 0.
         int fontSize = (int) (savedFontSize == 0
                 ? 0f
-                : androidx.activity.u62au628u637_2.شثع(AppContext.application).scaledDensity * savedFontSize);
+                : androidx.activity.u62au628u637_2.شثع(GridConfig.application).scaledDensity * savedFontSize);
         // The engine is laid out with the screen width, not viewWidth. wordListener is still null
         // at this point, and setOnWordListener supplies it later.
         pageEngine = new PageAnimation(getContext(), screenWidth, viewHeight, fontSize, time, isVertical, wordListener, fontPath, nextPageCanvas);
-        pageEngine.listener = activity;
+        pageEngine.host = activity;
     }
 
     public void setBattery(int battery) {
-        pageEngine.battery = battery;
+        pageEngine.progressValue = battery;
         pageEngine.refreshBattery();
     }
 
@@ -94,14 +94,14 @@ public abstract class BaseReadView extends View {
         pageEngine.fontPath = fontPath;
         // The typeface changes only while the engine flag is set. An empty path keeps the current
         // typeface.
-        if (pageEngine.isOnDrawWord) {
+        if (pageEngine.useCustomFont) {
             if (!fontPath.equals(""))
                 pageEngine.textPaint.setTypeface((Typeface.createFromFile(pageEngine.fontPath)));
         }
     }
 
     public int getBufferLength() {
-        return pageEngine.bufferLength;
+        return pageEngine.fileLength;
     }
 
     public abstract void updateBitmaps(Bitmap another, Bitmap target);
@@ -112,25 +112,25 @@ public abstract class BaseReadView extends View {
      * @return int[3]
      */
     public int[] getReadPos() {
-        return new int[]{pageEngine.currentChapter, pageEngine.currentBeginPos, pageEngine.currentEndPos};
+        return new int[]{pageEngine.chapterIndex, pageEngine.pageOffset, pageEngine.fileOffset};
     }
 
     /**
      * 当前位置
      */
     public int getCurrentBeginPos() {
-        return pageEngine.currentBeginPos;
+        return pageEngine.pageOffset;
     }
 
     /**
      * 当前位置
      */
     public int getCurrentEndPos() {
-        return pageEngine.currentEndPos;
+        return pageEngine.fileOffset;
     }
 
     public void setTime(String time) {
-        pageEngine.time = time;
+        pageEngine.timeText = time;
         // The current canvas is not redrawn during a turn, so the frame being animated stays
         // intact.
         if (ready && !isBusy()) {
@@ -161,19 +161,19 @@ public abstract class BaseReadView extends View {
     }
 
     public void setMarginTop(int marginTop) {
-        pageEngine.marginTop = marginTop;
+        pageEngine.topOffset = marginTop;
         // marginBottom must already be set. For example, 2340 - 60 - 40 gives a visibleHeight of
         // 2240.
-        pageEngine.visibleHeight = pageEngine.pageHeight - marginTop - pageEngine.marginBottom;
+        pageEngine.contentHeight = pageEngine.viewHeight - marginTop - pageEngine.bottomOffset;
     }
 
     public void setOnWordListener(Marker marker) {
         wordListener = marker;
-        pageEngine.wordListener = wordListener;
+        pageEngine.bookReader = wordListener;
     }
 
     public void setChapterList(List<String> chapterList) {
-        pageEngine.chapterList = chapterList;
+        pageEngine.chapters = chapterList;
     }
 
     /**
@@ -199,8 +199,8 @@ public abstract class BaseReadView extends View {
         if (endPos > 0 && endPos <= beginPos) return;
         int[] poss = new int[]{beginPos, endPos};
         int hasError = pageEngine.openChapter(poss, chapterIndex);
-        if (hasError == 0 && pageEngine.listener != null) {
-            ((BookReadActivity) pageEngine.listener).loadChapter(chapterIndex, 0, 0, refresh);
+        if (hasError == 0 && pageEngine.host != null) {
+            ((BookReadActivity) pageEngine.host).loadChapter(chapterIndex, 0, 0, refresh);
         }
         // The next canvas is always redrawn. The current canvas is redrawn only when no turn is in
         // progress. Otherwise drawState 2 makes computeScroll redraw it when the animation ends.
@@ -213,8 +213,8 @@ public abstract class BaseReadView extends View {
 
     public String getHeadLine() {
         // A page with only one line gives "" rather than that line.
-        if (pageEngine.pageLines != null && pageEngine.pageLines.size() > 1) {
-            return ((String) pageEngine.pageLines.get(0)).replaceAll("@", "");
+        if (pageEngine.lines != null && pageEngine.lines.size() > 1) {
+            return ((String) pageEngine.lines.get(0)).replaceAll("@", "");
         } else return "";
     }
 
@@ -234,12 +234,12 @@ public abstract class BaseReadView extends View {
      */
     public synchronized void setLineSpaceRatio(int rowSpaceRatio) {
         resetTouch();
-        pageEngine.lineSpaceRatio = rowSpaceRatio;
+        pageEngine.lineSpacingFactor = rowSpaceRatio;
         pageEngine.updateTextMetrics();
-        pageEngine.lineSpace = pageEngine.fontSize / 4 * pageEngine.lineSpaceRatio;
-        pageEngine.currentEndPos = pageEngine.currentBeginPos;
-        pageEngine.pageLines.clear();
-        pageEngine.pageLines = pageEngine.loadPageLines();
+        pageEngine.lineStep = pageEngine.lineHeight / 4 * pageEngine.lineSpacingFactor;
+        pageEngine.fileOffset = pageEngine.pageOffset;
+        pageEngine.lines.clear();
+        pageEngine.lines = pageEngine.loadPageLines();
         if (ready) {
             pageEngine.drawContent(curPageCanvas, 0);
             pageEngine.drawContent(nextPageCanvas, 0);
@@ -248,7 +248,7 @@ public abstract class BaseReadView extends View {
     }
 
     public void setIsOnDrawWord(boolean isOnDrawWord) {
-        pageEngine.isOnDrawWord = isOnDrawWord;
+        pageEngine.useCustomFont = isOnDrawWord;
     }
 
     @Override
@@ -256,14 +256,14 @@ public abstract class BaseReadView extends View {
         super.onDetachedFromWindow();
         // Each bitmap is recycled and nulled, so a repeated detach skips it.
         if (pageEngine != null) {
-            if (pageEngine.bookPageBg != null && !pageEngine.bookPageBg.isRecycled()) {
-                pageEngine.bookPageBg.recycle();
-                pageEngine.bookPageBg = null;
+            if (pageEngine.backgroundBitmap != null && !pageEngine.backgroundBitmap.isRecycled()) {
+                pageEngine.backgroundBitmap.recycle();
+                pageEngine.backgroundBitmap = null;
                 AppUtils.log("BookReader", "mBookPageBg recycle");
             }
-            if (pageEngine.batteryBitmap != null && !pageEngine.batteryBitmap.isRecycled()) {
-                pageEngine.batteryBitmap.recycle();
-                pageEngine.batteryBitmap = null;
+            if (pageEngine.progressBitmap != null && !pageEngine.progressBitmap.isRecycled()) {
+                pageEngine.progressBitmap.recycle();
+                pageEngine.progressBitmap = null;
                 AppUtils.log("BookReader", "batteryBitmap recycle");
             }
         }
@@ -349,7 +349,7 @@ public abstract class BaseReadView extends View {
                 } else {
                     isCenterTouch = false;
                     if (!scroller.isFinished()) return false;
-                    int status = pageEngine.status;
+                    int status = pageEngine.loadingState;
                     // While pageEngine.status is 1 or 3, an edge touch is refused so no page turn
                     // starts.
                     if (status == 1 || status == 3) {
@@ -452,7 +452,7 @@ public abstract class BaseReadView extends View {
                         return true;
                     }
                     if (direction != Direction.NONE) {
-                        flipPage(direction);
+                        startPageTurn(direction);
                         touchPoint.x = ev.getX();
                         touchPoint.y = ev.getY();
                         dragOffset = touchPoint.x - touchDownX;
@@ -474,7 +474,7 @@ public abstract class BaseReadView extends View {
                     if (direction == Direction.NONE) {
                         return true;
                     }
-                    startCancelAnimation(direction);
+                    flipPage(direction);
                     postInvalidate();
 
                 } else if (isSwitchPending) {
@@ -566,7 +566,7 @@ public abstract class BaseReadView extends View {
                             if (direction == Direction.NONE) {
                                 return true;
                             }
-                            startCancelAnimation(direction);
+                            flipPage(direction);
                             postInvalidate();
 
                         } else {
@@ -619,7 +619,13 @@ public abstract class BaseReadView extends View {
 
     public abstract void startAnimation(Direction direction);
 
+    /**
+     * Scrolls the page back where it came from: the turn was cancelled (cancelPage has run).
+     */
     public abstract void flipPage(Direction direction);
 
-    public abstract void startCancelAnimation(Direction direction);
+    /**
+     * A drag with a direction goes on: the page follows the finger.
+     */
+    public abstract void startPageTurn(Direction direction);
 }

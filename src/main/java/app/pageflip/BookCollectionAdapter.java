@@ -3,5 +3,5 @@ package app.pageflip;
 /**
  * Declares no members; the page views only pass it to their base constructor.
  */
-public interface BookCollectionAdapter {
+public interface BookCollectionAdapter extends PageConfig {
 }

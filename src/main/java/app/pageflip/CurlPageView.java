@@ -77,7 +77,7 @@ public final class CurlPageView extends BaseReadView {
         // A null bitmap keeps the current one, but touch state is still reset. Canvases are
         // redrawn only once the view is ready.
         if (bitmap != null) {
-            pageEngine.curBitmap = bitmap;
+            pageEngine.backgroundBitmap = bitmap;
             if (ready) {
                 pageEngine.prepare(curPageCanvas, 0);
                 pageEngine.prepare(nextPageCanvas, 0);
@@ -92,7 +92,7 @@ public final class CurlPageView extends BaseReadView {
         Bitmap old = UiCompat.createPlaceholderBitmap(theme);
         // If no placeholder is returned, the existing bitmap stays in place.
         if (old != null) {
-            pageEngine.curBitmap  = old;
+            pageEngine.backgroundBitmap  = old;
             if (ready) {
                 pageEngine.prepare(curPageCanvas, 0);
                 pageEngine.prepare(nextPageCanvas, 0);

@@ -81,7 +81,7 @@ public final class SlidePageView extends BaseReadView {
         resetTouch();
         // A null bitmap keeps the current one, but touch state is still reset.
         if (bitmap != null) {
-            pageEngine.curBitmap = bitmap;
+            pageEngine.backgroundBitmap = bitmap;
             if (ready) {
                 pageEngine.prepare(curPageCanvas, 0);
                 pageEngine.prepare(nextPageCanvas, 0);
@@ -96,7 +96,7 @@ public final class SlidePageView extends BaseReadView {
         Bitmap old = UiCompat.createPlaceholderBitmap(theme);
         // If no placeholder is returned, the existing bitmap stays in place.
         if (old != null) {
-            pageEngine.curBitmap  = old;
+            pageEngine.backgroundBitmap  = old;
             if (ready) {
                 pageEngine.prepare(curPageCanvas, 0);
                 pageEngine.prepare(nextPageCanvas, 0);

@@ -8,7 +8,7 @@ import android.os.Message
 import app.tasks.ResultConsumer
 import app.vip.recharge.PaymentStatusCallback
 import app.webview2.DialogTask
-import app.webview2.PayCallback
+import app.webview2.CacheControlHeader as PayCallback
 import com.selberen.module_vip.ui.activity.vip_recharge.VipRechargeActivity
 import com.selberen.module_vip.ui.activity.vip_recharge.VipRechargeViewModel
 import io.reactivex.Observable
@@ -91,7 +91,7 @@ class PayResultHandler : Handler {
                         // success with payType other than 2 does nothing further.
                         if ((activity.viewModel as VipRechargeViewModel).isPaying.value!!) {
                             if ((activity.viewModel as VipRechargeViewModel).payType.value!! == 2) {
-                                activity.showLoading(true)
+                                activity.showDialog(true)
                                 // The payment status is checked after a 2-second delay, timed on
                                 // the computation scheduler and delivered on the main thread,
                                 // while loading is shown.

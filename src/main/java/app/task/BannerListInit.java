@@ -17,8 +17,7 @@ import databinding.TaskFragmentBinding;
 import kotlin.Unit;
 import app.adapter.BannerImageAdapter;
 import banner.BannerAdapter;
-import banner.BannerPageCallback;
-import mapping.BannerDataMapper;
+import mapper.BannerDataMapper;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 import listeners.PageListener;
@@ -52,8 +51,7 @@ public final class BannerListInit extends Lambda implements Function1 {
             BannerViewPager bannerViewPager = taskFragmentBinding.bannerView;
             // The adapter must be set before the page callback below is attached, since that step
             // reads it back from the pager.
-            bannerViewPager.رطتتءخذذعءدش = bannerImageAdapter;
-            bannerViewPager.فاخلششيء();
+            bannerViewPager.setAdapter(bannerImageAdapter);
 
             int i2 = 0;
             Context context = bannerViewPager.getContext();
@@ -64,26 +62,24 @@ public final class BannerListInit extends Lambda implements Function1 {
             if (context2 != null) {
                 i2 = Build.VERSION.SDK_INT < 23 ? context2.getResources().getColor(2131099684) : context2.getColor(2131099684);
             }
-            u62e.u62cu637u644u645u627u638u62au633_2 options = bannerViewPager.ظظشزز.غخززب().وج;
-            options.تبط = normalColor;
-            options.نكروزفذظزج = i2;
+            bannerViewPager.setIndicatorSliderColor(normalColor, i2);
 
             // The pager is handed to the fragment's lifecycle and keeps a reference to that
             // lifecycle.
             Lifecycle lifecycle = taskFragment.getLifecycle();
             lifecycle.addObserver(bannerViewPager);
-            bannerViewPager.ككنتتث = lifecycle;
+            bannerViewPager.setLifecycleRegistry(lifecycle);
 
             PageListener pageListener = new PageListener(8, taskFragment);
-            BannerAdapter bannerAdapter = bannerViewPager.رطتتءخذذعءدش;
+            BannerAdapter bannerAdapter = bannerViewPager.getAdapter();
             // The callback is attached only if an adapter is present on the pager.
             if (bannerAdapter != null) {
-                bannerAdapter.pageCallback = new BannerPageCallback(bannerViewPager, pageListener);
+                bannerViewPager.setOnPageClickListener(pageListener);
             }
 
             // Data is handed over last, after adapter, colors, lifecycle and page callback are in
             // place.
-            bannerViewPager.تبط(BannerDataMapper.map(list));
+            bannerViewPager.create(BannerDataMapper.map(list));
         }
         return Unit.INSTANCE;
     }

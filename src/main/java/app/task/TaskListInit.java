@@ -32,7 +32,7 @@ public final class TaskListInit extends Lambda implements Function1 {
         TaskFragment fragment = this.taskFragment;
         RecyclerView view = ((TaskFragmentBinding) fragment.getBinding()).recyclerView;
         view.getContext();
-        view.setLayoutManager(new LinearLayoutManager(1));
+        view.setLayoutManager(new LinearLayoutManager(view.getContext(), 1, false));
         (fragment.adapter = new DailyTaskAdapter(list)).setOnItemChildClickListener(fragment);
         // Each delivery builds a new adapter and stores it on the fragment, so later handlers
         // refresh this adapter and not an older one.

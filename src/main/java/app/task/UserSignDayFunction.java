@@ -25,6 +25,6 @@ public final class UserSignDayFunction extends Lambda implements Function1 {
         UserInfoBean userInfoBean = (UserInfoBean) obj;
         Intrinsics.checkNotNullExpressionValue(userInfoBean, "it");
         ActivityVipRechargeBinding.saveUserInfo(userInfoBean.getData());
-        return TaskViewModel.access$getRepository(this.model).getUserSignDay();
+        return this.model.getRepository().getUserSignDay();
     }
 }

@@ -93,7 +93,7 @@ public final class AppUtils extends BasePresenter {
             downloadBuilder.forceUpdate = currentVersionCode < appVersionBean5.getLowestVersion().getVersionCode();
             // The checks below read their values from the returned manager, not from
             // downloadBuilder.
-            DownloadManager downloadManager = UpdateHelper.getInstance(downloadBuilder);
+            DownloadBuilder downloadManager = UpdateHelper.getInstance(downloadBuilder);
             Context managerContext = downloadManager.context;
             boolean configValid = true;
             boolean directDownload = true;

@@ -8,7 +8,6 @@ import io.reactivex.schedulers.Schedulers;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import http.HttpInternal;
 
 import app.bookshelf.state.UiActionLambda;
 
@@ -35,14 +34,26 @@ public abstract class BasePresenter {
 
     /**
      * Work runs on the io scheduler and results arrive on the main thread; errors go to
-     * HttpInternal.INSTANCE.
+     * onResult(false).
      */
     public final void load() {
         this.createObservable()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DelegatingConsumer(0, new UiActionLambda(23, this)),
-                        new DelegatingConsumer(1, HttpInternal.INSTANCE));
+                .subscribe(needShow -> onResult((Boolean) needShow),
+                        error -> onResult(false));
 
+    }
+
+    /**
+     * A presenter whose check says so shows its dialog; otherwise the chain goes on with the next
+     * one (parent).
+     */
+    public final void onResult(Boolean needShow) {
+        if (needShow != null && needShow) {
+            showDialog();
+        } else if (parent != null) {
+            parent.load();
+        }
     }
 }

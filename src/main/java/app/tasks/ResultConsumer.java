@@ -66,7 +66,7 @@ public final class ResultConsumer implements Consumer<Object> {
                 return;
             }
             case 9: {
-                int ignored = UnRegisterAccountActivity.INITIAL_STATE;
+                int ignored = UnRegisterAccountActivity.NO_INDEX;
                 consumer2.invoke(value);
                 return;
             }

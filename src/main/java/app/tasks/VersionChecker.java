@@ -57,8 +57,8 @@ public final class VersionChecker extends Lambda
     }
 
     public VersionChecker(AppUpdateChecker appUpdateChecker, ObservableEmitter observableEmitter) {
+        super(1);
         this.state = appUpdateChecker;
         this.emitter = observableEmitter;
-        super(1);
     }
 }

@@ -370,6 +370,22 @@ class ReaderCache :
         }
 
         /**
+         * Saves the text of chapter [chapter] of book [bookId] to the book cache (a downloaded chapter).
+         */
+        @JvmStatic
+        fun saveChapter(bookId: String, chapter: Int, content: String, append: Boolean) {
+            writeFile(bookId, chapter, content, append)
+        }
+
+        /**
+         * Keeps the text of chapter [chapter] of book [bookId] that the reader has just loaded.
+         */
+        @JvmStatic
+        fun cacheChapter(bookId: String, chapter: Int, content: String, append: Boolean) {
+            writeFile(bookId, chapter, content, append)
+        }
+
+        /**
          * 写入文件
          */
         @JvmStatic

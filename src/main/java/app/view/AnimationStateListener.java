@@ -79,9 +79,9 @@ public final class AnimationStateListener implements Animator.AnimatorListener {
                 Intrinsics.checkNotNull(animator, "animation");
                 BookOpenView bookOpenView = (BookOpenView) view;
                 // Only kind 0 resets isAnimating; kind 1 leaves it unchanged.
-                bookOpenView.isAnimating = false;
-                if (bookOpenView.listener != null) {
-                    Intrinsics.checkNotNull(bookOpenView.bookId, "bookId");
+                bookOpenView.isFlipping = false;
+                if (bookOpenView.bookAnimationListener != null) {
+                    Intrinsics.checkNotNull(bookOpenView.text, "bookId");
                     return;
                 }
                 return;
@@ -90,8 +90,8 @@ public final class AnimationStateListener implements Animator.AnimatorListener {
                 BookOpenView bookOpenView2 = (BookOpenView) view;
                 // Navigation needs a listener set; bookId must then be non-null or checkNotNull
                 // throws before navigating.
-                if (bookOpenView2.listener != null) {
-                    String str2 = bookOpenView2.bookId;
+                if (bookOpenView2.bookAnimationListener != null) {
+                    String str2 = bookOpenView2.text;
                     Intrinsics.checkNotNull(str2, "bookId");
                     int flags = ConstantsHolder.FLAGS;
                     AppUtils.navigateToBookDetail(str2);

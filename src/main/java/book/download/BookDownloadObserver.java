@@ -65,6 +65,7 @@ public final class BookDownloadObserver implements Observer {
         // Cleared before any step that can throw, so the service does not stay marked as running
         // after completion.
         bookDownloadService.isRunning = false;
+        app.bookdownload.BookDownloader.stopDownload();
         String message = LayoutUtilsKt.concatThree("书籍《", bookBean.bookName, "》缓存完成");
         // Skip the same message if it was already shown less than 3 seconds ago
         if (message != null && (!Intrinsics.areEqual(com.bumptech.glide.u62au628u637_2.غخززب, message.toString())
@@ -118,6 +119,7 @@ public final class BookDownloadObserver implements Observer {
         Intrinsics.checkNotNull(e, "e");
         final BookDownloadService service = this.service;
         service.isRunning = false;
+        app.bookdownload.BookDownloader.stopDownload();
         final BookBean task = this.task;
         EventBus.getDefault().post(new BookFailure(task, e));
     }

@@ -22,7 +22,7 @@ public final class ChapterMapper implements Function {
     @Override
     public final Object apply(final Object o) {
         Intrinsics.checkNotNull(o, "t");
-        // Sequence is index + 1 + cachedCount at mapping time: index 2 with 5 cached gives 8.
-        return new ChapterItem(index + 1 + progress.cachedCount, ((BookChapterContentDataBean) o).getData().getChapterId(), ((BookChapterContentDataBean) o).getData().getContent());
+        // Sequence is index + 1 + value (the first queued chapter): index 2 from value 5 gives 8.
+        return new ChapterItem(index + 1 + progress.value, ((BookChapterContentDataBean) o).getData().getChapterId(), ((BookChapterContentDataBean) o).getData().getContent());
     }
 }

@@ -15,7 +15,7 @@ import kotlin.Unit;
 
 import org.greenrobot.eventbus.EventBus;
 
-import event.BookShelfManageEvent;
+import app.state.BoolHolder;
 
 import kotlin.text.StringsKt;
 
@@ -27,7 +27,7 @@ import app.nav.ResultCallback;
  * Runs one fragment update chosen by mode; accept always returns Unit.INSTANCE, whatever the
  * mode.
  */
-public final class BookShelfConsumer extends Lambda implements ResultCallback {
+public final class BookShelfConsumer extends Lambda {
 
     public final BookShelfFragment fragment;
     public final int mode;
@@ -49,7 +49,7 @@ public final class BookShelfConsumer extends Lambda implements ResultCallback {
                     adapter.setIsManage(manage);
                 }
                 // The event is posted even when the adapter is not yet set.
-                EventBus.getDefault().post(new BookShelfManageEvent(manage));
+                EventBus.getDefault().post(new BoolHolder(manage));
                 if (manage) {
                     fragment.getBinding().manageButton.setText("取消");
                     fragment.getBinding().bottomBar.setVisibility(View.VISIBLE);
@@ -82,7 +82,6 @@ public final class BookShelfConsumer extends Lambda implements ResultCallback {
         this.fragment = fragment;
     }
 
-    @Override
     public final Object accept(Object obj) {
         Unit unitResult = Unit.INSTANCE;
         switch (mode) {

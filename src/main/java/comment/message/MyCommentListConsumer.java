@@ -40,17 +40,17 @@ public final class MyCommentListConsumer extends Lambda implements Function1 {
         MessageMyCommentFragment fragment = this.fragment;
         RecyclerView recyclerView = ((RecyclerViewBinding) fragment.getBinding()).list;
         recyclerView.getContext();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(recyclerView.getContext(), 1, false);
         recyclerView.setLayoutManager(linearLayoutManager);
 
         // Each call builds a fresh adapter over the given list, so it replaces the one bound by an
         // earlier call.
         MessageMyCommentAdapter messageMyCommentAdapter = new MessageMyCommentAdapter(list);
-        fragment.adapter = messageMyCommentAdapter;
+        fragment.commentAdapter = messageMyCommentAdapter;
         // The fragment handles child clicks, so it must outlive the adapter.
         messageMyCommentAdapter.setOnItemChildClickListener(fragment);
 
-        recyclerView.setAdapter(fragment.adapter);
+        recyclerView.setAdapter(fragment.commentAdapter);
         return Unit.INSTANCE;
     }
 }

@@ -50,7 +50,8 @@ import http.HttpInternal;
 import receive.ContentBuilder;
 import receive.ReceiveHelper;
 
-import refresh.ProgressState;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import source.TaggedOnSubscribe;
 
@@ -60,7 +61,7 @@ import app.device.PreferenceUtils;
  * One class serves several callbacks. The type picks how source is cast, so each type must be
  * paired with its matching source object or the cast throws ClassCastException.
  */
-public final class BookCollectionAdapter implements Sink, Listener, ObservableOnSubscribe, Callback {
+public final class BookCollectionAdapter implements Sink, Listener, ObservableOnSubscribe, Callback, OnRefreshLoadMoreListener {
     public final Object source;
     public final int type;
 
@@ -139,7 +140,7 @@ public final class BookCollectionAdapter implements Sink, Listener, ObservableOn
      * A pull to refresh: types 1 and 3 are refresh activities, 2 and 4 refresh fragments. The view
      * model is marked as refreshing before the hook reloads, so the result is reported as a refresh.
      */
-    public final void onRefresh(ProgressState state) {
+    public final void onRefresh(RefreshLayout state) {
         Intrinsics.checkNotNullParameter(state, "it");
         switch (this.type) {
             case 1:
@@ -162,7 +163,7 @@ public final class BookCollectionAdapter implements Sink, Listener, ObservableOn
      * Type 1 is an activity, 2 a fragment, and any other type the home fragment. The view model is
      * marked as loading more before the hook runs.
      */
-    public final void loadMore(ProgressState state) {
+    public final void onLoadMore(RefreshLayout state) {
         int i = this.type;
         Object obj = this.source;
         switch (i) {

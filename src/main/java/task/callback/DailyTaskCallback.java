@@ -6,7 +6,7 @@ import com.selberen.module_task.controller.DailyTaskController;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import task.TaskCallback;
+import model.ActivityVipRechargeBinding;
 
 import app.lifecycle.ResultCallback;
 
@@ -17,10 +17,10 @@ import app.lifecycle.ResultCallback;
 public final class DailyTaskCallback implements ResultCallback {
 
     public final DailyTaskController taskController;
-    public final TaskCallback callback;
+    public final ActivityVipRechargeBinding callback;
     public final int position;
 
-    public DailyTaskCallback(DailyTaskController controller, TaskCallback callback, int position) {
+    public DailyTaskCallback(DailyTaskController controller, ActivityVipRechargeBinding callback, int position) {
         this.taskController = controller;
         this.callback = callback;
         this.position = position;

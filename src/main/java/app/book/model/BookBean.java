@@ -21,6 +21,10 @@ public final class BookBean implements Parcelable {
     public boolean isFromSDCard;//是否来自SDcard
     public final String path;//路径
     public final String fontPath;//字体路径
+    // Shelf grid state, not parcelled: selected in manage mode, read percentage, download state.
+    public boolean isSelect;
+    public float readProgress;
+    public download.DownloadStatus downloadStatus;
 
     /**
      * Every string defaults to empty rather than null, so the non-null rule holds without
@@ -69,6 +73,42 @@ public final class BookBean implements Parcelable {
     public final void setThumb(String value) {
         Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.thumb = value;
+    }
+
+    public final void setCover(String value) {
+        setThumb(value);
+    }
+
+    public final String getCover() {
+        return thumb;
+    }
+
+    public final String getBookCover() {
+        return thumb;
+    }
+
+    public final int getWords() {
+        return textCount;
+    }
+
+    public final boolean getFromSDCard() {
+        return isFromSDCard;
+    }
+
+    public final void setFromSDCard(boolean value) {
+        isFromSDCard = value;
+    }
+
+    public final download.DownloadStatus getStatus() {
+        return downloadStatus;
+    }
+
+    public final boolean isChecked() {
+        return isSelect;
+    }
+
+    public final void setChecked(boolean value) {
+        isSelect = value;
     }
 
     @Override

@@ -112,4 +112,19 @@ public abstract class BookDetailBinding extends androidx.databinding.ViewDataBin
     this.textCount = textCount;
     this.textTips = textTips;
   }
+
+  /**
+   * Draws a loaded book detail on the detail screen (helper.BookDetailRenderer): texts, cover,
+   * rating, browse history and detail cache, the one-time read tip.
+   */
+  public static void bindBookDetail(Object data, BookDetailBinding binding) {
+    new helper.BookDetailRenderer((com.selberen.module_bookdetail.ui.activity.detail.BookDetailActivity) binding.getRoot().getContext()).invoke(data);
+  }
+
+  /**
+   * Draws the first comments under the detail (helper.BookCommentRenderer).
+   */
+  public static void bindCommentList(Object data, BookDetailBinding binding) {
+    new helper.BookCommentRenderer((com.selberen.module_bookdetail.ui.activity.detail.BookDetailActivity) binding.getRoot().getContext()).invoke(data);
+  }
 }

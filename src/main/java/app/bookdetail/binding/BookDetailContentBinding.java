@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class BookDetailContentBinding extends DetailBindingBase {
+public final class BookDetailContentBinding extends ItemBindingBase {
   /**
    * Maps a view id to its slot in the array built below. Slots run from 1 to 6, so the length 7
    * passed in the constructor must stay one more than the highest slot.
@@ -58,5 +58,23 @@ public final class BookDetailContentBinding extends DetailBindingBase {
     synchronized(this) {
       mDirtyFlags = 0;
     }
+  }
+
+  @Override
+  public final void invalidateAll() {
+    synchronized (this) {
+      mDirtyFlags = 1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -16,7 +16,7 @@ import com.selberen.library_common.ui.view.CustomContainerLayout;
 import com.selberen.library_common.ui.view.RatingView;
 import com.selberen.library_common.ui.view.SmallDecimalView;
 
-public final class BookDetailInfoBinding extends BookDetailInfoBindingBase {
+public final class BookDetailInfoBinding extends DetailBindingBase {
   /**
    * Slots run from 1 to 21, so the length 22 passed in the constructor must be raised whenever a
    * view is added here.
@@ -94,5 +94,23 @@ public final class BookDetailInfoBinding extends BookDetailInfoBindingBase {
     synchronized(this) {
       mDirtyFlags = 0;
     }
+  }
+
+  @Override
+  public final void invalidateAll() {
+    synchronized (this) {
+      mDirtyFlags = 1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

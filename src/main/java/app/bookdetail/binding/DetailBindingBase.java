@@ -49,6 +49,8 @@ public abstract class DetailBindingBase extends ViewDataBinding {
     this.textThird = textThird;
     this.textFourth = textFourth;
     this.textFifth = textFifth;
+    this.bookdetailSrl = refreshLayout;
+    this.bookdetailIvThumb = imageSecond;
   }
 
   public final CustomButton buttonFirst;
@@ -84,4 +86,9 @@ public abstract class DetailBindingBase extends ViewDataBinding {
   public final TextView textFourth;
 
   public final TextView textFifth;
+
+  // The comment list's names for its refresh layout and its cover thumbnail.
+  public final SmartRefreshLayout bookdetailSrl;
+
+  public final ImageView bookdetailIvThumb;
 }

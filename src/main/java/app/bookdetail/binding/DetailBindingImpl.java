@@ -121,4 +121,22 @@ public final class DetailBindingImpl extends BookDetailBinding {
     }
     return false;
   }
+
+  @Override
+  public final void invalidateAll() {
+    synchronized (this) {
+      mDirtyFlags = 1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

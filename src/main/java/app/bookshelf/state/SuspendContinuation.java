@@ -62,8 +62,6 @@ import app.toast.ToastGuard;
 import app.typeface.TypefaceFactory;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
-import ui.compat.IntHolder;
-import ui.compat.ObjectHolder;
 
 /* Single-argument callback whose behaviour is selected by label, using two captured values. */
 public final class SuspendContinuation extends Lambda implements Function1 {
@@ -284,17 +282,17 @@ public final class SuspendContinuation extends Lambda implements Function1 {
             case 14:
                 CategoryChannelSubListBean categoryChannelSubListBean = (CategoryChannelSubListBean) obj;
                 Intrinsics.checkNotNull(categoryChannelSubListBean, "it");
-                ((ObjectHolder) this.firstCapture).value = categoryChannelSubListBean;
+                ((kotlin.jvm.internal.Ref.ObjectRef) this.firstCapture).element = categoryChannelSubListBean;
                 CategoryChildViewModel categoryChildViewModel = (CategoryChildViewModel) this.secondCapture;
-                CategoryChildRepository categoryChildRepositoryAccess$getRepository = CategoryChildViewModel.access$getRepository(categoryChildViewModel);
+                CategoryChildRepository categoryChildRepositoryAccess$getRepository = categoryChildViewModel.getRepository();
                 Intrinsics.checkNotNull(categoryChildRepositoryAccess$getRepository);
                 return categoryChildRepositoryAccess$getRepository.getCategoryChannelSubEndBookList(categoryChildViewModel.getChannelId(), categoryChildViewModel.getCurrentPage());
             case 15:
                 BaseIntDataBean baseIntDataBean = (BaseIntDataBean) obj;
                 Intrinsics.checkNotNull(baseIntDataBean, "it");
-                ((IntHolder) this.firstCapture).value = baseIntDataBean.getData();
+                ((ui.compat.BookProgress) this.firstCapture).value = baseIntDataBean.getData();
                 VipRechargeViewModel vipRechargeViewModel = (VipRechargeViewModel) this.secondCapture;
-                BusinessRepository businessRepositoryAccess$getRepository = VipRechargeViewModel.access$getRepository(vipRechargeViewModel);
+                BusinessRepository businessRepositoryAccess$getRepository = vipRechargeViewModel.getRepository();
                 Intrinsics.checkNotNull(businessRepositoryAccess$getRepository);
                 return businessRepositoryAccess$getRepository.getUserInfo();
         }

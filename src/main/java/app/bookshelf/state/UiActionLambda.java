@@ -281,7 +281,7 @@ public final class UiActionLambda extends Lambda implements Function1 {
                 // Each new data list replaces the layout manager and adapter. The adapter is
                 // stored on the activity before it is attached, and the activity receives item
                 // child clicks.
-                RecyclerView view = ((HeaderListBinding) activity.getBinding()).recyclerView;
+                RecyclerView view = ((HeaderListBinding) activity.getBinding()).list;
                 view.setLayoutManager(new LinearLayoutManager(view.getContext()));
                 (activity.adapter = new BrowseHistoryAdapter(list)).setOnItemChildClickListener(activity);
                 view.setAdapter(activity.adapter);
@@ -458,7 +458,7 @@ public final class UiActionLambda extends Lambda implements Function1 {
                                 new Handler(Looper.getMainLooper()));
                     }
                     ((MessageMyCommentViewModel) ((MessageMyCommentFragment) this.label).getViewModel())
-                            .getMyCommentList_2();
+                            .fetchMyCommentList();
                 }
                 return;
         }

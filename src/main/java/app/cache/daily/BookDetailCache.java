@@ -19,7 +19,7 @@ public abstract class BookDetailCache {
      * Returns one bean per id in input order. Ids with no stored row get a new bean carrying only
      * the book id, and duplicate ids give duplicate entries.
      */
-    public static List getBookDetails(ArrayList<String> bookIds) {
+    public static List<BookDetailDBBean> getBookDetails(ArrayList<String> bookIds) {
         if (bookIds.size() == 0) {
             // Empty input returns before any DAO lookup.
             return new ArrayList();

@@ -20,6 +20,13 @@ public abstract class BookShelfCache {
      * Returns false for an empty id or any failure. Returns true whether the book was just added
      * or was already on the shelf.
      */
+    /**
+     * The reader panel's name for addToBookShelf.
+     */
+    public static boolean addBook(String bookId) {
+        return addToBookShelf(bookId);
+    }
+
     public static boolean addToBookShelf(String bookId) {
         if (TextUtils.isEmpty(bookId)) {
             return false;

@@ -15,7 +15,7 @@ import java.util.List;
 
 import kotlin.text.StringsKt;
 
-import callback.BookClickListener;
+import listener.BookClickListener;
 
 /**
  * Shows a cover image and book name for each entry.

@@ -18,7 +18,7 @@ import kotlin.text.StringsKt;
 
 import format.NumberFormatter;
 
-import callback.BookClickListener;
+import listener.BookClickListener;
 
 /**
  * Shows cover, name, author and a status line with the word count.
@@ -48,12 +48,12 @@ public final class BookDetailAdapter extends BaseQuickAdapter {
     public final void convert(BaseViewHolder baseViewHolder, Object obj) {
         BookNetBean bookNetBean = (BookNetBean) obj;
         
-        ImageView imageView = (ImageView) baseViewHolder.getView(com.selberen.module_home.R.id.iv_cover);
+        ImageView imageView = (ImageView) baseViewHolder.getView(com.selberen.module_home.R.id.book_detail_cover);
         ((TextView) baseViewHolder.getView(com.selberen.module_home.R.id.book_name)).setText(bookNetBean.getBookName());
         ((TextView) baseViewHolder.getView(com.selberen.module_home.R.id.book_author)).setText(bookNetBean.getAuthor());
         
         // Status text, then the word count in units of ten thousand
-        String sb = AppUpdateUtils.getStatusText(bookNetBean.getStatus()) + (char) 12539 + NumberFormatter.format(bookNetBean.getWords() / 10000.0f, "0.00", false) + "w字";
+        String sb = AppUpdateUtils.statusText(bookNetBean.getStatus()) + (char) 12539 + NumberFormatter.format(bookNetBean.getWords() / 10000.0f, "0.00", false) + "w字";
         ((TextView) baseViewHolder.getView(com.selberen.module_home.R.id.book_status)).setText(sb);
         
         String coverUrl = bookNetBean.getCover();

@@ -12,12 +12,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter2.BookListAdapter
 import app.adapter3.ClickDispatcher
-import app.banner.BannerPageCallback
 import app.decoration.GridSpacingItemDecoration
 import app.decoration.SpacingItemDecoration
 import app.device.AppUpdateUtils
-import app.listener.BookClickListener
-import app.mapper.BannerDataMapper
+import listener.BookClickListener
+import mapper.BannerDataMapper
+import com.selberen.module_home.R
 import android.text.TextUtils
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
@@ -35,7 +35,7 @@ import com.zhpan.bannerview.BannerViewPager
  * is the catalog, and 5 is the detail list.
  */
 class HomeFeedAdapter(
-    frag: BaseRefreshMvvmFragment,
+    frag: BaseRefreshMvvmFragment<*, *>,
     list: MutableList<MultiItemData>,
     mBookClickListener: BookClickListener,
     mEditorRecommendRefreshListener: CateAdapterHost
@@ -50,7 +50,7 @@ class HomeFeedAdapter(
     init {
         // The default value is replaced by the app name before the item types are registered, so
         // every check on channel sees this value.
-        channel = AppUpdateUtils.getAppName()
+        channel = AppUpdateUtils.getMajiaName()
 
         addItemType(1, R.layout.item_home_banner)
         addItemType(2, R.layout.item_book_recommend)
@@ -63,7 +63,7 @@ class HomeFeedAdapter(
         } else if (channel == "prirevio") {
             addItemType(4, R.layout.item_book_catalog)
         }
-        addItemType(5, R.layout.item_book_detail)
+        addItemType(5, R.layout.item_home_book_detail)
     }
 
     /**
@@ -80,8 +80,7 @@ class HomeFeedAdapter(
                 val beanList = (data as BannerBean).data
 
                 viewPager.run {
-                    رطتتءخذذعءدش = BannerItemProvider()
-                    فاخلششيء()
+                    setAdapter(BannerItemProvider())
                     val viewContext = context
                     val normalColor = if (viewContext != null) {
                         // Context.getColor exists only from API 23, so older devices use the
@@ -95,23 +94,21 @@ class HomeFeedAdapter(
                         if (Build.VERSION.SDK_INT < 23) checkedContext.resources.getColor(R.color.indicator_selected)
                         else checkedContext.getColor(R.color.indicator_selected)
                     } else 0
-                    val indicatorOptions = ظظشزز.غخززب().وج
-                    indicatorOptions.تبط = normalColor
-                    indicatorOptions.نكروزفذظزج = checkedColor
+                    setIndicatorSliderColor(normalColor, checkedColor)
                     val fragmentLifecycle = fragment.lifecycle
                     // This runs on every bind. The lifecycle registry ignores an observer that is
                     // already registered, so rebinding does not stack observers.
                     fragmentLifecycle.addObserver(this)
-                    ككنتتث = fragmentLifecycle
+                    setLifecycleRegistry(fragmentLifecycle)
                     // The first argument tells the two banners apart: 0 for the type 1 banner and
                     // 1 for the type 3 banner.
                     val clickListener = BannerClickListener(0, beanList)
-                    val pagerAdapter = رطتتءخذذعءدش
+                    val pagerAdapter = adapter
                     // The page callback is attached only when a provider is set.
                     if (pagerAdapter != null) {
-                        pagerAdapter.فلاحوسخرشرزءهف = BannerPageCallback(this, clickListener)
+                        setOnPageClickListener(clickListener)
                     }
-                    تبط(BannerDataMapper.toPages(beanList))
+                    create(BannerDataMapper.toPages(beanList))
                     // 阻止子View获取焦点
                     descendantFocusability = ViewGroup.FOCUS_BLOCK_DESCENDANTS
                 }
@@ -145,8 +142,7 @@ class HomeFeedAdapter(
 
                 val beanList = (data as BannerBean).data
                 viewPager.run {
-                    رطتتءخذذعءدش = BannerSecondaryProvider()
-                    فاخلششيء()
+                    setAdapter(BannerSecondaryProvider())
                     val viewContext = context
                     val normalColor = if (viewContext != null) {
                         if (Build.VERSION.SDK_INT < 23) viewContext.resources.getColor(R.color.indicator_normal)
@@ -157,18 +153,16 @@ class HomeFeedAdapter(
                         if (Build.VERSION.SDK_INT < 23) checkedContext.resources.getColor(R.color.indicator_selected)
                         else checkedContext.getColor(R.color.indicator_selected)
                     } else 0
-                    val indicatorOptions = ظظشزز.غخززب().وج
-                    indicatorOptions.تبط = normalColor
-                    indicatorOptions.نكروزفذظزج = checkedColor
+                    setIndicatorSliderColor(normalColor, checkedColor)
                     val fragmentLifecycle = fragment.lifecycle
                     fragmentLifecycle.addObserver(this)
-                    ككنتتث = fragmentLifecycle
+                    setLifecycleRegistry(fragmentLifecycle)
                     val clickListener = BannerClickListener(1, beanList)
-                    val pagerAdapter = رطتتءخذذعءدش
+                    val pagerAdapter = adapter
                     if (pagerAdapter != null) {
-                        pagerAdapter.فلاحوسخرشرزءهف = BannerPageCallback(this, clickListener)
+                        setOnPageClickListener(clickListener)
                     }
-                    تبط(BannerDataMapper.toPages(beanList))
+                    create(BannerDataMapper.toPages(beanList))
                     // 阻止子View获取焦点
                     descendantFocusability = ViewGroup.FOCUS_BLOCK_DESCENDANTS
                 }
@@ -208,7 +202,7 @@ class HomeFeedAdapter(
 
                     holder.getView<ConstraintLayout>(R.id.cl_book_item)
                         .setOnClickListener {
-                            bookClickListener.onBookClick(first, ivCover)
+                            bookClickListener.onBookClick(first.bookId.toString(), ivCover)
                     }
                     btnBookNav.setOnClickListener(ClickDispatcher(6, first))
 

@@ -2,7 +2,8 @@ package app.home.api;
 
 import androidx.compose.ui.platform.u62au627u645u647u62cu632u642u627u648u639_2;
 
-import app.util.exception.StringUtils;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * API客户端工厂类
@@ -13,7 +14,7 @@ public abstract class ApiClient {
     /**
      * API服务单例（首次访问时创建）
      */
-    public static final StringUtils apiServiceLazy = new StringUtils(u62au627u645u647u62cu632u642u627u648u639_2.ءدوازهطهبثن);
+    public static final Lazy apiServiceLazy = LazyKt.lazy(u62au627u645u647u62cu632u642u627u648u639_2.ءدوازهطهبثن);
 
     /**
      * 获取API服务实例

@@ -49,13 +49,13 @@ public final class BindPhoneClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(countDown);
                 // 倒计时结束后才允许重新发送验证码
                 if (((Number) countDown).intValue() <= 0) {
-                    String phone = StringsKt.trim(((FormBinding) activity.getBinding()).phoneInput
+                    String phone = StringsKt.trim(((FormBinding) activity.getBinding()).secondInput
                             .getText().toString()).toString();
                     // When changing the bound phone, the old number must also pass
-                    // validatePhoneChange; a plain bind checks only the new number.
-                    if (activity.isPhoneValid(phone)
+                    // validateBindPhone; a plain bind checks only the new number.
+                    if (activity.isValidPhone(phone)
                             && (!((BindPhoneViewModel) activity.getViewModel()).isChangeBindPhone()
-                            || activity.validatePhoneChange(StringsKt.trim(((FormBinding) activity.getBinding()).oldPhoneInput
+                            || activity.validateBindPhone(StringsKt.trim(((FormBinding) activity.getBinding()).firstInput
                             .getText().toString()).toString(), phone))) {
                         // Stop any earlier timer first so two countdowns never write the same
                         // value.
@@ -84,12 +84,12 @@ public final class BindPhoneClickListener implements View.OnClickListener {
                 // old number.
                 boolean changeBindPhone = ((BindPhoneViewModel) activity.getViewModel()).isChangeBindPhone();
                 if (changeBindPhone) {
-                    String oldPhone = StringsKt.trim(((FormBinding) activity.getBinding()).oldPhoneInput
+                    String oldPhone = StringsKt.trim(((FormBinding) activity.getBinding()).firstInput
                             .getText().toString()).toString();
-                    String phone = StringsKt.trim(((FormBinding) activity.getBinding()).phoneInput
+                    String phone = StringsKt.trim(((FormBinding) activity.getBinding()).secondInput
                             .getText().toString()).toString();
-                    if (activity.isPhoneValid(phone) && activity.validatePhoneChange(oldPhone, phone)) {
-                        String code = StringsKt.trim(((FormBinding) activity.getBinding()).verifyCodeInput
+                    if (activity.isValidPhone(phone) && activity.validateBindPhone(oldPhone, phone)) {
+                        String code = StringsKt.trim(((FormBinding) activity.getBinding()).thirdInput
                                 .getText().toString()).toString();
                         // The code is trimmed first, so whitespace alone counts as empty.
                         if (code.length() == 0) {
@@ -109,10 +109,10 @@ public final class BindPhoneClickListener implements View.OnClickListener {
                         }
                     }
                 } else {
-                    String phone = StringsKt.trim(((FormBinding) activity.getBinding()).phoneInput
+                    String phone = StringsKt.trim(((FormBinding) activity.getBinding()).secondInput
                             .getText().toString()).toString();
-                    if (activity.isPhoneValid(phone)) {
-                        String code = StringsKt.trim(((FormBinding) activity.getBinding()).verifyCodeInput
+                    if (activity.isValidPhone(phone)) {
+                        String code = StringsKt.trim(((FormBinding) activity.getBinding()).thirdInput
                                 .getText().toString()).toString();
                         if (code.length() == 0) {
                             // 验证码为空时提示，相同提示 3 秒内不重复显示

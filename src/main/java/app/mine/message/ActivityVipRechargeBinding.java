@@ -11,7 +11,7 @@ import com.selberen.module_mine.ui.fragment.mine.MineFragment;
 import com.selberen.module_mine.ui.fragment.mine.MineViewModel;
 
 import kotlin.jvm.functions.Function0;
-import app.util.exception.Result;
+import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -24,9 +24,9 @@ public final class ActivityVipRechargeBinding extends Lambda implements Function
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        Result result = Result.INSTANCE;
+        Unit result = Unit.INSTANCE;
         // Every code, including unknown ones, goes to handleAction, and the result is always
-        // Result.INSTANCE.
+        // Unit.INSTANCE.
         switch (action) {
             case 0:
             case 1:

@@ -4,12 +4,12 @@ import androidx.lifecycle.Observer;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import avatar.ProgressDialog;
+import kotlin.jvm.internal.FunctionAdapter;
 
 /**
  * Observer that forwards every value to the wrapped function.
  */
-public final class AppUtils implements Observer, ProgressDialog {
+public final class AppUtils implements Observer, FunctionAdapter {
 
     public final int type;
     public final Function1 callback;
@@ -32,13 +32,13 @@ public final class AppUtils implements Observer, ProgressDialog {
         }
     }
 
-    @Override // avatar.ProgressDialog
-    public final Function1 hideProgress() {
+    @Override // kotlin.jvm.internal.FunctionAdapter
+    public final Function1 getFunctionDelegate() {
         return this.callback;
     }
 
     /**
-     * Equality ignores type: any Observer that is also a ProgressDialog and whose hideProgress()
+     * Equality ignores type: any Observer that is also a FunctionAdapter and whose getFunctionDelegate()
      * returns an equal function counts as equal, so wrappers of one function match.
      */
     @Override
@@ -50,10 +50,10 @@ public final class AppUtils implements Observer, ProgressDialog {
             case 1:
             case 2:
             default:
-                if (!(obj instanceof Observer) || !(obj instanceof ProgressDialog)) {
+                if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter)) {
                     return false;
                 }
-                return Intrinsics.areEqual(function, ((ProgressDialog) obj).hideProgress());
+                return Intrinsics.areEqual(function, ((FunctionAdapter) obj).getFunctionDelegate());
         }
     }
 

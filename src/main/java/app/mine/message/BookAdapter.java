@@ -22,7 +22,7 @@ public final class BookAdapter extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(userInfoBean, "it");
         ActivityVipRechargeBinding.saveUserInfo(userInfoBean.getData());
         // A null repository fails at the check below, before any message request is made.
-        MineRepository repository = MineViewModel.access$getRepository(this.viewModel);
+        MineRepository repository = this.viewModel.getRepository();
         Intrinsics.checkNotNull(repository);
         return repository.getSystemMessage();
     }

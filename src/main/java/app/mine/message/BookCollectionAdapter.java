@@ -5,12 +5,12 @@ import com.selberen.module_mine.ui.fragment.mine.MineFragment;
 import app.decoration.coroutines.Composer;
 import app.decoration.coroutines.CropGestureListener;
 import kotlin.jvm.functions.Function2;
-import app.util.exception.Result;
+import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Two-argument composable lambda; every action renders the fragment's MineContent, and invoke
- * always returns Result.INSTANCE.
+ * always returns Unit.INSTANCE.
  */
 public final class BookCollectionAdapter extends Lambda implements Function2 {
     public final int action;
@@ -48,7 +48,7 @@ public final class BookCollectionAdapter extends Lambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        Result result = Result.INSTANCE;
+        Unit result = Unit.INSTANCE;
         switch (this.action) {
             case 0:
                 // The second argument is read as a Number, so any numeric type is accepted.

@@ -14,7 +14,7 @@ import app.dialog.AmountPickerDialog;
 import app.dialog.GoldExchangeDialog;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import app.util.exception.Result;
+import kotlin.Unit;
 import avatar.ProgressDialog;
 import kotlin.jvm.internal.Lambda;
 
@@ -28,7 +28,7 @@ public final class CacheControlHeader extends Lambda implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        Result result = Result.INSTANCE;
+        Unit result = Unit.INSTANCE;
         int i = this.action;
         MineFragment mineFragment = this.fragment;
         switch (i) {

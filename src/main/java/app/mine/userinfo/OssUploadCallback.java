@@ -33,11 +33,7 @@ public final class OssUploadCallback implements OSSCompletedCallback<PutObjectRe
       String endpoint = bean.getEndpoint();
       String dir = bean.getDir();
       StringBuilder urlPrefix = new StringBuilder()
-          .append("https://")
-          .append(bucket)
-          .append(".")
-          .append(endpoint)
-          .append("/")
+          .append(OssUrl.prefix(bucket, endpoint))
           .append(dir);
       // fileName and ".jpg" follow the prefix, so the stored name must match the uploaded one.
       String imageUrl = LayoutUtilsKt.appendBoth(urlPrefix, fileName, ".jpg");

@@ -50,7 +50,7 @@ public final class UserInfoClickListener implements View.OnClickListener {
           dialog.setWidth(width);
           dialog.gravity = Gravity.BOTTOM;
           dialog.animationStyle = R.style.BottomDialogAnimation;
-          dialog.itemClickHandler = new AvatarDialogHolder(activity, dialog);
+          dialog.selectedItem = new AvatarDialogHolder(activity, dialog);
           dialog.show();
       }
       return;
@@ -62,7 +62,7 @@ public final class UserInfoClickListener implements View.OnClickListener {
       inputDialog.title = "修改昵称";
       inputDialog.message = "";
       // Validation and submission happen only when the dialog is confirmed.
-      inputDialog.confirmListener = new NicknameSubmitAction(inputDialog, activity);
+      inputDialog.positiveListener = new NicknameSubmitAction(inputDialog, activity);
       inputDialog.show();
       return;
       case 2:
@@ -90,23 +90,23 @@ public final class UserInfoClickListener implements View.OnClickListener {
       MessageDialog messageDialog = new MessageDialog(activity, 0);
       messageDialog.title = "提示";
       messageDialog.message = "是否退出登录？";
-      messageDialog.confirmListener = logoutAction;
-      messageDialog.cancelListener = null;
+      messageDialog.positiveListener = logoutAction;
+      messageDialog.negativeListener = null;
       messageDialog.animationStyle = R.style.BaseDialogAnimationStyle;
       // 17 is Gravity.CENTER, that is CENTER_VERTICAL 16 | CENTER_HORIZONTAL 1.
       messageDialog.gravity = 17;
       messageDialog.cancelable = true;
-      messageDialog.canceledOnTouchOutside = true;
-      messageDialog.showCancelButton = true;
-      messageDialog.cancelText = "取消";
-      messageDialog.confirmText = "";
+      messageDialog.cancelOnTouchOutside = true;
+      messageDialog.footerVisible = true;
+      messageDialog.negativeText = "取消";
+      messageDialog.positiveText = "";
       messageDialog.cornerRadii = cornerRadii;
       // ARGB fully opaque black.
-      messageDialog.textColor = 0xFF000000;
-      messageDialog.textSize = 18.0F;
+      messageDialog.titleColor = 0xFF000000;
+      messageDialog.titleTextSize = 18.0F;
       messageDialog.topMargin = topMargin;
-      messageDialog.showCloseIcon = false;
-      messageDialog.dismissListener = null;
+      messageDialog.transparentStatusBar = false;
+      messageDialog.containerBackgroundColor = null;
       messageDialog.dimAmount = 0.5F;
       messageDialog.show();
       return;

@@ -41,4 +41,18 @@ public interface BookApi {
 
     @POST("/api/token/addCommentReport")
     public Observable<BaseBean> addCommentReport (@Body RequestBody requestBody);
+
+    /**
+     * The detail screen's name for getBookInfo.
+     */
+    default Observable<BookDetailNetBean> fetchBookDetail(String bookId) {
+        return getBookInfo(bookId);
+    }
+
+    /**
+     * The comment lists' name for getBookComment: page current of pageSize comments.
+     */
+    default Observable<BookCommentListBean> fetchCommentList(int bookId, int current, int pageSize) {
+        return getBookComment(bookId, current, pageSize);
+    }
 }

@@ -1,11 +1,12 @@
 package app.network.api;
 
 import apiservice.ApiServiceCreator;
-import app.util.exception.u634u62bu639_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public abstract class BookApiProvider {
-    public static final u634u62bu639_2 lazyApi =
-            new u634u62bu639_2(
+    public static final Lazy lazyApi =
+            LazyKt.lazy(
                     ApiServiceCreator.BOOK_API
             );
 
@@ -14,5 +15,9 @@ public abstract class BookApiProvider {
      */
     public static BookApi getApi () {
         return (BookApi) lazyApi.getValue();
+    }
+
+    public static BookApi get() {
+        return getApi();
     }
 }

@@ -1,11 +1,12 @@
 package app.network.api;
 
 import apiservice.ApiServiceCreator;
-import app.util.exception.u634u62bu639_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public abstract class TaskApiProvider {
-    public static final u634u62bu639_2 lazyApi =
-            new u634u62bu639_2(
+    public static final Lazy lazyApi =
+            LazyKt.lazy(
                     ApiServiceCreator.TASK_API
             );
 

@@ -46,6 +46,11 @@ public abstract class BaseShelfItemBinding extends ViewDataBinding {
      * Views are stored as given, with no null checks; ShelfItemBinding fills them from its
      * bindings array by index, so reordering these parameters breaks that mapping.
      */
+    /**
+     * The book cover on the side panel: the panel's name for badgeImage.
+     */
+    public final ImageView bookreaderIvThumb;
+
     public BaseShelfItemBinding(View root,
             CustomContainerLayout headerLayout, CustomContainerLayout footerLayout, RecyclerView recyclerView,
             ImageView coverImage, ImageView iconImage, ImageView arrowImage, ImageView badgeImage,
@@ -65,5 +70,6 @@ public abstract class BaseShelfItemBinding extends ViewDataBinding {
         this.authorText = authorText;
         this.statusText = statusText;
         this.pageText = pageText;
+        this.bookreaderIvThumb = badgeImage;
     }
 }

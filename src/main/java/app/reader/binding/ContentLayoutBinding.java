@@ -9,13 +9,13 @@ import com.selberen.library_common.ui.view.CustomButton;
 import com.selberen.library_common.ui.view.CustomContainerLayout;
 import com.selberen.library_common.ui.view.CustomSeekBar;
 
-import app.binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds direct references to the views of one layout so callers skip repeated lookups; every field
  * is final and set only by the constructor.
  */
-public final class ContentLayoutBinding implements RootBinding {
+public final class ContentLayoutBinding implements ViewBinding {
     public final FrameLayout rootLayout;
     public final CustomButton firstButton;
     public final CustomButton secondButton;
@@ -49,6 +49,19 @@ public final class ContentLayoutBinding implements RootBinding {
     public final TextView nextText;
     public final TextView prevText;
     public final TextView moreText;
+    /*
+     * The reader's names for views above (same view objects): the menu's top bar and bottom
+     * panel, the chapter buttons and seek bar, the font size label and the style containers.
+     */
+    public final CustomContainerLayout contentBackground;
+    public final CustomContainerLayout contentTop;
+    public final LinearLayout bottomBackground;
+    public final CustomButton prevButton;
+    public final CustomButton nextButton;
+    public final CustomSeekBar seekBar;
+    public final TextView fontSizeText;
+    public final CustomContainerLayout headerLayout;
+    public final CustomContainerLayout containerLayout;
 
     /**
      * Arguments are stored exactly as given with no null checks, so the caller decides which views
@@ -99,6 +112,15 @@ public final class ContentLayoutBinding implements RootBinding {
         this.nextText = nextText;
         this.prevText = prevText;
         this.moreText = moreText;
+        this.contentBackground = footerContainer;
+        this.contentTop = toolbarContainer;
+        this.bottomBackground = bottomBar;
+        this.prevButton = firstButton;
+        this.nextButton = secondButton;
+        this.seekBar = progressSeekBar;
+        this.fontSizeText = countText;
+        this.headerLayout = headerContainer;
+        this.containerLayout = contentContainer;
     }
 
     /**

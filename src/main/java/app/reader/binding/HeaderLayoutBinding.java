@@ -75,6 +75,11 @@ public abstract class HeaderLayoutBinding extends ViewDataBinding {
      */
     @NonNull
     public final ContentLayoutBinding contentBinding;
+    /**
+     * The day/night label of the menu: the reader's name for pageText.
+     */
+    @NonNull
+    public final TextView textPageText;
 
     public HeaderLayoutBinding(View root,
             View headerLayout, ConstraintLayout footerLayout, CustomProgressBar progressBar,
@@ -112,5 +117,6 @@ public abstract class HeaderLayoutBinding extends ViewDataBinding {
         this.pageText = pageText;
         this.countText = countText;
         this.contentBinding = contentBinding;
+        this.textPageText = pageText;
     }
 }

@@ -15,7 +15,7 @@ import com.selberen.library_common.ui.view.CustomContainerLayout;
 import com.selberen.library_common.ui.view.CustomSeekBar;
 import com.selberen.library_common.ui.view.loading.CustomProgressBar;
 
-import views.ChildViews;
+import androidx.viewbinding.ViewBindings;
 
 public final class PlayerPanelBinding extends HeaderLayoutBinding {
   /**
@@ -97,82 +97,82 @@ public final class PlayerPanelBinding extends HeaderLayoutBinding {
     // Only a lookup that finds all views reaches the return.
     missingId: {
       id = 2131296438;
-      CustomButton button1 = (CustomButton) ChildViews.findChildViewById(rootView, 2131296438);
+      CustomButton button1 = (CustomButton) ViewBindings.findChildViewById(rootView, 2131296438);
       if (button1 == null) {
         break missingId;
       }
       id = 2131296439;
-      CustomButton button2 = (CustomButton) ChildViews.findChildViewById(rootView, 2131296439);
+      CustomButton button2 = (CustomButton) ViewBindings.findChildViewById(rootView, 2131296439);
       if (button2 == null) {
         break missingId;
       }
       id = 2131296443;
-      CustomContainerLayout container1 = (CustomContainerLayout) ChildViews.findChildViewById(rootView, 2131296443);
+      CustomContainerLayout container1 = (CustomContainerLayout) ViewBindings.findChildViewById(rootView, 2131296443);
       if (container1 == null) {
         break missingId;
       }
       id = 2131296444;
-      CustomContainerLayout container2 = (CustomContainerLayout) ChildViews.findChildViewById(rootView, 2131296444);
+      CustomContainerLayout container2 = (CustomContainerLayout) ViewBindings.findChildViewById(rootView, 2131296444);
       if (container2 == null) {
         break missingId;
       }
       id = 2131296446;
-      CustomContainerLayout container3 = (CustomContainerLayout) ChildViews.findChildViewById(rootView, 2131296446);
+      CustomContainerLayout container3 = (CustomContainerLayout) ViewBindings.findChildViewById(rootView, 2131296446);
       if (container3 == null) {
         break missingId;
       }
       id = 2131296447;
-      CustomContainerLayout container4 = (CustomContainerLayout) ChildViews.findChildViewById(rootView, 2131296447);
+      CustomContainerLayout container4 = (CustomContainerLayout) ViewBindings.findChildViewById(rootView, 2131296447);
       if (container4 == null) {
         break missingId;
       }
       id = 2131296448;
-      CustomContainerLayout container5 = (CustomContainerLayout) ChildViews.findChildViewById(rootView, 2131296448);
+      CustomContainerLayout container5 = (CustomContainerLayout) ViewBindings.findChildViewById(rootView, 2131296448);
       if (container5 == null) {
         break missingId;
       }
       id = 2131296449;
-      CustomContainerLayout container6 = (CustomContainerLayout) ChildViews.findChildViewById(rootView, 2131296449);
+      CustomContainerLayout container6 = (CustomContainerLayout) ViewBindings.findChildViewById(rootView, 2131296449);
       if (container6 == null) {
         break missingId;
       }
       id = 2131296450;
-      CustomContainerLayout container7 = (CustomContainerLayout) ChildViews.findChildViewById(rootView, 2131296450);
+      CustomContainerLayout container7 = (CustomContainerLayout) ViewBindings.findChildViewById(rootView, 2131296450);
       if (container7 == null) {
         break missingId;
       }
       id = 2131296451;
-      CustomContainerLayout container8 = (CustomContainerLayout) ChildViews.findChildViewById(rootView, 2131296451);
+      CustomContainerLayout container8 = (CustomContainerLayout) ViewBindings.findChildViewById(rootView, 2131296451);
       if (container8 == null) {
         break missingId;
       }
       id = 2131296452;
-      CustomContainerLayout container9 = (CustomContainerLayout) ChildViews.findChildViewById(rootView, 2131296452);
+      CustomContainerLayout container9 = (CustomContainerLayout) ViewBindings.findChildViewById(rootView, 2131296452);
       if (container9 == null) {
         break missingId;
       }
       id = 2131296453;
-      CustomContainerLayout container10 = (CustomContainerLayout) ChildViews.findChildViewById(rootView, 2131296453);
+      CustomContainerLayout container10 = (CustomContainerLayout) ViewBindings.findChildViewById(rootView, 2131296453);
       if (container10 == null) {
         break missingId;
       }
       id = 2131296454;
-      CustomContainerLayout container11 = (CustomContainerLayout) ChildViews.findChildViewById(rootView, 2131296454);
+      CustomContainerLayout container11 = (CustomContainerLayout) ViewBindings.findChildViewById(rootView, 2131296454);
       if (container11 == null) {
         break missingId;
       }
       id = 2131296455;
-      CustomContainerLayout container12 = (CustomContainerLayout) ChildViews.findChildViewById(rootView, 2131296455);
+      CustomContainerLayout container12 = (CustomContainerLayout) ViewBindings.findChildViewById(rootView, 2131296455);
       if (container12 == null) {
         break missingId;
       }
       id = 2131296456;
-      CustomContainerLayout container13 = (CustomContainerLayout) ChildViews.findChildViewById(rootView, 2131296456);
+      CustomContainerLayout container13 = (CustomContainerLayout) ViewBindings.findChildViewById(rootView, 2131296456);
       if (container13 == null) {
         break missingId;
       }
       id = 2131296457;
-      CustomContainerLayout container14 = (CustomContainerLayout) ChildViews.findChildViewById(rootView, 2131296457);
+      CustomContainerLayout container14 = (CustomContainerLayout) ViewBindings.findChildViewById(rootView, 2131296457);
       if (container14 == null) {
         break missingId;
       }
@@ -180,77 +180,77 @@ public final class PlayerPanelBinding extends HeaderLayoutBinding {
       // once as the root and once as a field.
       FrameLayout frameRoot = (FrameLayout) rootView;
       id = 2131296481;
-      View divider1 = ChildViews.findChildViewById(rootView, 2131296481);
+      View divider1 = ViewBindings.findChildViewById(rootView, 2131296481);
       if (divider1 == null) {
         break missingId;
       }
       id = 2131296482;
-      View divider2 = ChildViews.findChildViewById(rootView, 2131296482);
+      View divider2 = ViewBindings.findChildViewById(rootView, 2131296482);
       if (divider2 == null) {
         break missingId;
       }
       id = 2131296487;
-      LinearLayout linearLayout = (LinearLayout) ChildViews.findChildViewById(rootView, 2131296487);
+      LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131296487);
       if (linearLayout == null) {
         break missingId;
       }
       id = 2131296493;
-      CustomSeekBar seekBar = (CustomSeekBar) ChildViews.findChildViewById(rootView, 2131296493);
+      CustomSeekBar seekBar = (CustomSeekBar) ViewBindings.findChildViewById(rootView, 2131296493);
       if (seekBar == null) {
         break missingId;
       }
       id = 2131296499;
-      TextView text1 = (TextView) ChildViews.findChildViewById(rootView, 2131296499);
+      TextView text1 = (TextView) ViewBindings.findChildViewById(rootView, 2131296499);
       if (text1 == null) {
         break missingId;
       }
       id = 2131296504;
-      TextView text2 = (TextView) ChildViews.findChildViewById(rootView, 2131296504);
+      TextView text2 = (TextView) ViewBindings.findChildViewById(rootView, 2131296504);
       if (text2 == null) {
         break missingId;
       }
       id = 2131296505;
-      TextView text3 = (TextView) ChildViews.findChildViewById(rootView, 2131296505);
+      TextView text3 = (TextView) ViewBindings.findChildViewById(rootView, 2131296505);
       if (text3 == null) {
         break missingId;
       }
       id = 2131296506;
-      TextView text4 = (TextView) ChildViews.findChildViewById(rootView, 2131296506);
+      TextView text4 = (TextView) ViewBindings.findChildViewById(rootView, 2131296506);
       if (text4 == null) {
         break missingId;
       }
       id = 2131296507;
-      TextView text5 = (TextView) ChildViews.findChildViewById(rootView, 2131296507);
+      TextView text5 = (TextView) ViewBindings.findChildViewById(rootView, 2131296507);
       if (text5 == null) {
         break missingId;
       }
       id = 2131296508;
-      TextView text6 = (TextView) ChildViews.findChildViewById(rootView, 2131296508);
+      TextView text6 = (TextView) ViewBindings.findChildViewById(rootView, 2131296508);
       if (text6 == null) {
         break missingId;
       }
       id = 2131296509;
-      TextView text7 = (TextView) ChildViews.findChildViewById(rootView, 2131296509);
+      TextView text7 = (TextView) ViewBindings.findChildViewById(rootView, 2131296509);
       if (text7 == null) {
         break missingId;
       }
       id = 2131296510;
-      TextView text8 = (TextView) ChildViews.findChildViewById(rootView, 2131296510);
+      TextView text8 = (TextView) ViewBindings.findChildViewById(rootView, 2131296510);
       if (text8 == null) {
         break missingId;
       }
       id = 2131296512;
-      TextView text9 = (TextView) ChildViews.findChildViewById(rootView, 2131296512);
+      TextView text9 = (TextView) ViewBindings.findChildViewById(rootView, 2131296512);
       if (text9 == null) {
         break missingId;
       }
       id = 2131296518;
-      TextView text10 = (TextView) ChildViews.findChildViewById(rootView, 2131296518);
+      TextView text10 = (TextView) ViewBindings.findChildViewById(rootView, 2131296518);
       if (text10 == null) {
         break missingId;
       }
       id = 2131296519;
-      TextView text11 = (TextView) ChildViews.findChildViewById(rootView, 2131296519);
+      TextView text11 = (TextView) ViewBindings.findChildViewById(rootView, 2131296519);
       if (text11 == null) {
         break missingId;
       }
@@ -284,4 +284,28 @@ public final class PlayerPanelBinding extends HeaderLayoutBinding {
     }
   }
 
+
+    /**
+     * Marks the binding dirty again and schedules a rebind.
+     */
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    /**
+     * The reader layouts bind no variables.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

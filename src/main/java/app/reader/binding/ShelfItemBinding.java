@@ -90,4 +90,28 @@ public final class ShelfItemBinding extends BaseShelfItemBinding {
             mDirtyFlags = 0;
         }
     }
+
+    /**
+     * Marks the binding dirty again and schedules a rebind.
+     */
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    /**
+     * The reader layouts bind no variables.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -2,16 +2,16 @@ package app.reader.slide;
 
 import com.selberen.module_bookreader.ui.fragment.slide.BookReadSlideFragment;
 import download.DownloadState;
-import app.util.exception.u648u62c_2;
-import ui.compat.u641u627u62eu644u634u634u64au621_2;
-import u648u642u62bu638u645u62fu621u643u634.u641u644u627u62du648u633u62eu631u634u631u632u621u647u641_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Updates the reader's labels: kind 0 shows the bookshelf state, kind 1 the
  * full-cache state and any other kind the download state.
  */
-public final class ShelfCacheLabelUpdater extends u641u627u62eu644u634u634u64au621_2
-        implements u641u644u627u62du648u633u62eu631u634u631u632u621u647u641_2 {
+public final class ShelfCacheLabelUpdater extends Lambda
+        implements Function1 {
     public final int kind;
     public final BookReadSlideFragment fragment;
 
@@ -39,8 +39,8 @@ public final class ShelfCacheLabelUpdater extends u641u627u62eu644u634u634u64au6
     }
 
     @Override
-    public final Object كظذضسزصسهشخ(Object obj) {
-        u648u62c_2 unit = u648u62c_2.جطلماظتس;
+    public final Object invoke(Object obj) {
+        Unit unit = Unit.INSTANCE;
         // Kinds 0 and 1 both expect a Boolean, so any other value type throws ClassCastException.
         // All branches return the same unit value.
         switch (kind) {

@@ -13,11 +13,12 @@ import com.selberen.module_mine.ui.fragment.setting.teenager.TeenagerFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.device.ItemFactory.PreferenceUtils;
+import app.device.PreferenceUtils;
 
 import kotlin.text.StringsKt;
 
 import app.config.AppGlobals;
+import app.config.AppConfig;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
@@ -47,11 +48,11 @@ public final class TeenagerModeClickListener implements View.OnClickListener {
                 // Both entries are trimmed first, so leading or trailing spaces never count toward
                 // the password or the match.
                 String password = StringsKt.trim(fragment.binding.etPassword.getText().toString()).toString();
-                if (TeenagerFragment.checkPassword(password,
+                if (TeenagerFragment.validatePassword(password,
                         StringsKt.trim(fragment.binding.etConfirmPassword.getText().toString()).toString())) {
-                    // The flag and password go both into AppGlobals and under the "teenager"
+                    // The flag (AppConfig) and password (AppGlobals) go in memory and under the "teenager"
                     // preference keys, and both are set before TeenagerModeActivity starts.
-                    AppGlobals.isTeenagerMode = true;
+                    AppConfig.sEnabled = true;
                     AppGlobals.teenagerPassword = password;
                     PreferenceUtils.putBoolean("teenager", "is_teenager_mode", true);
                     PreferenceUtils.putString("teenager", "teenager_pwd", password);
@@ -81,9 +82,9 @@ public final class TeenagerModeClickListener implements View.OnClickListener {
             }
             default: {
                 String password = StringsKt.trim(fragment.binding.etExitPassword.getText().toString()).toString();
-                // The same trimmed value is passed twice, so only checkPassword's single-entry
+                // The same trimmed value is passed twice, so only validatePassword's single-entry
                 // rules apply here; no confirmation entry exists on this form.
-                if (TeenagerFragment.checkPassword(password, password)) {
+                if (TeenagerFragment.validatePassword(password, password)) {
                     if (!Intrinsics.areEqual(password, AppGlobals.teenagerPassword)) {
                         // Uses the same 3-second repeat guard as above. The message and timestamp
                         // fields are shared, so a different message is always shown; a repeat at
@@ -98,7 +99,7 @@ public final class TeenagerModeClickListener implements View.OnClickListener {
                     } else {
                         // State is cleared before navigating, so the mode is off even when no
                         // provider is found and clearToMain is skipped.
-                        AppGlobals.isTeenagerMode = false;
+                        AppConfig.sEnabled = false;
                         AppGlobals.teenagerPassword = "";
                         PreferenceUtils.putBoolean("teenager", "is_teenager_mode", false);
                         PreferenceUtils.putString("teenager", "teenager_pwd", "");

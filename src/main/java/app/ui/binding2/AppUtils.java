@@ -49,6 +49,13 @@ public final class AppUtils extends CacheControlHeader {
         // 5 goes to text1 and slot 4 to text2.
         super(root,  (CustomCheckBox)(bindings[2]),(CustomContainerLayout)(bindings[3]),(ImageView)(bindings[1]),(TextView)(bindings[5]),(TextView)(bindings[4]),(TextView)(bindings[6]),(TextView)(bindings[7]));
         ((LinearLayout) (bindings[0])).setTag(null);
+        bookshelfCheckBox = checkBox;
+        bookshelfDownloadContainer = container;
+        bookshelfIvThumb = icon;
+        bookNameView = text1;
+        bookshelfTvReadStatus = text2;
+        bookshelfTvProgress = text3;
+        bookshelfTvDownloadStatus = text4;
         root.setTag(com.selberen.module_book_browser.R.id.dataBinding, this);
         synchronized(this) {
             // One dirty bit makes the first requestRebind do work.
@@ -64,6 +71,23 @@ public final class AppUtils extends CacheControlHeader {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    protected final void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -66,6 +66,24 @@ public final class BookCollectionAdapter extends BookshelfBinding {
                 ,(SmartRefreshLayout)bindings[1],(TextView)(bindings[6]),(TextView)(bindings[4]),
                 (TextView)(bindings[7]),(TextView)(bindings[13]),(TextView)(bindings[12]),(TextView)(bindings[5]));
         ((FrameLayout) (bindings[0])).setTag(null);
+        bookshelfSrl = refreshLayout;
+        todayRecommendLayout = root.findViewById(R.id.today_recommend_layout);
+        recommendContainer = todayRecommendLayout;
+        recommend = todayRecommendLayout;
+        recommendThumb = root.findViewById(R.id.recommend_thumb);
+        recommendTitle = root.findViewById(R.id.recommend_title);
+        recommendDesc = root.findViewById(R.id.recommend_desc);
+        todayRecommendTime = root.findViewById(R.id.today_read_text);
+        todayReadText = todayRecommendTime;
+        historyButton = root.findViewById(R.id.history_button);
+        recommendButton = root.findViewById(R.id.recommend_button);
+        manageButton = root.findViewById(R.id.manage_button);
+        cancelButton = root.findViewById(R.id.cancel_button);
+        selectAllButton = root.findViewById(R.id.select_all_button);
+        deleteButton = root.findViewById(R.id.delete_button);
+        bottomBar = root.findViewById(R.id.bottom_bar);
+        contentLayout = root.findViewById(R.id.content_layout);
+        emptyView = root.findViewById(R.id.empty_view);
         root.setTag(com.selberen.module_book_browser.R.id.dataBinding, this);
         synchronized(this) {
             // The flags are read and written under this binding's own lock, the same lock
@@ -73,6 +91,23 @@ public final class BookCollectionAdapter extends BookshelfBinding {
             mDirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    @Override
+    protected final void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override

@@ -46,6 +46,27 @@ public abstract class BookshelfBinding extends ViewDataBinding {
 
     public final RecyclerView recyclerView;
 
+    // The shelf screen's views under the names BookShelfFragment and BookShelfConsumer use; the
+    // subclass finds them by id. Two names for one view where the callers name it twice.
+    public SmartRefreshLayout bookshelfSrl;
+    public View todayRecommendLayout;
+    public View recommendContainer;
+    public View recommend;
+    public ImageView recommendThumb;
+    public TextView recommendTitle;
+    public TextView recommendDesc;
+    public TextView todayRecommendTime;
+    public TextView todayReadText;
+    public View historyButton;
+    public View recommendButton;
+    public TextView manageButton;
+    public TextView cancelButton;
+    public TextView selectAllButton;
+    public TextView deleteButton;
+    public View bottomBar;
+    public View contentLayout;
+    public View emptyView;
+
     public BookshelfBinding(View view,
             CustomContainerLayout customContainerLayout, CustomContainerLayout bottomContainer,
             ConstraintLayout rootLayout, FrameLayout frameLayout,

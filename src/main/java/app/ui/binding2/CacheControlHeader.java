@@ -12,7 +12,7 @@ import com.selberen.library_common.ui.view.CustomContainerLayout;
 /**
  * Base binding for a document row. Fields are set once, in constructor parameter order.
  */
-public abstract class CacheControlHeader extends ViewDataBinding {
+public abstract class CacheControlHeader extends com.selberen.module_bookshelf.databinding.BookshelfItemBookshelfBinding {
 
     public final CustomCheckBox checkBox;
 

@@ -19,8 +19,13 @@ public final class FormLayoutBinding extends FormItemBinding {
     public FormLayoutBinding(View rootView) {
         // Array of 10: index 0 is the root LinearLayout, and indices 1 to 9 follow the ids in
         // sViewsWithIds.
-        Object[] bidings = ViewDataBinding.mapBindings(null, rootView, 10, null,
-                sViewsWithIds);
+        this(rootView, ViewDataBinding.mapBindings(null, rootView, 10, null,
+                sViewsWithIds));
+
+    }
+
+
+    private FormLayoutBinding(View rootView, Object[] bidings) {
         // Each cast must match the view type at its index, or construction throws
         // ClassCastException. For example, index 6 (form_btn) is passed as the button.
         super(rootView,

@@ -13,8 +13,13 @@ public final class ScrollTextAltBinding extends SimpleViewBinding {
     public ScrollTextAltBinding(View rootView) {
         // Array size 2: index 0 is the root ScrollView and index 1 is the TextView mapped from
         // R.id.scroll_text_alt_tv.
-        Object[] bidings = ViewDataBinding.mapBindings(null, rootView, 2, null,
-                sViewsWithIds);
+        this(rootView, ViewDataBinding.mapBindings(null, rootView, 2, null,
+                sViewsWithIds));
+
+    }
+
+
+    private ScrollTextAltBinding(View rootView, Object[] bidings) {
 
 
         super(rootView, (TextView) bidings[1]);

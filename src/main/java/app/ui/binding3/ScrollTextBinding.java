@@ -13,8 +13,13 @@ public final class ScrollTextBinding extends SimpleViewBinding {
     public ScrollTextBinding(View rootView) {
         // Array size 2: index 0 holds the root ScrollView and index 1 holds the TextView
         // registered in sViewsWithIds.
-        Object[] bidings = ViewDataBinding.mapBindings(null, rootView, 2, null,
-                sViewsWithIds);
+        this(rootView, ViewDataBinding.mapBindings(null, rootView, 2, null,
+                sViewsWithIds));
+
+    }
+
+
+    private ScrollTextBinding(View rootView, Object[] bidings) {
 
 
         super(rootView, (TextView) bidings[1]);

@@ -34,7 +34,7 @@ public final class VipPriceListLambda extends Lambda implements Function1 {
         final boolean first = bean.getFirst();
         final List openVipList = bean.getOpenVipList();
         final ActivityVipRechargeBinding binding = (ActivityVipRechargeBinding) activity.getBinding();
-        final LinearLayoutManager manager = new LinearLayoutManager(0);
+        final LinearLayoutManager manager = new LinearLayoutManager(activity, 0, false);
         final RecyclerView rvPrice = binding.rvPrice;
         rvPrice.setLayoutManager(manager);
         // A new adapter replaces the previous one on every call. It is kept on the activity, and

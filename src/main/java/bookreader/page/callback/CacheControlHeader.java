@@ -115,11 +115,11 @@ public final class CacheControlHeader extends Lambda implements Function1 {
                     // This only runs while autoPlay is set. It moves to the last page only when
                     // measurePages reports at least one page for the chapter. It then clears
                     // autoPlay so the move is not repeated. With zero pages the flag stays set.
-                    if (a2.autoPlay) {
+                    if (a2.endOfFile) {
                         int chapter = a2.chapterIndex;
                         if (a2.measurePages(new int[]{0, 0}, chapter) > 0) {
-                            a2.pageIndex = a2.getLastPageIndex();
-                            a2.autoPlay = false;
+                            a2.pageNumber = a2.getLastPageIndex();
+                            a2.endOfFile = false;
                         }
                     }
                 } else {

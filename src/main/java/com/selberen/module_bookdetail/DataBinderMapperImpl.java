@@ -92,6 +92,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
+  public final String convertBrIdToString(int localId) {
+    // The detail layouts bind no variables.
+    return null;
+  }
+
+  @Override
+  public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
+    return null;
+  }
+
+  @Override
   public final int getLayoutId(String tag) {
     // A null tag gives 0, the same result as an unknown tag.
     if (tag == null) {

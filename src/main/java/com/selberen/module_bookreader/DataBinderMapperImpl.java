@@ -63,6 +63,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
+    public final String convertBrIdToString(int localId) {
+        // The reader layouts bind no variables.
+        return null;
+    }
+
+    @Override
+    public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
+        return null;
+    }
+
+    @Override
     public final int getLayoutId(String tag) {
         // A null or unknown tag gives 0, meaning no layout.
         if (tag == null) {

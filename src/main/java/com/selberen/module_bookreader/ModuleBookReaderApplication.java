@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.selberen.library_business.provider.IApplicationInitProvider;
 import com.selberen.library_database_douyue.LibraryDatabaseDouyueApplication;
 
-import nightmode.SettingBindPhoneBinding;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import component.AppComponent;
 
@@ -23,7 +23,7 @@ import startup.StartupInitializer;
  * Route path used to look this class up as the init provider.
  */
 @Route(path = "/bookreader/AppInitImpl")
-public class ModuleBookReaderApplication extends Application implements IApplicationInitProvider {
+public class ModuleBookReaderApplication extends Application implements IApplicationInitProvider, appcontext.ContextProvider {
 
     private static Context mContext;
 
@@ -35,6 +35,11 @@ public class ModuleBookReaderApplication extends Application implements IApplica
 
     public static Context getContext() {
         return mContext;
+    }
+
+    @Override
+    public Context context() {
+        return this;
     }
 
     @Override
@@ -107,9 +112,9 @@ public class ModuleBookReaderApplication extends Application implements IApplica
 
         // A stored true selects mode 2. A false or missing "isNight" selects mode 1.
         if (isNight) {
-            SettingBindPhoneBinding.setDefaultNightMode(2);
+            AppCompatDelegate.setDefaultNightMode(2);
         } else {
-            SettingBindPhoneBinding.setDefaultNightMode(1);
+            AppCompatDelegate.setDefaultNightMode(1);
         }
     }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import bookshelfbinding.AppUtils;
+import app.ui.binding2.AppUtils;
 import app.ui.binding2.BookshelfBinding;
 
 import textutil.LambdaDispatcher;
@@ -52,7 +52,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // Only the "_0" tag is accepted. Any other tag throws rather than binding the
                     // view with the wrong class.
                     if ("layout/bookshelf_fragment_bookshelf_0".equals(viewTag)) {
-                        return new BookshelfBinding(view);
+                        return new app.ui.binding2.BookCollectionAdapter(view);
                     } else {
                         throw new IllegalArgumentException(LambdaDispatcher.concat("The tag for bookshelf_fragment_bookshelf is invalid. Received: ", viewTag));
                     }
@@ -75,6 +75,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         lookup.put(2131493019, 1);
         lookup.put(2131493020, 2);
         layoutIdLookup = lookup;
+    }
+
+    @Override
+    public final String convertBrIdToString(int localId) {
+        // The shelf layouts bind no variables.
+        return null;
+    }
+
+    @Override
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+        return null;
     }
 
     @Override

@@ -11,8 +11,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.ui.binding.DetailContentBinding;
-import app.ui.binding.RefreshFrameBinding;
-import categorybinding.TabLayoutBinding;
+import app.ui.binding.BookBannerViewCreator;
+import app.ui.binding.TabLayoutBinding;
 
 import categorymodule.InnerLayoutIdLookup;
 
@@ -63,7 +63,7 @@ public class DataBinderMapperImpl
           // Tags end in "_0"; any other tag for this layout id throws instead of binding the wrong
           // class.
           if ("layout/category_fragment_category_sub_0".equals(tag)) {
-            return new RefreshFrameBinding(view);
+            return new BookBannerViewCreator(view);
           }
           throw new IllegalArgumentException(LayoutUtilsKt.appendObject("The tag for category_fragment_category_sub is invalid. Received: ", tag));
         }
@@ -92,5 +92,18 @@ public class DataBinderMapperImpl
       return 0;
     }
     return layoutId.intValue();
+  }
+
+  /**
+   * The layouts bind no variables.
+   */
+  @Override
+  public final String convertBrIdToString(int localId) {
+    return null;
+  }
+
+  @Override
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+    return null;
   }
 }

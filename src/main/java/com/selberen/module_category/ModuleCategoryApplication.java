@@ -5,15 +5,12 @@ import android.content.Context;
 
 import com.selberen.library_business.provider.IApplicationInitProvider;
 
-import appcontext.AppContext;
+import AppContext.GridConfig;
 
-import appcontextsupport.AppContextCompanion;
+import app.startup.AppInitializer;
 
 import categorymodule.ModuleCategoryCompanion;
 
-import config.Config;
-
-import launch.Launcher;
 
 public final class ModuleCategoryApplication
   extends Application
@@ -40,11 +37,10 @@ public final class ModuleCategoryApplication
     super.onCreate();
     // Overwrites whatever init or initApplication stored earlier.
     mContext = this;
-    AppContextCompanion companion = AppContext.Companion;
-    // AppContext.application and Config are set before Launcher.start runs.
-    AppContext.application = this;
-    Config.init(this);
-    Launcher.INSTANCE.start();
+    GridConfig companion = GridConfig.instance;
+    // GridConfig.application is set before the app's start-up runs.
+    GridConfig.application = this;
+    AppInitializer.init(this);
   }
   
   @Override

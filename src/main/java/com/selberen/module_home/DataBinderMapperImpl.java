@@ -114,4 +114,17 @@ public class DataBinderMapperImpl
     }
     return layoutId.intValue();
   }
+
+  /**
+   * The layouts bind no variables.
+   */
+  @Override
+  public final String convertBrIdToString(int localId) {
+    return null;
+  }
+
+  @Override
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+    return null;
+  }
 }

@@ -5,12 +5,12 @@ import android.content.Context;
 
 import com.selberen.library_business.provider.IApplicationInitProvider;
 
-import appcontext.AppContext;
+import AppContext.GridConfig;
 
 import homemodule.ModuleHomeCompanion;
 
 import app.startup.AppContextHolder;
-import startup.ModuleInitializer;
+import app.startup.AppInitializer;
 
 public final class ModuleHomeApplication
   extends Application
@@ -37,10 +37,10 @@ public final class ModuleHomeApplication
     super.onCreate();
     // Overwrites any context stored earlier by init or initApplication.
     mContext = this;
-    AppContext.application = this;
+    GridConfig.application = this;
     Context context = AppContextHolder.appContext;
-    // ModuleInitializer runs only after AppContext.application has been set.
-    ModuleInitializer.init(this);
+    // AppInitializer runs only after GridConfig.application has been set.
+    AppInitializer.init(this);
   }
   
   @Override

@@ -66,4 +66,16 @@ public class DataBinderMapperImpl extends DataBinderMapper{
     return tmpVal == null ? 0 : tmpVal;
   }
 
+  /**
+   * The layouts bind no variables.
+   */
+  @Override
+  public final String convertBrIdToString(int localId) {
+    return null;
+  }
+
+  @Override
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+    return null;
+  }
 }

@@ -7,8 +7,7 @@ import android.content.Context;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.selberen.library_business.provider.IApplicationInitProvider;
 
-import appinit.ActivityVipRechargeBinding;
-import appinit.CacheControlHeader;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import AppContext.GridConfig;
 
@@ -26,11 +25,11 @@ public final class ModuleMainApplication extends Application implements IApplica
         // Set first so the static context is available while the steps below run.
         mContext = this;
         // 初始化全局组件并保存应用上下文
-        synchronized (ActivityVipRechargeBinding.class) {
-            CacheControlHeader.initialize();
+        synchronized (ARouter.class) {
+            ARouter.openLog();
         }
-        ActivityVipRechargeBinding.setup();
-        ActivityVipRechargeBinding.init(this);
+        ARouter.openDebug();
+        ARouter.init(this);
         GridConfig.application = this;
     }
 

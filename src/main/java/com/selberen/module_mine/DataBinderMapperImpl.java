@@ -23,7 +23,7 @@ import app.databinding.ListFrameBindingImpl;
 import app.databinding.HeaderListBindingImpl;
 import app.databinding.ButtonBindingImpl;
 import app.databinding.TabPagerBindingImpl;
-import app.databinding.MineActivityFeedbackBinding;
+import app.databinding.BookBannerViewCreator;
 import app.databinding.MineFragmentMineBinding;
 import app.databinding.MineFragmentTeenagerBinding;
 import app.databinding.MineItemMessageNotifyBinding;
@@ -146,7 +146,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(LayoutUtilsKt.appendObject("The tag for mine_activity_main is invalid. Received: ", object));
         case 3:
           if ("layout/mine_activity_feedback_0".equals(object))
-            return new MineActivityFeedbackBinding(paramView); 
+            return new BookBannerViewCreator(paramView); 
           throw new IllegalArgumentException(LayoutUtilsKt.appendObject("The tag for mine_activity_feedback is invalid. Received: ", object));
         case 2:
           if ("layout/mine_activity_browse_history_0".equals(object))

@@ -52,7 +52,7 @@ public final class ModuleMineApplication extends Application implements IApplica
     LibraryDatabaseDouyueApplication.Companion.init(this);
     SettingsStore.DEFAULT_SETTINGS.load();
     // Defaults to true when no value is stored.
-    AppConfig.personalRecommend = PreferenceUtils.getBoolean("personal_recommend", "enabled", true);
+    app.settings.RecommendSetting.personalRecommendEnabled = PreferenceUtils.getBoolean("personal_recommend", "enabled", true);
     // openLog runs under ARouter's class lock, and openDebug must run before init.
     synchronized (ARouter.class) {
       ARouter.openLog();

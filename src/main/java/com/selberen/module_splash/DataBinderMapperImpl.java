@@ -77,4 +77,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     Integer tmpVal = (Integer) InnerLayoutIdLookup.sKeys.get(tag);
     return tmpVal == null ? 0 : tmpVal;
   }
+
+  /**
+   * The layouts bind no variables.
+   */
+  @Override
+  public final String convertBrIdToString(int localId) {
+    return null;
+  }
+
+  @Override
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+    return null;
+  }
 }

@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import core.LayoutIdLookup;
+import databinding.TaskFragmentBinding;
 import app.layout.LayoutUtilsKt;
 
 /**
@@ -69,4 +70,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return (tmpVal == null) ? 0 : tmpVal;
     }
 
+    @Override
+    public String convertBrIdToString(int localId) {
+        // this module's layouts declare no variables: only the "_all" id exists
+        return localId == 0 ? "_all" : null;
+    }
 }

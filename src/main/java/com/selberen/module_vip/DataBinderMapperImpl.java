@@ -80,4 +80,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     Integer tmpVal = (Integer) InnerLayoutIdLookup.sKeys.get(tag);
     return tmpVal == null ? 0 : tmpVal;
   }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // this module's layouts declare no variables: only the "_all" id exists
+    return localId == 0 ? "_all" : null;
+  }
 }

@@ -48,23 +48,23 @@ public final class SearchHistoryClickListener implements View.OnClickListener {
                 MessageDialog dialog = new MessageDialog(activity, 0);
                 dialog.title = "提示";
                 dialog.message = "是否删除搜索记录？";
-                dialog.confirmListener = confirmListener;
-                dialog.cancelListener = null;
-                dialog.themeResId = 2131886854;
+                dialog.positiveListener = confirmListener;
+                dialog.negativeListener = null;
+                dialog.animationStyle = 2131886854;
                 // 17 is Gravity.CENTER (0x11), so the dialog is centred.
                 dialog.gravity = 17;
                 dialog.cancelable = true;
                 dialog.cancelOnTouchOutside = true;
-                dialog.showCancelButton = true;
-                dialog.cancelText = "取消";
-                dialog.confirmText = "";
+                dialog.footerVisible = true;
+                dialog.negativeText = "取消";
+                dialog.positiveText = "";
                 dialog.cornerRadii = cornerRadii;
                 // The value is opaque black as an ARGB int, 0xFF000000.
-                dialog.textColor = -16777216;
-                dialog.textSize = 18.0F;
-                dialog.cornerRadius = cornerRadius;
-                dialog.titleBold = false;
-                dialog.dismissListener = null;
+                dialog.titleColor = -16777216;
+                dialog.titleTextSize = 18.0F;
+                dialog.topMargin = cornerRadius;
+                dialog.transparentStatusBar = false;
+                dialog.containerBackgroundColor = null;
                 // The window behind the dialog is dimmed by half.
                 dialog.dimAmount = 0.5F;
                 dialog.show();

@@ -10,7 +10,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import result.Result;
+import kotlin.Unit;
 
 import app.home.adapter.SearchHistoryAdapter;
 
@@ -80,7 +80,7 @@ public final class SearchResultLambda extends Lambda implements Function1 {
                 int viewModelId = SearchActivity.VIEW_MODEL_ID;
                 RecyclerView recyclerView = ((SearchRecyclerBinding) activity.getBinding()).historyList;
                 recyclerView.getContext();
-                recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
                 recyclerView.setAdapter(new BookListAdapter(list, activity, 8));
                 return;
             }
@@ -89,7 +89,7 @@ public final class SearchResultLambda extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object p0) {
-        Result result = Result.INSTANCE;
+        Unit result = Unit.INSTANCE;
         switch(mode) {
             case 0:
                 this.showResults((List) p0);

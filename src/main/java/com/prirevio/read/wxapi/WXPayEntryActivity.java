@@ -9,7 +9,7 @@ import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 
-import base.BaseActivity;
+import com.selberen.library_base.base.BaseActivity;
 
 import event.PayEvent;
 

@@ -43,6 +43,9 @@ abstract class BaseActivity : AppCompatActivity(),ScreenAdaptable {
      */
     open fun usesStateViews(): Boolean = this is BookCatalogActivity
 
+    /** Called by a screen with state views once they are in place; does nothing by default. */
+    open fun onStateViewsReady() {}
+
     open fun getExtraTopMargin(): Int = 0
 
     /**

@@ -68,6 +68,25 @@ abstract class BaseFragment : Fragment(), ScreenAdaptable {
 
     fun getAppContext(): Context = requireContext()
 
+    /** Set by a fragment once it has subscribed to the event bus. */
+    var isReady = false
+
+    /**
+     * A fragment with event-bus subscribers registers itself here; BaseMvvmFragment calls it
+     * once the view exists, and onDestroyView unregisters it.
+     */
+    open fun registerEventBus() {}
+
+    /** Shows or hides the shelf's today-recommend header; only the shelf fragment has one. */
+    open fun updateTodayRecommendVisibility() {}
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(this)
+        }
+    }
+
     @LayoutRes
     open fun getLayoutRes(): Int = 0
 

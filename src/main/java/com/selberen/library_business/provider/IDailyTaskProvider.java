@@ -2,7 +2,7 @@ package com.selberen.library_business.provider;
 
 import com.alibaba.android.arouter.facade.template.IProvider;
 
-import databinding.ActivityVipRechargeBinding;
+import model.ActivityVipRechargeBinding;
 
 /**
  * ARouter service that handles daily task taskId against a VIP recharge screen binding.

@@ -13,11 +13,10 @@ import app.network.api.TaskApiProvider;
 
 import log.AppLogger;
 
-import network.ApiClient;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import rx.ObservableHelper;
-import tasklist.DailyTaskListObserver;
+import task.callback.DailyTaskCallback;
 import app.login.LoginCache;
 
 @com.alibaba.android.arouter.facade.annotation.Route(path = "/task/DailyTaskController")
@@ -34,6 +33,24 @@ public final class DailyTaskController implements com.selberen.library_business.
     }
     
     private final void completeTask(int index) {
+        // The task is marked first so the progress reports that follow do not claim it again
+        // while the call runs; a failed call unmarks it.
+        final com.selberen.module_task.bean.DailyTaskBean.DataBean task = mTaskList.get(index);
+        if (task.isAccomplish()) {
+            return;
+        }
+        task.setAccomplish(true);
+        ObservableHelper.subscribe(TaskApiProvider.getApi().updateEverydayTask(task.getId()), new app.lifecycle.ResultCallback() {
+            @java.lang.Override()
+            public void onSuccess(com.selberen.library_network.bean.BaseBean bean) {
+                app.cache.daily.ObtainGoldCache.addTodayGold(task.getAwardGoldNumber());
+            }
+
+            @java.lang.Override()
+            public void onError(Throwable e) {
+                task.setAccomplish(false);
+            }
+        });
     }
     
     /**
@@ -162,11 +179,10 @@ public final class DailyTaskController implements com.selberen.library_business.
                 if (LoginCache.loggedIn && LoginCache.userInfo != null) {
                     json.put("token", LoginCache.lastMessage);
                 }
-                int clientStatus = ApiClient.status;
-                TaskApi api = TaskApiProvider.getTaskApi();
+                TaskApi api = TaskApiProvider.getApi();
                 String body = json.toString();
                 ObservableHelper.subscribe(api.getEverydayTask(RequestBody.create(body, MediaType.get("application/json"))),
-                        new DailyTaskListObserver(this, type, progress));
+                        new DailyTaskCallback(this, type, progress));
             } else {
                 checkDailyTask(type, progress);
             }

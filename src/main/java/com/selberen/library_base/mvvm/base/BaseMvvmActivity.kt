@@ -17,6 +17,10 @@ abstract class BaseMvvmActivity<VM : BaseViewModel<out ObservableFactory>, DB : 
     val binding: DB get() = databinding
     lateinit var viewModel: VM
 
+    /** The view model and the content binding under the names some screens use. */
+    val mViewModel: VM get() = viewModel
+    val rawContentViewBinding: DB get() = databinding
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
     }

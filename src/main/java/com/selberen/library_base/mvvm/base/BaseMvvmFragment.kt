@@ -54,6 +54,7 @@ abstract class BaseMvvmFragment<VM : BaseViewModel<out ObservableFactory>, DB : 
         viewModel.state.observe(viewLifecycleOwner, AppUtils(7, FragmentStateHandler(this, 0)))
         viewModel.dialogState.observe(viewLifecycleOwner, AppUtils(7, FragmentStateHandler(this, 1)))
         initLoadingDialog(savedInstanceState)
+        registerEventBus()
         viewModel.isInit = true
         initView()
         // Bookshelf fragments skip the first load here; onPrepareLoad still calls initData.

@@ -94,6 +94,26 @@ abstract class BaseViewModel<RP : ObservableFactory>(application: Application) :
             )
     }
 
+    /**
+     * 请求API, with only a success block (callers that pass a lambda); errors go through the same
+     * state handling.
+     */
+    fun <T : BaseBean> handleApiDataObserver(
+        observable: Observable<T>,
+        onSuccess: (T) -> Unit,
+        updateState: Boolean = false
+    ) {
+        handleApiDataObserver(observable, object : ResultCallback {
+            @Suppress("UNCHECKED_CAST")
+            override fun onSuccess(bean: BaseBean) {
+                onSuccess(bean as T)
+            }
+
+            override fun onError(throwable: Throwable) {
+            }
+        }, updateState)
+    }
+
     open fun <T> handleDataObserver(
         observable: Observable<T>,
         iResult: MarkerInterface,

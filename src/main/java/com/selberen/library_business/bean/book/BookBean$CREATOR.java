@@ -3,13 +3,19 @@ package com.selberen.library_business.bean.book;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.selberen.library_business.bean.book.BookBean;
+import app.book.model.BookBean;
 
 /**
  * Reads values in a fixed order, which the writing side must match: four strings, an int, a byte
  * used as a boolean, then two strings.
  */
 public final class BookBean$CREATOR implements Parcelable.Creator<BookBean> {
+
+            /**
+             * The argument is the unused marker the model's CREATOR field passes (null).
+             */
+            public BookBean$CREATOR(Object marker) {
+            }
             @Override // android.os.Parcelable.Creator
             public BookBean createFromParcel(Parcel parcel) {
                 // Every null string becomes "", so the bean never receives null for these fields.

@@ -3,13 +3,19 @@ package com.selberen.library_business.bean.book;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.selberen.library_business.bean.book.BookDetailBean;
+import app.book.model.BookDetailBean;
 
 /**
  * Reads values in a fixed order, which the writer must match. The order is three strings, a byte
  * used as a boolean, five strings, two ints, a string, four ints and a float, 17 values in all.
  */
 public final class BookDetailBean$CREATOR implements Parcelable.Creator<BookDetailBean> {
+
+            /**
+             * The argument is the unused marker the model's CREATOR field passes (null).
+             */
+            public BookDetailBean$CREATOR(Object marker) {
+            }
             @Override // android.os.Parcelable.Creator
             public BookDetailBean createFromParcel(Parcel parcel) {
                 String readString = parcel.readString();

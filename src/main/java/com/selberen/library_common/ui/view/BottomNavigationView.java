@@ -147,7 +147,7 @@ public final class BottomNavigationView extends LinearLayout {
             }
             ViewPager vpNotNull = viewPager;
             Intrinsics.checkNotNull(vpNotNull);
-            vpNotNull.كلتزررح(new TabPageListener(this, 0));
+            vpNotNull.addOnPageChangeListener(new TabPageListener(this, 0));
         } catch (Throwable e) {
             throw sneakyThrow(e);
         }

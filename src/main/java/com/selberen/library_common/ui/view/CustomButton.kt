@@ -48,6 +48,11 @@ class CustomButton @JvmOverloads constructor(
         initView(context, attrs)
     }
 
+    /** The icon above the label (the detail screen's shelf button). */
+    fun setImageResource(resId: Int) {
+        setCompoundDrawablesWithIntrinsicBounds(0, resId, 0, 0)
+    }
+
     @SuppressLint("ResourceType")
     private fun initView(context: Context?, attrs: AttributeSet?) {
         includeFontPadding = false

@@ -29,11 +29,19 @@ class HeaderBarView(context: Context, attrs: AttributeSet) : FrameLayout(context
     private var darkText = true
     private var titleView: TextView? = null
     private var backView: ImageView? = null
-    private val items = mutableListOf<Any>()
-    private var container: LinearLayout? = null
+    @JvmField val rightViews = mutableListOf<Any>()
+    @JvmField var rightContainer: LinearLayout? = null
 
     companion object {
         val BAR_HEIGHT_DP = u63au62eu632u632u628_2.كظذضسزصسهشخ(42)
+
+        /** The bar's height in px, for Java callers (the comment list's header offset). */
+        @JvmField
+        val BULK_BAR_HEIGHT = BAR_HEIGHT_DP
+
+        /** The bar's height in px, for the reader's paginator (text starts below the bar). */
+        @JvmField
+        val barHeight = BAR_HEIGHT_DP
     }
 
     init {
@@ -67,7 +75,7 @@ class HeaderBarView(context: Context, attrs: AttributeSet) : FrameLayout(context
                 backView?.setImageResource(2131623978)
             }
 
-            container = rootView.findViewById(R.id.container)
+            rightContainer = rootView.findViewById(R.id.container)
 
             // 添加根视图
             this@HeaderBarView.addView(

@@ -15,15 +15,13 @@ import com.selberen.library_webview.R;
 
 import me.jessyan.autosize.AutoSize;
 
-import app.payresult.WebViewSetup;
 
-import web.BookGridAdapter;
-import web.AgentWebBuilder;
+import web.AgentWeb;
+import android.webkit.WebView;
 
-import app.webview.ActivityVipRechargeBinding;
-import app.webview.BookCollectionAdapter;
+import app.webview.ProgressWebChromeClient;
+import app.webview.WebViewClientImpl;
 
-import indicator.IndicatorBuilder;
 
 import android.text.TextUtils;
 import kotlin.text.StringsKt;
@@ -33,13 +31,14 @@ import app.nav.UpdateCallback;
 /**
  * Registered as the header bar's go-back listener in initLoadingDialog.
  */
-public final class WebViewActivity extends BaseActivity implements UpdateCallback {
+public class WebViewActivity extends BaseActivity implements UpdateCallback {
 
     /*WebView*/
     public FrameLayout webViewParent;
-    public BookGridAdapter agentWeb;
-    public final BookCollectionAdapter webViewCallback = new BookCollectionAdapter(this);
-    public final ActivityVipRechargeBinding webChromeClient = new ActivityVipRechargeBinding();
+    public AgentWeb agentWeb;
+    public WebView webView;
+    public final WebViewClientImpl webViewCallback = new WebViewClientImpl(this);
+    public final ProgressWebChromeClient webChromeClient = new ProgressWebChromeClient();
 
     /*布局*/
     public HeaderBarView headerBar;
@@ -97,24 +96,13 @@ public final class WebViewActivity extends BaseActivity implements UpdateCallbac
 
             /*加载网页*/
             try {
-                AgentWebBuilder webBuilder = new AgentWebBuilder(this);
-                webBuilder.parentLayout = webViewParent;
                 // -1 is MATCH_PARENT, so the web view fills its parent in both directions.
-                webBuilder.layoutParams = new LinearLayout.LayoutParams(-1, -1);
-                AgentWebBuilder builder = (AgentWebBuilder) new IndicatorBuilder(webBuilder).builder;
-                builder.useIndicator = false;
-                builder.indicatorColor = -1;
-                builder.indicatorHeight = -1;
-                builder.webChromeClient = webChromeClient;
-                builder.webViewClient = webViewCallback;
                 // A null parent throws here, the catch below swallows it, and agentWeb stays null.
-                if (builder.hostType == 1 && builder.parentLayout == null) {
-                    throw new NullPointerException("ViewGroup is null,Please check your parameters .");
-                }
-                WebViewSetup webSetup = new WebViewSetup(new BookGridAdapter(builder));
-                webSetup.prepare();
+                AgentWeb.CommonBuilder builder = AgentWeb.with(this).setAgentWebParent(webViewParent, new LinearLayout.LayoutParams(-1, -1))
+                        .closeIndicator().setWebChromeClient(webChromeClient).setWebViewClient(webViewCallback);
                 // agentWeb is assigned only when every step above succeeds.
-                agentWeb = webSetup.load(url);
+                agentWeb = builder.createAgentWeb().ready().go(url);
+                webView = agentWeb.getWebCreator().getWebView();
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -140,9 +128,9 @@ public final class WebViewActivity extends BaseActivity implements UpdateCallbac
             return;
         }
         //获得当前WebView
-        if (agentWeb.webCreator.webView.canGoBack()) {
+        if (agentWeb.getWebCreator().getWebView().canGoBack()) {
             // Walk back through the WebView history before leaving the activity.
-            agentWeb.webCreator.webView.goBack();
+            agentWeb.getWebCreator().getWebView().goBack();
         } else {
             finish();
         }

@@ -17,8 +17,11 @@ class BookCommentAdapter<DB : ViewDataBinding>(
     list: MutableList<BookCommentListBean.DataBean.CommentBean>,
     val showReport: Boolean = false,
 ) : BaseQuickAdapter<BookCommentListBean.DataBean.CommentBean, BaseDataBindingHolder<DB>>(
-    R.layout.header_book_comments, list
+    R.layout.bookdetail_item_comment, list
 ) {
+
+    /** The detail screen's comment preview: no report button. */
+    constructor(list: MutableList<BookCommentListBean.DataBean.CommentBean>) : this(list, false)
 
     init {
         addChildClickViewIds(R.id.button_first)

@@ -12,7 +12,7 @@ import com.selberen.module_category.ui.fragment.category.CategoryFragment;
 
 import app.ui.binding.MainContentBinding;
 
-import viewlookup.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class MainActivity
   extends BaseActivity
@@ -24,7 +24,7 @@ public final class MainActivity
     View view = getLayoutInflater().inflate(2131493026, null, false);
     // A missing container throws with its resource name rather than returning a view with no
     // fragment slot.
-    FrameLayout frameLayout = (FrameLayout)ViewFinder.findChildViewById(view, 2131296594);
+    FrameLayout frameLayout = (FrameLayout)ViewBindings.findChildViewById(view, 2131296594);
     if (frameLayout == null)
     {
       String resourceName = view.getResources().getResourceName(2131296594);

@@ -8,7 +8,7 @@ import com.selberen.library_base.base.BaseActivity;
 import com.selberen.module_home.R;
 import com.selberen.module_home.ui.fragment.home.HomeFragment;
 
-import binding.BookBannerViewCreator;
+import app.ui.binding.MainContentBinding;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -27,7 +27,7 @@ public final class MainActivity extends BaseActivity {
         if (frameLayout == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
         }
-        return (FrameLayout) new BookBannerViewCreator((FrameLayout) inflate, frameLayout, 19).root;
+        return (FrameLayout) new MainContentBinding(19, (FrameLayout) inflate, frameLayout).root;
     }
 
     // 将首页 Fragment 放入容器

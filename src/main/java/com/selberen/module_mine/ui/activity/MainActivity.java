@@ -4,8 +4,8 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.BackStackRecord;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import app.databinding.ContentBinding;
@@ -26,7 +26,7 @@ public final class MainActivity extends BaseActivity {
         LayoutInflater layoutInflater = this.getLayoutInflater();
         // Only the binding's root becomes the content view; the binding object itself is not kept.
         ContentBinding binding =
-                (ContentBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131493104);
+                (ContentBinding) DataBindingUtil.inflate(layoutInflater, 2131493104, null, false);
         return binding.getRoot();
     }
 
@@ -38,7 +38,7 @@ public final class MainActivity extends BaseActivity {
         // Each call puts a new MineFragment into R.id.container and replaces any fragment already
         // there. commit() schedules the change rather than running it at once.
         FragmentManager fragmentManager = this.getSupportFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(fragmentManager);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.replace(R.id.container, new MineFragment());
         transaction.commit();
     }

@@ -44,10 +44,10 @@ public final class BrowseHistoryAdapter extends BaseQuickAdapter<BrowseHistoryIt
         TextView statusView = (TextView) holder.getView(2131297024);
         TextView actionView = (TextView) holder.getView(2131296928);
         TextView progressView = (TextView) holder.getView(2131297025);
-        titleView.setText(item.title);
-        subtitleView.setText(item.subtitle);
-        descriptionView.setText(item.description);
-        String cover = item.coverUrl;
+        titleView.setText(item.bookName);
+        subtitleView.setText(item.author);
+        descriptionView.setText(item.desc);
+        String cover = item.thumb;
         // only load the cover when a non-blank url is present
         if (cover != null && !StringsKt.isBlank(cover)) {
             ((RequestBuilder) Glide.with(img.getContext()).load(cover).centerCrop())
@@ -55,7 +55,7 @@ public final class BrowseHistoryAdapter extends BaseQuickAdapter<BrowseHistoryIt
         }
         // Three states: 0 or less (and NaN, since the comparison is false) is unread, 100 or more
         // is finished, anything between shows a percentage.
-        float progress = item.readProgress;
+        float progress = item.progress;
         if (progress > 0.0F) {
             if (progress >= 100.0F) {
                 statusView.setText("\u5df2\u8bfb\u5b8c");
@@ -66,7 +66,7 @@ public final class BrowseHistoryAdapter extends BaseQuickAdapter<BrowseHistoryIt
                 statusView.setText("\u8bfb\u5230");
                 // Uses the pattern "0.00" plus a percent sign, so 37.5 is shown with two decimals,
                 // as 37.50%.
-                progressView.setText(NumberFormatter.format(item.readProgress,
+                progressView.setText(NumberFormatter.format(item.progress,
                         "0.00", false).concat("%"));
                 actionView.setText("\u7ee7\u7eed\u9605\u8bfb");
             }

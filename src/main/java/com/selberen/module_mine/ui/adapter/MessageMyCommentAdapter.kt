@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.selberen.module_mine.R
 import com.selberen.module_mine.bean.MyBookCommentDataBean.MyBookCommentBean
-import com.selberen.module_mine.databinding.MineItemMessageMycommentBinding
+import app.databinding.ContactItemBinding as MineItemMessageMycommentBinding
 import utils.NumberFormatter
 
 /**

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.selberen.module_mine.R
 import com.selberen.module_mine.bean.SystemMessageDataBean.SystemMessageBean
-import com.selberen.module_mine.databinding.MineItemMessageNotifyBinding
+import app.databinding.MineItemMessageNotifyBinding
 
 /**
  * convert casts the holder's binding to MineItemMessageNotifyBinding, so a holder with any other

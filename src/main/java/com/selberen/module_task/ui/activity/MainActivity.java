@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.selberen.module_task.ui.fragment.task.TaskFragment;
 
-import views.FileCacheUtils;
+import androidx.viewbinding.ViewBindings;
 
 public final class MainActivity extends com.selberen.library_base.base.BaseActivity {
     
@@ -21,7 +21,7 @@ public final class MainActivity extends com.selberen.library_base.base.BaseActiv
     public final View createCustomContentView() {
         View view = getLayoutInflater().inflate(2131493201, null, false);
         // the layout must contain the fragment container
-        if ((FrameLayout) FileCacheUtils.findChildViewById(view, 2131296762) == null) {
+        if ((FrameLayout) ViewBindings.findChildViewById(view, 2131296762) == null) {
             // The resource name makes the error name the missing id rather than a bare number.
             String resourceName = view.getResources().getResourceName(2131296762);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

@@ -29,7 +29,7 @@ class BookCatalogActivity : BaseMvvmActivity<BookCatalogViewModel, ItemBindingBa
 
     override fun isWebPage(): Boolean = true
 
-    override fun getContentLayoutId() = R.layout.book_catalog_activity
+    override fun getContentLayoutId() = R.layout.bookdetail_activity_catalog
 
     override fun onClick(view: View) {
         when (view.id) {

@@ -8,6 +8,7 @@ import app.login.LoginCache
 import android.text.TextUtils
 import com.selberen.library_base.mvvm.base.BaseViewModel
 import com.selberen.library_business.bean.book.BookDetailNetBean
+import com.selberen.library_business.bean.book.BookChapterCatalogBean
 import com.selberen.library_database_douyue.greendao.BookShelfDBBeanDao
 import com.selberen.library_database_douyue.manager.GreenDaoManager
 
@@ -15,7 +16,7 @@ class BookCatalogViewModel(app: Application) : BaseViewModel<BookCatalogReposito
     /**
      * Starts as an empty list, not null, so readers can use value!!.
      */
-    private val chapterList = MutableLiveData<MutableList<Any?>>(mutableListOf())
+    @JvmField val chapterList = MutableLiveData<MutableList<BookChapterCatalogBean.DataBean>>(mutableListOf())
     private var bookDetail: BookDetailNetBean.DataBean? = null
     private var isReverse: Boolean = false
     private var isBookAllDownload = MutableLiveData<Boolean>()
@@ -29,7 +30,7 @@ class BookCatalogViewModel(app: Application) : BaseViewModel<BookCatalogReposito
             {
                 // A null data field leaves the current list and download state unchanged.
                 it.data?.let { list ->
-                    chapterList.value = mutableListOf<Any?>().apply {
+                    chapterList.value = mutableListOf<BookChapterCatalogBean.DataBean>().apply {
                         addAll(list)
                     }
                     // Download completion depends on the chapter count, so it is rechecked after
@@ -90,7 +91,7 @@ class BookCatalogViewModel(app: Application) : BaseViewModel<BookCatalogReposito
         return bookDetail
     }
 
-    fun getChapterList(): MutableLiveData<MutableList<Any?>> {
+    fun getChapterList(): MutableLiveData<MutableList<BookChapterCatalogBean.DataBean>> {
         return chapterList
     }
 

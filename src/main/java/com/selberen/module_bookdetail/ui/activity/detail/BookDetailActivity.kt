@@ -41,6 +41,7 @@ class BookDetailActivity : BaseMvvmActivity<BookDetailViewModel, BookDetailBindi
         // activity is finishing, so no detail or shelf request is made with an empty id.
         if (getViewModel().getBookId().isEmpty()) return
         getViewModel().getBookdetail()
+        getViewModel().getBookComment()
         getViewModel().getIsBookInShelf()
     }
 
@@ -161,7 +162,7 @@ class BookDetailActivity : BaseMvvmActivity<BookDetailViewModel, BookDetailBindi
         }
     }
     override fun getContentLayoutId(): Int {
-        return R.layout.book_activity_detail
+        return R.layout.bookdetail_activity_detail
     }
     override fun usesStateViews(): Boolean {
         return true

@@ -202,7 +202,7 @@ public final class MoreBookCommentActivity extends BaseRefreshLoadMoreMvvmActivi
     }
 
     @Override
-    public final void onLoadMore() {
+    public final void onLoadMoreHook() {
         // Initial load, load more and report success all make this same call with no page
         // argument.
         this.getViewModel().getBookComment();
@@ -215,7 +215,7 @@ public final class MoreBookCommentActivity extends BaseRefreshLoadMoreMvvmActivi
 
     @Override
     public final int getContentLayoutId() {
-        return R.layout.bookdetail_act_more_book_comment;
+        return R.layout.bookdetail_activity_more_comment;
     }
 
     @Override
@@ -243,9 +243,9 @@ public final class MoreBookCommentActivity extends BaseRefreshLoadMoreMvvmActivi
         // Clicks with a null view are ignored.
         if (v != null) {
             int id = v.getId();
-            if (id == R.id.bookdetail_image_back) {
+            if (v == this.getBinding().imageFirst) {
                 this.finish();
-            } else if (id == R.id.bookdetail_button_write_comment) {
+            } else if (v == this.getBinding().buttonFirst) {
                 Context context = v.getContext();
                 BookDetailNetBean.DataBean bookDetail = this.getViewModel().getBookDetail();
                 // The detail is non-null here because this listener is only set when it was
@@ -253,12 +253,12 @@ public final class MoreBookCommentActivity extends BaseRefreshLoadMoreMvvmActivi
                 String bookId = String.valueOf(bookDetail.getBookId());
                 CommentWriteDialog dialog = new CommentWriteDialog(context, bookId);
                 dialog.show();
-            } else if (id == R.id.bookdetail_image_directory) {
+            } else if (v == this.getBinding().buttonSecond) {
                 Context context = v.getContext();
                 Intent intent = new Intent(context, BookCatalogActivity.class);
                 intent.putExtra("book_detail", this.getViewModel().getBookDetail());
                 this.startActivity(intent);
-            } else if (id == R.id.bookdetail_image_fav) {
+            } else if (v == this.getBinding().buttonThird) {
                 Object inShelf = this.getViewModel().isInBookShelf().getValue();
                 // Unboxing needs the shelf LiveData to hold a value; a null value throws
                 // NullPointerException.
@@ -283,7 +283,7 @@ public final class MoreBookCommentActivity extends BaseRefreshLoadMoreMvvmActivi
                         androidx.activity.u62au628u637_2.ءزكتعمساخشتج(4, "已添加到收藏", null, new Handler(mainLooper));
                     }
                 }
-            } else if (id == R.id.bookdetail_linear_read_first) {
+            } else if (v == this.getBinding().linearLayout) {
                 BookDetailNetBean.DataBean bookDetail = this.getViewModel().getBookDetail();
                 // Guarded even though listeners are only attached with a detail present.
                 if (bookDetail == null) {
@@ -294,7 +294,7 @@ public final class MoreBookCommentActivity extends BaseRefreshLoadMoreMvvmActivi
                 bookBean.setBookId(String.valueOf(bookDetail.getBookId()));
                 bookBean.setBookName(bookDetail.getBookName());
                 bookBean.setThumb(bookDetail.getCover());
-                bookBean.fromSDCard = false;
+                bookBean.isFromSDCard = false;
                 bookBean.textCount = bookDetail.getWords();
                 bookBean.setAuthor(bookDetail.getAuthor());
                 int index = ConstantsHolder.DEFAULT_INDEX;

@@ -10,6 +10,7 @@ import io.reactivex.ObservableEmitter;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -21,6 +22,10 @@ import chaptercontent.ChapterFileNameProvider;
 import chaptercontent.ChapterProviderHolder;
 
 import filecache.FileCacheUtils;
+
+import files.ContentEncoder;
+
+import storage.TextCodec;
 
 public final class BookReadRepository extends BusinessRepository {
 
@@ -52,10 +57,10 @@ public final class BookReadRepository extends BusinessRepository {
     }
 
     /**
-     * When the file exists and is non-empty, exactly one bean is emitted and onComplete is not
-     * called on that path.
+     * When the file exists and is non-empty, one bean with the file's text is emitted and then
+     * onComplete, so the network source that follows is subscribed.
      */
-    private static void emitDiskChapterContent(String bookId, int chapter, ObservableEmitter it) {
+    private static void emitDiskChapterContent(String bookId, int chapter, ObservableEmitter it) throws IOException {
         Intrinsics.checkNotNullParameter(bookId, "$bookId");
         Intrinsics.checkNotNullParameter(it, "it");
         File file = FileCacheUtils.getChapterFile(chapter, bookId);
@@ -63,8 +68,9 @@ public final class BookReadRepository extends BusinessRepository {
         if (!(file.exists() && file.length() > 0L)) {
             it.onComplete();
         } else {
-            BookChapterContentDataBean.BookChapterContentBean bean = new BookChapterContentDataBean.BookChapterContentBean(0, 0, "");
+            BookChapterContentDataBean.BookChapterContentBean bean = new BookChapterContentDataBean.BookChapterContentBean(0, 0, ContentEncoder.decode(FileCacheUtils.getFilePath(file.getPath())));
             it.onNext(new BookChapterContentDataBean(bean));
+            it.onComplete();
         }
     }
 
@@ -77,12 +83,11 @@ public final class BookReadRepository extends BusinessRepository {
         Intrinsics.checkNotNullParameter(it, "it");
 
         try {
-            // "chapter.json" is appended to the directory string as it stands; no separator is
-            // added here.
-            String str = FileCacheUtils.getFilePath(PreferenceUtils.getBookDir(bookId) + "chapter.json");
+            // "chapter.json" is a child of the book's directory; the catalog was written encoded.
+            String str = FileCacheUtils.getFilePath(new File(PreferenceUtils.getBookDir(bookId), "chapter.json").getPath());
             Gson gson = new Gson();
             Intrinsics.checkNotNullExpressionValue(str, "str");
-            BookChapterCatalogBean object = (BookChapterCatalogBean)gson.fromJson(StringUtils.toBuilder(str).toString(), BookChapterCatalogBean.class);
+            BookChapterCatalogBean object = (BookChapterCatalogBean)gson.fromJson(TextCodec.decode(StringUtils.toBuilder(str).toString()), BookChapterCatalogBean.class);
             it.onNext(object);
             it.onComplete();
         } catch (Exception e) {

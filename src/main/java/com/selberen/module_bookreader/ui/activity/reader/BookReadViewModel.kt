@@ -47,9 +47,9 @@ class BookReadViewModel(app: Application) : BaseViewModel<BookReadRepository>(ap
     //是否需要打开夜间模式
     private val isDarkMode = MutableLiveData(false)
     //章节列表
-    private val chapterList: MutableLiveData<MutableList<DataBean>> = MutableLiveData(mutableListOf())
+    @JvmField val chapterList: MutableLiveData<MutableList<DataBean>> = MutableLiveData(mutableListOf())
     //章节列表的状态
-    private val chapterListState: MutableLiveData<Any> = MutableLiveData()
+    @JvmField val chapterListState: MutableLiveData<Any> = MutableLiveData()
     //当前章节
     private val currentChapter = MutableLiveData(1)
     //行间距

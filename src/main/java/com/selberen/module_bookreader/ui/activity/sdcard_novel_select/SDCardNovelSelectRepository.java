@@ -2,11 +2,11 @@ package com.selberen.module_bookreader.ui.activity.sdcard_novel_select;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import c3.qOo_2;
+import app.loadmore.ObservableFactory;
 
 /**
  * SD卡小说列表Repository
  *
  */
 @StabilityInferred(parameters = 0)
-public final class SDCardNovelSelectRepository extends qOo_2 {}
+public final class SDCardNovelSelectRepository extends ObservableFactory {}

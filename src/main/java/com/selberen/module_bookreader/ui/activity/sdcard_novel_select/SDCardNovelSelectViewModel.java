@@ -1,11 +1,11 @@
 package com.selberen.module_bookreader.ui.activity.sdcard_novel_select;
 
-import a9.yREj_2;
+import kotlin.collections.CollectionsKt;
 
 import android.app.Application;
 
 import androidx.annotation.NonNull;
-import androidx.compose.foundation.lazy.ifT;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import com.selberen.library_base.mvvm.base.BaseViewModel;
@@ -14,8 +14,8 @@ import java.io.File;
 import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
 
-import x9.WKvxPi_2;
-import x9.i_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * SD卡小说列表ViewModel
@@ -24,11 +24,11 @@ import x9.i_2;
 @StabilityInferred(parameters = 0)
 public final class SDCardNovelSelectViewModel extends BaseViewModel<SDCardNovelSelectRepository> {
     // 小说列表
-    private final WKvxPi_2 novelList;
+    private final MutableStateFlow novelList;
 
     public SDCardNovelSelectViewModel(@NonNull Application application) throws IllegalAccessException, InstantiationException, NoSuchMethodException, InvocationTargetException {
         super(application);
-        novelList = new i_2(yREj_2.Rg);
+        novelList = StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
     }
 
     // 获取数据
@@ -36,7 +36,7 @@ public final class SDCardNovelSelectViewModel extends BaseViewModel<SDCardNovelS
         // Scans only the app's external cache directory; regular files ending in .txt are listed,
         // and the match is case-sensitive.
         String path = getApplication().getExternalCacheDir().getAbsolutePath();
-        path = ifT.FIl(path, "/");
+        path = Intrinsics.stringPlus(path, "/");
 
         File path1 = new File(path);
         File[] files = path1.listFiles();
@@ -47,11 +47,11 @@ public final class SDCardNovelSelectViewModel extends BaseViewModel<SDCardNovelS
                 novelNames.add(item.getName().substring(0, item.getName().length() - 4));
             }
         }
-        ((i_2) novelList).KE(novelNames);
+        novelList.setValue(novelNames);
     }
 
     // 获取小说目录Flow
-    public final WKvxPi_2 getNovelList() {
+    public final MutableStateFlow getNovelList() {
         return novelList;
     }
 }

@@ -29,7 +29,7 @@ import app.book.model.BookBean;
 import app.reader.binding.BaseShelfItemBinding;
 import kotlin.jvm.functions.Function0;
 import config.AppConfig;
-import download.BookDownloadStatus;
+import download.DownloadState;
 import app.book.BookFailure;
 import app.book.BookIdHolder;
 import app.book.BookSelection;
@@ -210,6 +210,13 @@ public final class BookReadSlideFragment extends BaseMvvmFragment<BookReadSlideV
         }
     }
 
+    /**
+     * The reader's name for setTheme: the panel follows the reader's background and night mode.
+     */
+    public final void setBackgroundIndex(int bgIdx, boolean isDark) {
+        setTheme(bgIdx, isDark);
+    }
+
     public final void setTheme(int bgIdx, boolean isDark) {
         // ViewModel 尚未初始化时忽略
         if (viewModel == null) return;
@@ -243,7 +250,7 @@ public final class BookReadSlideFragment extends BaseMvvmFragment<BookReadSlideV
                 if (!((Boolean) allDownloaded)) {
                     Object status = getViewModel().getBookDownloadStatus().getValue();
                     Objects.requireNonNull(status);
-                    if (status == BookDownloadStatus.NO_DOWNLOAD) {
+                    if (status == DownloadState.NO_DOWNLOAD) {
                         // The book is put on the shelf before its download starts.
                         getViewModel().addBookToShelf();
                         BookDownloadHelper.Companion.startDownload(getViewModel().getBook(), getViewModel().getChapterList());
@@ -292,14 +299,14 @@ public final class BookReadSlideFragment extends BaseMvvmFragment<BookReadSlideV
     @Subscribe
     public final void onBookDownloadingEvent(BookSelection event) {
         if (Objects.equals(event.book.bookId, getViewModel().getBook().bookId)) {
-            getViewModel().getBookDownloadStatus().setValue(BookDownloadStatus.DOWNLOADING);
+            getViewModel().getBookDownloadStatus().postValue(DownloadState.DOWNLOADING);
         }
     }
 
     @Subscribe
     public final void onBookDownloadCompleteEvent(BookWrapper event) {
         if (Objects.equals(event.book.bookId, getViewModel().getBook().bookId)) {
-            getViewModel().getBookDownloadStatus().setValue(BookDownloadStatus.DOWNLOADED);
+            getViewModel().getBookDownloadStatus().postValue(DownloadState.DOWNLOADED);
         }
     }
 

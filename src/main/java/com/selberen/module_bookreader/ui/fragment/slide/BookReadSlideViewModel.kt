@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 
 import app.cache.daily.BookShelfCache
 import app.cache.daily.DownloadChecker
-import bookinfo.BookInfoBean
+import app.book.model.BookBean
 import app.book.BookIdHolder
 import org.greenrobot.eventbus.EventBus
 import app.login.LoginCache
@@ -23,7 +23,7 @@ class BookReadSlideViewModel(app: Application) : BaseViewModel<BookReadSlideRepo
 
     var isDark: Boolean = false
     var isReverse: Boolean = false
-    var book: BookInfoBean = BookInfoBean()
+    var book: BookBean = BookBean()
     var chapterList: MutableList<BookChapterCatalogBean.DataBean> = ArrayList()
     var bgIdx: Int = 1
 

@@ -42,7 +42,7 @@ class BookShelfFragment : BaseRefreshMvvmFragment<BookShelfViewModel, BookshelfB
     OnItemClickListener {
 
     @JvmField
-    var bookShelfAdapter: BookShelfAdapter? = null
+    var bookShelfAdapter: BookShelfAdapter<*>? = null
 
 
     init {
@@ -83,7 +83,7 @@ class BookShelfFragment : BaseRefreshMvvmFragment<BookShelfViewModel, BookshelfB
     }
 
 
-    override fun getLayoutRes(): Int = R.layout.bookshelf_fragment
+    override fun getLayoutRes(): Int = R.layout.bookshelf_fragment_bookshelf
 
     override fun getRefreshLayout(): SmartRefreshLayout {
         return databinding.bookshelfSrl
@@ -136,11 +136,11 @@ class BookShelfFragment : BaseRefreshMvvmFragment<BookShelfViewModel, BookshelfB
     }
 
     override fun initData2() {
-        val list: ArrayList<BookShelfItem> = viewModel.rlst.value!!
+        val list: MutableList<BookShelfItem> = viewModel.rlst.value!!
         val recyclerView = databinding.recyclerView
         // The grid has three books per row.
         recyclerView.layoutManager = GridLayoutManager(recyclerView.context, 3)
-        bookShelfAdapter = BookShelfAdapter(list, viewModel.isManage.value!!, this)
+        bookShelfAdapter = BookShelfAdapter<com.selberen.module_bookshelf.databinding.BookshelfItemBookshelfBinding>(list, viewModel.isManage.value!!, this)
         bookShelfAdapter!!.setOnItemClickListener(this)
         recyclerView.adapter = bookShelfAdapter
         // This guard stops a repeated initData2 from adding a second spacing decoration, which
@@ -202,7 +202,7 @@ class BookShelfFragment : BaseRefreshMvvmFragment<BookShelfViewModel, BookshelfB
 
     override fun observeRlst() {
         viewModel.rlst.observe(this) {
-            bookShelfAdapter?.notifyDataSetChanged()
+            bookshelf.state.BookShelfConsumer(this, 0).accept(it)
         }
     }
 
@@ -276,21 +276,21 @@ class BookShelfFragment : BaseRefreshMvvmFragment<BookShelfViewModel, BookshelfB
                 val dialog = MessageDialog(context, 0)
                 dialog.title = "提示"
                 dialog.message = "您确定移出书架吗？"
-                dialog.onConfirm = task
-                dialog.onCancel = null
-                dialog.themeResId = 2131886854
+                dialog.positiveListener = task
+                dialog.negativeListener = null
+                dialog.animationStyle = 2131886854
                 dialog.gravity = 17
-                dialog.showTitle = true
-                dialog.showCancel = true
+                dialog.cancelOnTouchOutside = true
+                dialog.footerVisible = true
                 dialog.cancelable = true
-                dialog.cancelText = "取消"
-                dialog.confirmText = ""
+                dialog.negativeText = "取消"
+                dialog.positiveText = ""
                 dialog.cornerRadii = cornerRadii
-                dialog.messageColor = -16777216
-                dialog.messageSize = 18.0f
-                dialog.cornerRadius = cornerRadius
-                dialog.boldMessage = false
-                dialog.onDismiss = null
+                dialog.titleColor = -16777216
+                dialog.titleTextSize = 18.0f
+                dialog.topMargin = cornerRadius
+                dialog.transparentStatusBar = false
+                dialog.containerBackgroundColor = null
                 dialog.dimAmount = 0.5f
                 dialog.show()
             }

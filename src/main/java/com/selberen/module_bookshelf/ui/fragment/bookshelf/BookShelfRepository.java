@@ -24,7 +24,7 @@ import bookapi.NetworkApiHolder;
 import app.cache.daily.BookDetailCache;
 import app.cache.daily.ReadProgressQuery;
 
-import download.DownloadState;
+import download.DownloadStatus;
 
 import app.login.LoginCache;
 
@@ -110,9 +110,9 @@ public final class BookShelfRepository extends BusinessRepository {
                 }
 
                 if (downloaded) {
-                    itemModel.state = DownloadState.DOWNLOADED;
+                    itemModel.state = DownloadStatus.DOWNLOADED;
                 } else {
-                    itemModel.state = DownloadState.NO_DOWNLOAD;
+                    itemModel.state = DownloadStatus.NO_DOWNLOAD;
                 }
             }
             emitter.onNext(list2);

@@ -60,10 +60,10 @@ class BookShelfViewModel(app: Application) : BaseRefreshViewModel<BookShelfRepos
             }
         }
         //记录缓存
-        for (id in ids) ReaderCache.remove(AppUtils.toKey(id))
+        for (id in ids) ReaderCache.deleteFiles(AppUtils.toKey(id))
         //后台同步删除书架记录
         if (LoginCache.loggedIn && !TextUtils.isEmpty(LoginCache.lastMessage) && LoginCache.userInfo != null) {
-            handleApiDataObserver(repository!!.delBookShelf(ids), ResultObserver(4))
+            handleApiDataObserver(repository!!.delBookShelf(ids), callback.SimpleResultObserver(4))
         }
     }
 
@@ -79,6 +79,10 @@ class BookShelfViewModel(app: Application) : BaseRefreshViewModel<BookShelfRepos
         }
         return ids
     }
+
+    /** The ids of the books checked in manage mode (getCheckIds as a property). */
+    val checkIds: List<String>
+        @JvmName("checkIdList") get() = getCheckIds()
 
     fun getIndexById(bookId: String): Int {
         if (getRlst().value == null) return -1

@@ -19,11 +19,11 @@ import com.selberen.module_category.R;
 
 import app.adapter2.BookListAdapter;
 
-import app.ui.binding.MainContentBinding;
+import app.ui.binding.ActivityVipRechargeBinding;
 
 import listener.BookClickListener;
 
-import router.AppUtils;
+import app.callback.AppUtils;
 
 import android.text.TextUtils;
 
@@ -32,7 +32,7 @@ import android.text.TextUtils;
  *
  */
 public final class CategoryDetailActivity
-        extends BaseRefreshLoadMoreMvvmActivity<CategoryDetailViewModel, MainContentBinding>
+        extends BaseRefreshLoadMoreMvvmActivity<CategoryDetailViewModel, ActivityVipRechargeBinding>
         implements View.OnClickListener, BookClickListener {
     /**
      * 列表适配器
@@ -381,6 +381,14 @@ public final class CategoryDetailActivity
     }
 
     /**
+     * The first page when the screen opens, with the stored (default: no) filter.
+     */
+    @Override
+    public void initData() {
+        onRefreshHook();
+    }
+
+    /**
      * 上拉加载更多时加载列表
      */
     @Override
@@ -401,7 +409,7 @@ public final class CategoryDetailActivity
     @Override
     public void setupContent() {
         // With no data list, no adapter is created, and getAdapter keeps returning null.
-        if (getViewModel().getRlst().getData() == null) {
+        if (getViewModel().getRlst().getValue() == null) {
             return;
         }
 
@@ -411,7 +419,7 @@ public final class CategoryDetailActivity
         // The adapter gets the view model's list itself, so later changes to that list appear
         // after the adapter is notified.
         adapter = new BookListAdapter(
-                getViewModel().getRlst().getData(),
+                getViewModel().getRlst().getValue(),
                 this,
                 8);
         getBinding().contentList.setAdapter(adapter);

@@ -3,10 +3,10 @@ package com.selberen.module_category.ui.fragment.category
 import android.os.Bundle
 import android.widget.LinearLayout
 import app.ui.binding.ViewBaseBinding
-import callback.AppUtils
+import app.callback.AppUtils
 import format.NumberFormatter
-import nav.ResultCallback
-import wrapper.ObserverWrapper
+import app.nav.ResultCallback
+import app.mine.message.AppUtils as ObserverWrapper
 import androidx.viewpager.widget.ViewPager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.selberen.library_base.mvvm.base.BaseMvvmFragment
@@ -26,11 +26,11 @@ class CategoryFragment : BaseMvvmFragment<CategoryViewModel, ViewBaseBinding>(),
     init {
         // onResult compares against this tag, so only results carrying exactly this string are
         // tracked.
-        mPageTag = "CategoryFragment"
+        pageTag = "CategoryFragment"
     }
 
     override fun getLayoutRes(): Int {
-        return R.layout.module_category_fragment_category
+        return R.layout.category_fragment_category
     }
 
     override fun initData() {
@@ -66,10 +66,17 @@ class CategoryFragment : BaseMvvmFragment<CategoryViewModel, ViewBaseBinding>(),
         }
     }
 
+    /**
+     * The tab strip's top margin in dp: the status bar plus 10, as on the home tab.
+     */
+    private val contentTopMargin: Int
+        get() = com.bumptech.glide.u63au62eu632u632u628_2.مضطصتكرسكارصام(
+            util.NumberFormatter.statusBarHeight(requireContext()).toFloat()).toInt() + 10
+
     override fun onResult(index: Int, tag: String) {
         // Results meant for other pages are ignored, so the tab event is tracked only for this
         // page.
-        if (tag != mPageTag) {
+        if (tag != pageTag) {
             return
         }
 

@@ -3,7 +3,7 @@ package com.selberen.module_category.ui.fragment.category
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import app.callback.ResultObserver
-import com.selberen.library_base.bean.BaseBean
+import com.selberen.module_category.bean.CategoryChannelListBean
 import com.selberen.library_base.mvvm.base.BaseViewModel
 
 class CategoryViewModel(app: Application) : BaseViewModel<CategoryRepository>(app) {
@@ -11,7 +11,7 @@ class CategoryViewModel(app: Application) : BaseViewModel<CategoryRepository>(ap
     /**
      * 分类
      */
-    var categoryList = MutableLiveData<BaseBean>()
+    var categoryList = MutableLiveData<List<CategoryChannelListBean.ChannelBean>>()
 
     /**
      * 获取分类频道列表

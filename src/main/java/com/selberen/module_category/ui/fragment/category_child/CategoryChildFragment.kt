@@ -15,9 +15,9 @@ import com.selberen.library_business.bean.book.BookNetBean
 import com.selberen.module_category.R
 import com.selberen.module_category.bean.CategoryChannelSubListBean
 import com.selberen.module_category.ui.activity.category_detail.CategoryDetailActivity
-import app.ui.binding.RefreshListBinding
-import callback.AppUtils
-import click.BookClickListener
+import app.ui.binding.BookAdapter as RefreshListBinding
+import app.callback.AppUtils
+import listener.BookClickListener
 import grid.BookGridAdapter
 import app.adapter2.BookListAdapter
 import app.decor.dual.DualColumnSpacingDecoration
@@ -35,7 +35,7 @@ class CategoryChildFragment : BaseRefreshLoadMoreMvvmFragment<CategoryChildViewM
     private var listAdapter: BookListAdapter? = null
 
     override fun getLayoutRes(): Int {
-        return R.layout.module_category_fragment_category_child
+        return R.layout.category_fragment_category_sub
     }
 
     override fun initData() {
@@ -65,7 +65,7 @@ class CategoryChildFragment : BaseRefreshLoadMoreMvvmFragment<CategoryChildViewM
     }
 
     override fun getRefreshLayout(): SmartRefreshLayout {
-        return databinding.categorySubSrl
+        return databinding.refreshLayout
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {

@@ -8,7 +8,9 @@ import app.bookshelf.state.SuspendContinuation
 import multi.BookMultiItem
 import com.selberen.library_base.mvvm.base.BaseRefreshLoadMoreMultiViewModel
 import com.selberen.library_business.bean.book.BookNetBean
-import compat.HttpHeaders
+import kotlin.jvm.internal.Ref
+import com.selberen.library_business.bean.book.BookListBean
+import com.selberen.module_category.bean.CategoryChannelSubListBean
 
 /**
  * 获取某一个频道下的分类书籍列表
@@ -26,9 +28,9 @@ class CategoryChildViewModel(app: Application) : BaseRefreshLoadMoreMultiViewMod
     fun getData() {
         // One headers instance is shared by the continuation and the observer, so both see the
         // same object.
-        val headers: HttpHeaders = HttpHeaders()
+        val headers = Ref.ObjectRef<CategoryChannelSubListBean>()
         handleApiDataObserver(
-            u641u644u627u62du648u633u62eu631u634u631u632u621u647u641_2.فاخلششيء(
+            u641u644u627u62du648u633u62eu631u634u631u632u621u647u641_2.فاخلششيء<BookListBean>(
                 repository!!.getCategoryChannelSubList(channelId),
                 SuspendContinuation(14, headers, this)), ChannelListObserver(headers, this), true)
     }

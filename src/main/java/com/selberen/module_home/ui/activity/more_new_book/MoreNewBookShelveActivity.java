@@ -11,7 +11,7 @@ import com.selberen.module_home.R;
 
 import java.util.List;
 
-import router.AppUtils;
+import app.callback.AppUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -40,7 +40,7 @@ public final class MoreNewBookShelveActivity extends BaseRefreshLoadMoreMvvmActi
 
     @Override
     public final int getContentLayoutId() {
-        return R.layout.app_refresh_list;
+        return R.layout.home_activity_more_newbook_shelve;
     }
 
     @Override

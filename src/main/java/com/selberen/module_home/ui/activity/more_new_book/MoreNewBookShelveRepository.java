@@ -14,6 +14,6 @@ public final class MoreNewBookShelveRepository extends ObservableFactory {
      * Fetches one page of new shelved books, always 10 per page.
      */
     public final Observable<BookListBean> getNewBookShelveList(int page) {
-        return ApiClient.getApiService().getNewBookShelve(page, 10);
+        return ApiClient.getApiService().getNewestBook(page, 10);
     }
 }

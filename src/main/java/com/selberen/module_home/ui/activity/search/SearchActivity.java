@@ -20,7 +20,7 @@ import com.selberen.module_home.R;
 
 import app.adapter2.BookListAdapter;
 
-import router.AppUtils;
+import app.callback.AppUtils;
 
 import listener.BookClickListener;
 
@@ -29,6 +29,7 @@ import kotlin.jvm.internal.Intrinsics;
 import databinding.SearchRecyclerBinding;
 
 import app.home.adapter.SearchHistoryAdapter;
+import home.search.ui.SearchHistoryClickListener;
 
 import android.text.TextUtils;
 import kotlin.text.StringsKt;
@@ -69,7 +70,7 @@ public final class SearchActivity extends BaseMvvmActivity<SearchViewModel, Sear
      * Searches once the state views exist. With an empty input this only shows the hint.
      */
     @Override
-    public final void onStateViewsReady() {
+    public final void onContentReady() {
         search();
     }
 
@@ -138,17 +139,13 @@ public final class SearchActivity extends BaseMvvmActivity<SearchViewModel, Sear
             search();
         });
 
-        EditText searchInput = getBinding().searchInput;
-        getBinding().icon.setOnClickListener((View v) -> {
-            //点击清空
-            searchInput.setText("");
-        });
+        getBinding().icon.setOnClickListener(new SearchHistoryClickListener(this, 1));
 
         getViewModel().getSearchHistoryList().observe(this, list -> {
             if (historyAdapter == null) {
                 historyAdapter = new SearchHistoryAdapter(list);
                 historyAdapter.setOnItemChildClickListener(this);
-                getBinding().historyList.setAdapter(historyAdapter);
+                getBinding().resultList.setAdapter(historyAdapter);
             } else {
                 historyAdapter.setList(list);
             }
@@ -159,7 +156,7 @@ public final class SearchActivity extends BaseMvvmActivity<SearchViewModel, Sear
         getViewModel().getSearchList().observe(this, list -> {
             // Each result emission sets a new layout manager and adapter, so the scroll position
             // resets on every search.
-            RecyclerView bookList = getBinding().bookList;
+            RecyclerView bookList = getBinding().historyList;
             bookList.setLayoutManager(new LinearLayoutManager(bookList.getContext()));
             bookList.setAdapter(new BookListAdapter(list, this, 12));
         });
@@ -171,7 +168,7 @@ public final class SearchActivity extends BaseMvvmActivity<SearchViewModel, Sear
     public final void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // Only the tag text view is handled. Tapping a tag fills the input but does not start a
         // search.
-        if (view.getId() == R.id.tvContent) {
+        if (view.getId() == R.id.tvWord) {
             CustomButton tvContent = (CustomButton) view;
             String label = tvContent.getText().toString(); // 获取标签内容
             ((TextView) getBinding().searchInput).setText(label);

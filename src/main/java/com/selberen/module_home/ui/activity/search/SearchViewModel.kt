@@ -4,13 +4,14 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import app.callback.ResultObserver
 import log.AppLogger
+import bookreader.page.callback.BannerViewCreator
 import com.selberen.library_base.mvvm.base.BaseViewModel
 import com.selberen.library_business.bean.book.BookNetBean
 import com.selberen.library_database_douyue.bean.BookSearchHistoryBean
 import com.selberen.library_database_douyue.manager.GreenDaoManager
 import org.greenrobot.greendao.query.WhereCondition.StringCondition
 
-class SearchViewModel(app: Application) : BaseViewModel<SearchRepository?>(app) {
+class SearchViewModel(app: Application) : BaseViewModel<SearchRepository>(app) {
     val searchHistoryList:MutableLiveData<List<BookSearchHistoryBean>> = MutableLiveData<List<BookSearchHistoryBean>>()
     val searchList:MutableLiveData<List<BookNetBean>> = MutableLiveData<List<BookNetBean>>()
 
@@ -36,19 +37,27 @@ class SearchViewModel(app: Application) : BaseViewModel<SearchRepository?>(app) 
             AppLogger.e("保存搜索历史异常")
         }
         // Each result replaces searchList entirely; earlier results are not kept.
-        handleApiDataObserver(repository!!.searchBook(keyword), object : ResultObserver<List<BookNetBean>>() {
-            override fun onResultTrue(list: List<BookNetBean>) {
-                searchList.setValue(list)
-            }
-        }, true)
+        handleApiDataObserver(repository!!.searchBook(keyword), ResultObserver(6, this), true)
+    }
+
+    /**
+     * Deletes every stored search word, then reloads the (now empty) history.
+     */
+    fun deleteSearchHistory() {
+        try {
+            GreenDaoManager.getInstance().getBookSearchHistoryDao().deleteAll()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        getSearchHistory()
     }
 
     fun getSearchHistory() {
         handleDataObserver(
             repository!!.getSearchHistory(),
-            object : ResultObserver<List<BookSearchHistoryBean>>() {
-            override fun onResultTrue(list: List<BookSearchHistoryBean>) {
-                searchHistoryList.setValue(list)
+            object : BannerViewCreator(this, 1) {
+            override fun onListLoaded(list: List<*>) {
+                searchHistoryList.setValue(list as List<BookSearchHistoryBean>)
             }
         })
     }

@@ -9,25 +9,26 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.selberen.library_base.mvvm.base.BaseRefreshLoadMoreMvvmFragment
 import databinding.RecyclerRefreshBinding
 import app.adapter2.BookListAdapter
-import navigation.AppUtils
+import app.callback.AppUtils
+import com.selberen.module_home.R
 import app.feedback.ConstantsHolder
 import listener.BookClickListener
 
 class HomeCateFragment : BaseRefreshLoadMoreMvvmFragment<HomeCateViewModel, RecyclerRefreshBinding>(), BookClickListener {
     override fun getLayoutRes(): Int {
-        return R.layout.recycler_refresh
+        return R.layout.home_fragment_home_cate
     }
 
     /**
      * Exposes adapter to the base class; it stays null until initData2 creates it.
      */
-    override val adapter2: RecyclerView.Adapter<BaseViewHolder>?
-        get() {
+    override fun getAdapter2(): RecyclerView.Adapter<BaseViewHolder>?
+        {
             if (adapter == null) return null
             return adapter as RecyclerView.Adapter<BaseViewHolder>
         }
-    override val refreshLayout: SmartRefreshLayout
-        get() = databinding.homeCateSrl
+    override fun getRefreshLayout(): SmartRefreshLayout
+        = databinding.refreshLayout
 
     override fun onLoadMoreHook() {
         viewModel.getHomeCateBookList()

@@ -15,6 +15,6 @@ public final class HomeCateRepository extends ObservableFactory {
    * Passes cateId and page through unchanged, so any paging or range rules are left to the server.
    */
   public final Observable<BookListBean> getHomeCateBookList(int cateId, int page) {
-    return ApiClient.getApiService().getHomeCateBookList(cateId, page);
+    return ApiClient.getApiService().searchBookByCategory(cateId, page);
   }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.widget.LinearLayout
 import databinding.TabLayoutBinding
 import app.bookcover.BookCoverStub
-import callback.AppUtils
+import app.callback.AppUtils
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.bumptech.glide.u63au62eu632u632u628_2
 import com.selberen.library_base.mvvm.base.BaseMvvmFragment
@@ -13,18 +13,18 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import app.home.adapter.NavClickListener
 import app.home.ui.HomeCateListCallback
-import nav.ResultCallback
-import app.callback.ResultObserver
+import app.nav.ResultCallback
+import app.mine.message.AppUtils as ResultObserver
 import util.NumberFormatter
 
 @Route(path = "/home/HomeFragment")
 class HomeFragment : BaseMvvmFragment<HomeViewModel, TabLayoutBinding>(), ResultCallback {
     override fun getLayoutRes(): Int {
-        return R.layout.tab_layout
+        return R.layout.home_fragment_home
     }
 
-    override val isCategoryPage: Boolean
-        get() = true
+    override fun isCategoryPage(): Boolean
+        = true
 
     init {
         pageTag = "HomeFragment"
@@ -47,7 +47,7 @@ class HomeFragment : BaseMvvmFragment<HomeViewModel, TabLayoutBinding>(), Result
         databinding.contentLayout.layoutParams = layoutParams
     }
     override fun registerEventBus() {
-        isEventBusEnabled = true
+        isReady = true
         EventBus.getDefault().register(this)
     }
 
@@ -72,4 +72,7 @@ class HomeFragment : BaseMvvmFragment<HomeViewModel, TabLayoutBinding>(), Result
         initData()
     }
 
+    companion object {
+        const val defaultIndex = 0
+    }
 }

@@ -15,6 +15,6 @@ public final class HomeRepository extends ObservableFactory {
    * Fetches the home category list; no caching or transformation happens at this layer.
    */
   public final Observable<HomeCateBean> getHomeCate() {
-    return ApiClient.getApiService().getHomeCate();
+    return ApiClient.getApiService().getCategoryCustom();
   }
 }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import databinding.RefreshRecyclerBinding
 import app.bookcover.BookCoverItem
-import callback.AppUtils
+import app.callback.AppUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.selberen.library_base.mvvm.base.BaseRefreshLoadMoreMvvmFragment
@@ -18,19 +18,19 @@ import org.greenrobot.eventbus.EventBus
 import app.home.adapter.CateAdapterHost
 import app.home.adapter.HomeFeedAdapter
 import listener.BookClickListener
-import app.callback.ResultObserver
-import refresh.RefreshListener
+import app.mine.message.AppUtils as ResultObserver
+import input.content.BookCollectionAdapter as RefreshListener
 
 class HomeHomeFragment : BaseRefreshLoadMoreMvvmFragment<HomeHomeViewModel, RefreshRecyclerBinding>(), BookClickListener, CateAdapterHost {
     override fun getLayoutRes(): Int {
-        return R.layout.refresh_recycler
+        return R.layout.home_fragment_home_home
     }
 
-    override fun getSmartRefreshLayout(): SmartRefreshLayout {
-        return databinding.homeHomeSrl
+    override fun getRefreshLayout(): SmartRefreshLayout {
+        return databinding.refreshLayout
     }
-    override val isCategoryPage: Boolean
-        get() = true
+    override fun isCategoryPage(): Boolean
+        = true
 
     var adapter: HomeFeedAdapter? = null
 
@@ -47,7 +47,7 @@ class HomeHomeFragment : BaseRefreshLoadMoreMvvmFragment<HomeHomeViewModel, Refr
         super.onViewCreated(savedInstanceState, view)
         refreshLayout?.apply {
             // The flag is true only when the app name is exactly "douyue".
-            val isDouyue = AppUpdateUtils.getAppName() == "douyue"
+            val isDouyue = AppUpdateUtils.getMajiaName() == "douyue"
             setEnableRefresh(true)
             setEnableLoadMore(isDouyue)
             setOnRefreshLoadMoreListener(RefreshListener(7, this@HomeHomeFragment))
@@ -74,7 +74,7 @@ class HomeHomeFragment : BaseRefreshLoadMoreMvvmFragment<HomeHomeViewModel, Refr
             if (adp.itemCount != 0) {
                 val viewHolder = adp.recyclerView.findViewHolderForAdapterPosition(adp.itemCount - 1)
                 viewHolder?.let { hldr ->
-                    ((hldr as BaseViewHolder).getView<RecyclerView>(R.id.multiItemRecyclerView).getAdapter()?.notifyItemRangeChanged(start, length))
+                    ((hldr as BaseViewHolder).getView<RecyclerView>(R.id.rv_detail).getAdapter()?.notifyItemRangeChanged(start, length))
                 }
             }
         }
@@ -83,7 +83,7 @@ class HomeHomeFragment : BaseRefreshLoadMoreMvvmFragment<HomeHomeViewModel, Refr
     /**
      * Opening a book is handed off by posting a BookCoverItem on the event bus.
      */
-    override fun navigateToBookDetail(bookId: String, sourceView: ImageView?) {
+    override fun onBookClick(bookId: String, sourceView: ImageView?) {
         EventBus.getDefault().post(BookCoverItem(bookId, sourceView))
     }
 

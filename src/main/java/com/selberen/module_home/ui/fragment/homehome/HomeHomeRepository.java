@@ -14,7 +14,7 @@ public final class HomeHomeRepository extends BusinessRepository {
    * page and pageSize go to the service unchecked.
    */
   public final Observable<BookListBean> getEditorRecommendBookList(int page, int pageSize) {
-    return ApiClient.getApiService().getEditorRecommendBookList(page, pageSize);
+    return ApiClient.getApiService().getRecommendBook(page, pageSize);
   }
   
   /**
@@ -22,10 +22,10 @@ public final class HomeHomeRepository extends BusinessRepository {
    * single unpaged request.
    */
   public final Observable<BookListBean> getHostBookList(int cateId) {
-    return ApiClient.getApiService().getHostBookList(cateId);
+    return ApiClient.getApiService().getHeatBook(cateId);
   }
   
   public final Observable<BookListBean> getNewBookShelveList(int page, int pageSize) {
-    return ApiClient.getApiService().getNewBookShelveList(page, pageSize);
+    return ApiClient.getApiService().getNewestBook(page, pageSize);
   }
 }

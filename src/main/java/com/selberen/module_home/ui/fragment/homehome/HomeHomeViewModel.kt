@@ -9,7 +9,7 @@ import com.selberen.library_business.bean.book.BookNetBean
 import combine.EditorRecommendHandler
 import module.home.combine.HomeListCombiner
 import combine.HostBookHandler
-import config.AppConfig
+import app.config.AppConfig
 import app.device.AppUpdateUtils
 import app.home.adapter.MultiItemData
 import io.reactivex.Observable
@@ -38,7 +38,7 @@ class HomeHomeViewModel(app: Application) : BaseRefreshLoadMoreViewModel<HomeHom
             observables.add(repository.getEditorRecommendBookList(1, 6))
         }
         observables.add(repository.getBanner(2))
-        val appStr = AppUpdateUtils.getAppName()
+        val appStr = AppUpdateUtils.getMajiaName()
         // "prirevio" requests 6 new-shelf books, every other app 5.
         observables.add(repository.getNewBookShelveList(1, if (appStr == "prirevio") 6 else 5))
         observables.add(repository.getHostBookList(1))

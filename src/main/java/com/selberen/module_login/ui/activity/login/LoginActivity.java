@@ -160,11 +160,11 @@ public final class LoginActivity extends BaseMvvmActivity<LoginViewModel, FormIt
     return false;
   }
   
-  // Not implemented: always throws
+  // A WeChat sign-in answer with a code logs in with it
   @Subscribe
   public final void onWXLoginResp(WxLoginEvent event) {
     Intrinsics.checkNotNullParameter(event, "event");
-    throw null;
+    if (event.getErrCode() == 0) getViewModel().wxlogin(event.getCode());
   }
   
   /**

@@ -8,7 +8,7 @@ import io.reactivex.Observable;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.home.api.ApiClient;
+import loginapi.ApiClient;
 import loginapi.ApiService;
 
 public final class LoginRepository extends BusinessRepository {

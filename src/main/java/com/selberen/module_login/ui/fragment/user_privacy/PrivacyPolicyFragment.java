@@ -26,11 +26,12 @@ public final class PrivacyPolicyFragment extends BaseMvvmFragment<PrivacyPolicyV
     }
 
     /**
-     * Only delegates to the base class; it adds no setup of its own.
+     * After the base setup, loads the page and shows it.
      */
     @Override
     public final void initLoadingDialog(Bundle savedInstanceState) {
         super.initLoadingDialog(savedInstanceState);
+        getViewModel().getPrivacyPolicy();
     }
 
 }

@@ -26,10 +26,12 @@ public final class UserProtocolFragment extends BaseMvvmFragment<UserProtocolVie
     }
 
     /**
-     * Only delegates to the base class; it adds no setup of its own.
+     * After the base setup, loads the page and shows it.
      */
     @Override
     public final void initLoadingDialog(Bundle savedInstanceState) {
         super.initLoadingDialog(savedInstanceState);
+        getViewModel().getUserProtocol().observe(this, value -> ((android.widget.TextView) getBinding().rootView).setText(value));
+        getViewModel().loadUserProtocol();
     }
 }

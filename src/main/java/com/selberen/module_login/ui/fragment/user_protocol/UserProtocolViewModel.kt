@@ -11,7 +11,7 @@ import sysconfig.SystemConfigurationSubscriber
 
 class UserProtocolViewModel(app: Application) : BaseViewModel<UserProtocolRepository>(app) {
 
-    val userProtocol = MutableLiveData<SystemConfigurationResultBean>()
+    val userProtocol = MutableLiveData<String>()
 
     fun loadUserProtocol() {
         // Reuse the cached system configuration once it has been loaded

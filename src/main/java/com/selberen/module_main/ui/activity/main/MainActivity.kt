@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.Subscribe
 import java.util.ArrayList
 import java.util.Timer
 import kotlin.system.exitProcess
-import mainpager.MainPagerAdapter
+import app.main.MainPagerAdapter
 import app.state.BoolHolder
 import app.state.EmptyMarkerA
 import app.state.EmptyMarkerB
@@ -152,10 +152,10 @@ class MainActivity : BaseMvvmActivity<MainViewModel, MainTabsBinding>(), ResultC
         dialogList.sortWith(OrderComparator(8))
         // Each presenter points to the one after it; the last keeps whatever next it already had.
         for (index in 0 until dialogList.size - 1) {
-            dialogList[index].next = dialogList[index + 1]
+            dialogList[index].parent = dialogList[index + 1]
         }
         // Only the head is shown directly, and the list must be non-empty or this throws.
-        dialogList[0].show()
+        dialogList[0].load()
 
         // Registered after the views are set up because the subscribers below touch binding; it is
         // undone in onDestroy.
@@ -164,19 +164,19 @@ class MainActivity : BaseMvvmActivity<MainViewModel, MainTabsBinding>(), ResultC
 
     @Subscribe
     fun onToHome(unused: EmptyMarkerB) {
-        binding.navBottom.selectTab(0)
+        binding.navBottom.selectItem(0)
     }
 
     @Subscribe
     fun onToMyBookShelf(unused: EmptyMarkerA) {
-        binding.navBottom.selectTab(2)
+        binding.navBottom.selectItem(3)
     }
 
     @Subscribe
     fun onHideBottomNavigation(boolHolder: BoolHolder) {
 
         // true hides the container and false shows it.
-        if (boolHolder.boolValue) binding.frameContainer.visibility = View.GONE
+        if (boolHolder.enabled) binding.frameContainer.visibility = View.GONE
         else binding.frameContainer.visibility = View.VISIBLE
     }
 
@@ -198,10 +198,10 @@ class MainActivity : BaseMvvmActivity<MainViewModel, MainTabsBinding>(), ResultC
             pageBitmap = Preconditions.drawableToBitmap(view.drawable)
             isFlipping = true
 
-            pageHeight = view.width
-            minScale = view.height
-            originX = startX
-            originY = startY
+            pageHeight = view.width.toFloat()
+            minScale = view.height.toFloat()
+            pivotX = startX
+            pivotY = startY
 
             // 初始缩放
             baseScaleX = pageHeight.toFloat() / pageBitmap!!.width
@@ -287,7 +287,7 @@ class MainActivity : BaseMvvmActivity<MainViewModel, MainTabsBinding>(), ResultC
         return result
     }
 
-    override fun getContentLayoutId() = R.layout.activity_main
+    override fun getContentLayoutId() = R.layout.main_activity_main
 
     override fun onResult(position: Int, tag: String) {
         // Passes the tab change to every fragment that implements ResultCallback; the others
@@ -298,4 +298,13 @@ class MainActivity : BaseMvvmActivity<MainViewModel, MainTabsBinding>(), ResultC
     }
 
     override fun isWebPage() = true
+
+    companion object {
+        /**
+         * The main screen's key handling (double Back to exit) for a deferred key event.
+         */
+        @JvmStatic
+        fun handleKeyEvent(activity: MainActivity, keyCode: Int, event: KeyEvent?): Boolean =
+            activity.onKeyUp(keyCode, event)
+    }
 }

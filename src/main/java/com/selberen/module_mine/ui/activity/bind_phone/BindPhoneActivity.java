@@ -11,7 +11,7 @@ import androidx.lifecycle.LiveData;
 import app.login.LoginCache;
 import app.mine.bindphone.BindPhoneClickListener;
 import app.mine.bindphone.BindPhoneResultHandler;
-import databinding.ActivityVipRechargeBinding;
+import app.databinding.FormBinding;
 import observer.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -24,7 +24,7 @@ import io.reactivex.disposables.Disposable;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public final class BindPhoneActivity extends BaseMvvmActivity<BindPhoneViewModel, ActivityVipRechargeBinding> {
+public final class BindPhoneActivity extends BaseMvvmActivity<BindPhoneViewModel, FormBinding> {
 
     public static final int INITIAL_STATE = 0;
     public Disposable disposable;

@@ -15,10 +15,10 @@ public final class BindPhoneRepository extends ObservableFactory {
      * subscribe and choose threads.
      */
     public final Observable<BaseBean> sendVerifyCode(String phone) {
-        return ApiHolder.getApi().sendVerifyCode(phone);
+        return ApiHolder.getApi().getNewPhoneCaptcha(phone);
     }
 
     public final Observable<BaseBean> changeBindPhone(String phone, String code) {
-        return ApiHolder.getApi().changeBindPhone(phone, code);
+        return ApiHolder.getApi().changePhone(phone, code);
     }
 }

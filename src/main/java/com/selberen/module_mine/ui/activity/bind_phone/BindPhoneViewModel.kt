@@ -20,7 +20,7 @@ class BindPhoneViewModel(app: Application) : BaseViewModel<BindPhoneRepository>(
     private val bindPhoneState = MutableLiveData<Any>()
 
     /**
-     * The repository call is wrapped with FeedbackAction.STEP_7 before it is observed.
+     * The repository call is wrapped with FeedbackAction.ACTION_7 before it is observed.
      * BindPhoneStateCallback receives this view model to publish the result.
      */
     fun changeBindPhone(phone: String, code: String) {
@@ -29,7 +29,7 @@ class BindPhoneViewModel(app: Application) : BaseViewModel<BindPhoneRepository>(
                 repository!!.changeBindPhone(
                     phone,
                     code
-                ), FeedbackAction.STEP_7
+                ), FeedbackAction.ACTION_7
             ), BindPhoneStateCallback(this)
         )
     }

@@ -19,7 +19,6 @@ import app.device.AppUpdateUtils;
 import app.feedback.ConstantsHolder;
 import app.model.BrowseHistoryItem;
 import app.reader.AppUtils;
-import app.ui.DataCallback;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -72,7 +71,7 @@ public final class BrowseHistoryActivity
 
     @Override
     public final void initView() {
-        getViewModel().getHistoryList().observe(this, new UiActionLambda(24, new DataCallback(26, this)));
+        getViewModel().getHistoryList().observe(this, new observer.ObserverAdapter(24, new UiActionLambda(26, this)));
     }
 
     @Override
@@ -85,7 +84,7 @@ public final class BrowseHistoryActivity
         if (view.getId() == R.id.iv_cover) {
             // Position indexes the ViewModel's current list, so the adapter must show that same
             // list in the same order. The check throws if no list has been delivered yet.
-            List<BrowseHistoryItem> list = getViewModel().getHistoryList().getValue();
+            List<BrowseHistoryItem> list = (List<BrowseHistoryItem>) getViewModel().getHistoryList().getValue();
             Intrinsics.checkNotNull(list);
             BrowseHistoryItem item = list.get(position);
             BookBean bean = new BookBean();

@@ -16,7 +16,7 @@ class BrowseHistoryViewModel(app: Application) :
      */
     fun getBrowseHistoryList() {
         handleDataObserver(
-            repository!!.getBrowseHistoryList(), ResultObserver(this, 3), true
+            repository!!.getBrowseHistoryList(), BrowseHistoryListObserver(this, 3), true
         )
     }
 

@@ -12,6 +12,7 @@ import app.feedback.FeedbackAction;
 public final class FeedbackActivity extends BaseMvvmActivity<FeedbackViewModel, ButtonInputBinding> {
 
     public static final int $stable = 0;
+    public static final int stable = 0;
 
     @Override
     public final int getContentLayoutId() {
@@ -30,6 +31,6 @@ public final class FeedbackActivity extends BaseMvvmActivity<FeedbackViewModel, 
         // Listener and observer are attached once per activity creation. Observing with this
         // activity as owner stops updates once it is destroyed.
         binding.actionButton.setOnClickListener(new ClickDispatcher(7, this));
-        getViewModel().getFeedbackState().observe(this, new UiActionLambda(25, FeedbackAction.DEFAULT));
+        getViewModel().getFeedbackState().observe(this, new FeedbackStateObserver(this));
     }
 }

@@ -113,9 +113,9 @@ public final class SettingActivity extends BaseMvvmActivity<SettingViewModel, Sc
             MessageDialog messageDialog = new MessageDialog(this, 0);
             messageDialog.title = "提示";
             messageDialog.message = "是否退出登录？";
-            // Only the negative listener is set; no positive listener is attached.
-            messageDialog.negativeListener = onPositiveButtonClickListener;
-            messageDialog.positiveListener = null;
+            // Only the positive listener is set; the negative button just closes the dialog.
+            messageDialog.positiveListener = onPositiveButtonClickListener;
+            messageDialog.negativeListener = null;
             messageDialog.animationStyle = 2131886854;
             // Gravity 17 is Gravity.CENTER, and -16777216 below is 0xFF000000, opaque black.
             messageDialog.gravity = 17;

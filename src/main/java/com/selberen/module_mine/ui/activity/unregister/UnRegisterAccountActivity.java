@@ -43,6 +43,8 @@ public final class UnRegisterAccountActivity
         extends BaseMvvmActivity<UnRegisterAccountViewModel, EditFormBinding> {
 
     public static final int NO_INDEX = 0;
+    public static final int REQUEST_CODE = 0;
+    public static final int defaultIndex = 0;
 
     public Disposable disposable;
 
@@ -160,6 +162,6 @@ public final class UnRegisterAccountActivity
 
     @Subscribe
     public final void onWXLoginResp(WxLoginEvent event) {
-        throw new NullPointerException();
+        if (event.getErrCode() == 0) getViewModel().unregisterByWx(event.getCode());
     }
 }

@@ -16,17 +16,17 @@ public final class UnRegisterAccountRepository extends ObservableFactory {
     public final Observable<BaseBean> unregister(String phone, String code) {
         // Returns the API observable unchanged; subscribing and error handling stay with the
         // caller.
-        return ApiHolder.getApi().unregister(phone, code);
+        return ApiHolder.getApi().writeOffByPhone(phone, code);
     }
 
     // 发送注销账号验证码
     public final Observable<BaseBean> sendUnRegisterVerify(String phone) {
         // This reuses the general sendVerifyCode endpoint.
-        return ApiHolder.getApi().sendVerifyCode(phone);
+        return ApiHolder.getApi().getWriteOffCaptcha(phone);
     }
 
     // 微信账号注销
     public final Observable<BaseBean> unregisterByWx(String code) {
-        return ApiHolder.getApi().unregisterByWx(code);
+        return ApiHolder.getApi().writeOffByWxLogin(code);
     }
 }

@@ -21,7 +21,7 @@ import java.lang.ref.SoftReference;
 
 import app.login.LoginCache;
 
-import app.config.MineSection;
+
 
 import app.mine.userinfo.UserInfoActionHandler;
 import app.mine.userinfo.ContextHolder;
@@ -39,7 +39,7 @@ import app.picker.engine.DefaultFileEngine;
 
 import app.image.PickerImageLoader;
 
-import app.login.BookAdapter;
+import permissions.PermissionRequester;
 
 import app.databinding.ProfileBinding;
 
@@ -47,7 +47,7 @@ import app.mine.userinfo.UserInfoClickListener;
 
 import app.bookshelf.state.UiActionLambda;
 
-import app.observe.ObserverAdapter;
+import observer.ObserverAdapter;
 
 import kotlin.text.StringsKt;
 
@@ -60,7 +60,7 @@ public final class UserInfoActivity extends BaseMvvmActivity<UserInfoViewModel, 
 
     public static final int INITIAL_INDEX = 0;
 
-    public BookAdapter loader;
+    public PermissionRequester loader;
 
     @Override
     public final void initLoadingDialog(Bundle savedInstanceState) {
@@ -68,7 +68,7 @@ public final class UserInfoActivity extends BaseMvvmActivity<UserInfoViewModel, 
         // Fill the views before the listeners are attached. onResume runs this again, so it must
         // only set visibility, text and images.
         updateUserInfo();
-        loader = new BookAdapter(this);
+        loader = new PermissionRequester(this);
         // Each view gets its own listener, and the second argument is what tells the four apart.
         getBinding().container.setOnClickListener(new UserInfoClickListener(this, 0));
         getBinding().leftPanel.setOnClickListener(new UserInfoClickListener(this, 1));
@@ -112,7 +112,7 @@ public final class UserInfoActivity extends BaseMvvmActivity<UserInfoViewModel, 
         if (avatar != null && !StringsKt.isBlank(avatar)) {
             ((RequestBuilder) Glide.with(view.getContext()).load(avatar).centerCrop()).into(view);
         }
-        if (MineSection.DEBUG) {
+        if (config.BookAdapter.isNotBookShelf) {
             // The icon shows only for a logged-in user whose VIP expiry, in epoch milliseconds, is
             // still later than now.
             if (!LoginCache.loggedIn || StringsKt.isBlank(LoginCache.lastMessage) || LoginCache.userInfo == null || LoginCache.vipExpireTime <= System.currentTimeMillis()) {

@@ -1,6 +1,6 @@
 package com.selberen.module_mine.ui.activity.userinfo
 
-import adapter.BookAdapter
+import org.greenrobot.eventbus.EventBus
 import android.app.Application
 import android.os.Handler
 import android.os.Looper
@@ -23,7 +23,7 @@ import app.mine.userinfo.OssUploadCallback
 import app.mine.userinfo.UserInfoSaveCallback
 import app.mine.userinfo.UserInfoUpdateCallback
 import app.mine.userinfo.UserInfoViewModelBase
-import util.AppUtils
+import app.device.PreferenceUtils as AppUtils
 import java.io.File
 import java.util.UUID
 import java.util.concurrent.Future
@@ -46,7 +46,7 @@ class UserInfoViewModel(app: Application) : BaseViewModel<UserInfoRepository>(ap
         AppUtils.putString("login", "login_token", "")
         AppUtils.putString("login", "user_info", "")
         // Runs after the login state is cleared, so it observes the logged-out values.
-        BookAdapter.owner().onSuccess(ModelStub())
+        EventBus.getDefault().post(ModelStub())
         // navigation() can return null, so the cast and onLogout happen only for a non-null
         // result.
         val obj = ARouter.getInstance().build("/task/DailyTaskController").navigation()
@@ -60,8 +60,8 @@ class UserInfoViewModel(app: Application) : BaseViewModel<UserInfoRepository>(ap
         handleApiDataObserver(
             u641u644u627u62du648u633u62eu631u634u631u632u621u647u641_2.فاخلششيء(
                 repository!!.modifyUserAvatar(
-                    url, LoginCache.userInfo!!.getId()
-                ), FeedbackAction.requireNull
+                    url, LoginCache.userInfo!!.id
+                ), FeedbackAction.ACTION_10
             ), UserInfoSaveCallback(this)
         )
     }
@@ -71,7 +71,7 @@ class UserInfoViewModel(app: Application) : BaseViewModel<UserInfoRepository>(ap
             u641u644u627u62du648u633u62eu631u634u631u632u621u647u641_2.فاخلششيء(
                 repository!!.modifyUserNickName(
                     nickName, level
-                ), FeedbackAction.nickNameAction
+                ), FeedbackAction.ACTION_11
             ), UserInfoUpdateCallback(this)
         )
     }
@@ -111,14 +111,14 @@ class UserInfoViewModel(app: Application) : BaseViewModel<UserInfoRepository>(ap
         val key: String = UUID.randomUUID().toString()
         val credentialProvider = UserInfoViewModelBase(this)
         val client = OSSClient(
-            ObservableFactory.owner.getContext(),
-            "https://" + ossParams.getEndpoint(),
+            AppContext.GridConfig.application,
+            app.mine.userinfo.OssUrl.endpoint(ossParams.endpoint),
             credentialProvider,
             null
         )
         val request = PutObjectRequest(
-            ossParams.getBucket(),
-            "${ossParams.getDir()}$key.jpg",
+            ossParams.bucket,
+            "${ossParams.dir}$key.jpg",
             file.absolutePath
         )
         request.progressCallback = OSSProgressCallback { uploadRequest, currentSize, totalSize ->

@@ -141,8 +141,8 @@ class MineFragment : BaseRefreshMvvmFragment<MineViewModel, FragmentMineBinding>
             Glide.with(context).load(2131623965).into(databinding.mineIvAvatar)
         }
         // Today's gold and reading time are requested for guests too.
-        viewModel.getTodayGold_2()
-        viewModel.getTodayRead_2()
+        viewModel.loadTodayGold()
+        viewModel.loadTodayRead()
     }
 
     /**
@@ -198,13 +198,13 @@ class MineFragment : BaseRefreshMvvmFragment<MineViewModel, FragmentMineBinding>
         if (goldExchangeVipList == null) {
             // 加载
             setLoadingDialog(true)
-            viewModel.getGoldExchangeVipList_2()
+            viewModel.loadGoldExchangeVipList()
             return
         }
         val dialog = GoldExchangeDialog(requireContext(), goldExchangeVipList)
         // This keeps the most recently opened dialog; each click creates a new one.
         goldExchangeDialog = dialog
-        dialog.exchangeListener = { bean -> viewModel.goldExchangeVip(bean) }
+        dialog.exchangeListener = { bean -> viewModel.goldExchangeVip(bean as Int) }
         dialog.show()
     }
 
@@ -302,7 +302,7 @@ class MineFragment : BaseRefreshMvvmFragment<MineViewModel, FragmentMineBinding>
     }
 
     override fun getLayoutRes(): Int {
-        return R.layout.fragment_mine
+        return R.layout.mine_fragment_mine
     }
 
     override fun onLazyLoad() {
@@ -338,6 +338,14 @@ class MineFragment : BaseRefreshMvvmFragment<MineViewModel, FragmentMineBinding>
             this
         ) { activationVipState: Boolean ->
             if (activationVipState) {
+                // The exchange went through: the offers close and the gold spent and VIP days gained show.
+                viewModel.currentExchange?.let {
+                    goldExchangeDialog.dismiss()
+                    val amountDialog = app.dialog.AmountPickerDialog(requireContext())
+                    amountDialog.minusAmount = it.goldNumber
+                    amountDialog.plusAmount = it.norm
+                    amountDialog.show()
+                }
                 refreshUi()
             }
         }

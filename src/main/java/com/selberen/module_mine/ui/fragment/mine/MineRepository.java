@@ -19,17 +19,17 @@ public final class MineRepository extends ObservableFactory {
     public static final int $stable = 0;
 
     public final Observable<SystemMessageDataBean> getSystemMessage() {
-        return ApiHolder.getApi().getSystemMessage();
+        return ApiHolder.getApi().getSystemMessages();
     }
 
     public final Observable<BaseListDataBean<GoldExchangeVipBean>> getGoldExchangeVipList() {
-        return ApiHolder.getApi().getGoldExchangeVipList();
+        return ApiHolder.getApi().getGoldExchangeList();
     }
 
     /**
      * dayId is passed on without any range check.
      */
     public final Observable<BaseBean> goldExchangeVip(int dayId) {
-        return ApiHolder.getApi().goldExchangeVip(dayId);
+        return ApiHolder.getApi().exchangeGold(dayId);
     }
 }

@@ -27,7 +27,7 @@ class MineViewModel(app: Application) :
     BaseErrorRefreshViewModel<MineRepository, String>(app) {
     var messageCount = MutableLiveData<Int>()
     var goldExchangeVipList = MutableLiveData<List<GoldExchangeVipBean>>()
-    var goldExchangeState = MutableLiveData<Int>()
+    var goldExchangeState = MutableLiveData<Boolean>()
 
     var todayGold = MutableLiveData<Int>()
     var todayRead = MutableLiveData<Int>()
@@ -99,7 +99,7 @@ class MineViewModel(app: Application) :
                 && !TextUtils.isEmpty((LoginCache.lastMessage))
                 && LoginCache.userInfo != null
             ) com.bumptech.glide.u641u644u627u62du648u633u62eu631u634u631u632u621u647u641_2.فاخلششيء(
-                ApiHolder.getApi().systemMessage(),
+                ApiHolder.getApi().getUserInfoByToken(),
                 CacheMessageObserver(this)
             ) else systemMessage),
             SystemMessageCallback(this),
@@ -118,7 +118,7 @@ class MineViewModel(app: Application) :
         handleApiDataObserver(
             com.bumptech.glide.u641u644u627u62du648u633u62eu631u634u631u632u621u647u641_2.فاخلششيء(
                 repository!!.goldExchangeVip(currentExchange!!.id),
-                FeedbackAction.INSTANCE
+                FeedbackAction.ACTION_9
             ), GoldExchangeObserver(this)
         )
     }
@@ -126,7 +126,7 @@ class MineViewModel(app: Application) :
     fun loadGoldExchangeVipList() {
         handleApiDataObserver(
             repository!!.goldExchangeVipList,
-            ResultObserver<List<GoldExchangeVipBean>>(15, this)
+            ResultObserver(15, this)
         )
     }
 

@@ -109,6 +109,8 @@ public final class SplashActivity extends BaseMvvmActivity<SplashViewModel, Acti
 
     public final void initSdks() {
         String wx_appid = this.getApplication().getResources().getString(com.selberen.library_business.R.string.wx_appid);
+        wechat.WxApiHolder.wxApi = com.tencent.mm.opensdk.openapi.WXAPIFactory.createWXAPI(this, wx_appid, true);
+        wechat.WxApiHolder.wxApi.registerApp(wx_appid);
         GridConfig preferenceUtils = GridConfig.instance;
         String channelReal = ReaderCache.channel(preferenceUtils.getContext());
         CrashReport.UserStrategy userStrategy = new CrashReport.UserStrategy(preferenceUtils.getContext());
@@ -139,6 +141,7 @@ public final class SplashActivity extends BaseMvvmActivity<SplashViewModel, Acti
         // configuration request.
         this.initialized = true;
         ((SplashViewModel) this.getViewModel()).getSystemConfiguration();
+        ((SplashViewModel) this.getViewModel()).startCountDown(3);
     }
 
     @Override

@@ -9,7 +9,10 @@ import com.selberen.library_business.viewmodel.BaseErrorViewModel;
 
 import io.reactivex.Observable;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import java.lang.reflect.InvocationTargetException;
+import java.util.concurrent.TimeUnit;
 
 import app.callback.ResultObserver;
 import callback.AppUtils;
@@ -45,6 +48,15 @@ public final class SplashViewModel extends BaseErrorViewModel<SplashRepository> 
 
     public final void setCountDown(int countDown) {
         this.skipCountDown.setValue(countDown);
+    }
+
+    /**
+     * Ticks the skip countdown from seconds down to 0, once a second, on the main thread.
+     */
+    public final void startCountDown(int seconds) {
+        Observable.intervalRange(0, seconds + 1, 0, 1, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(tick -> setCountDown((int) (seconds - tick)));
     }
 
     public final void getUserInfo() {

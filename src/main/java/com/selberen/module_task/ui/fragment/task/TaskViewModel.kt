@@ -7,7 +7,7 @@ import com.selberen.library_business.viewmodel.BaseErrorRefreshViewModel
 import com.selberen.module_task.bean.DailyTaskBean
 import com.selberen.module_task.bean.SignTaskBean
 import app.task.BookBannerViewCreator
-import app.task.CropGestureListener
+import app.task.SignStateCallback as CropGestureListener
 import app.task.SignDayCallback
 import app.task.TaskListCallback
 import app.task.UserInfoCallback

@@ -39,7 +39,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.adapter3.ClickDispatcher;
 import cache.SystemConfigCache;
-import databinding.ActivityVipRechargeBinding;
+import binding.ActivityVipRechargeBinding;
 import event.WxPayEvent;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -68,7 +68,7 @@ public final class VipRechargeActivity extends BaseMvvmActivity<VipRechargeViewM
 
   @Override
   public final int getContentLayoutId() {
-    return R.layout.activity_vip_recharge;
+    return R.layout.vip_activity_vip_recharge;
   }
 
   @Override
@@ -156,7 +156,7 @@ public final class VipRechargeActivity extends BaseMvvmActivity<VipRechargeViewM
   }
 
   @Override
-  public final boolean isFeatureEnabled() {
+  public final boolean hasHeaderBar() {
     return true;
   }
 
@@ -250,6 +250,10 @@ public final class VipRechargeActivity extends BaseMvvmActivity<VipRechargeViewM
         final Integer payValue = getViewModel().getPayType().getValue();
 
         if (payValue != null && payValue == 1) {
+          // WeChat: the order's pay fields go to WeChat (CreateWxOrderLambda); its answer comes back
+          // through WXPayEntryActivity as a WxPayEvent and onResume.
+          showDialog(true);
+          getViewModel().createVipRechargeOrderWx(targetOrderId);
           return;
         }
         // The loading dialog opens before the order request is sent.
@@ -277,7 +281,7 @@ public final class VipRechargeActivity extends BaseMvvmActivity<VipRechargeViewM
       // The work runs on the io scheduler, but the consumers run on the main thread because they
       // act on the clicked view.
       observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-          .subscribe(new ResultConsumer(13, new UiActionLambda(29, v)), new ResultConsumer(14, FeedbackAction.INSTANCE));
+          .subscribe(new ResultConsumer(13, new UiActionLambda(29, v)), new ResultConsumer(14, FeedbackAction.ACTION_14));
     }
   }
 
@@ -318,6 +322,18 @@ public final class VipRechargeActivity extends BaseMvvmActivity<VipRechargeViewM
 
   @Subscribe
   public final void onWxPayEvent(@NonNull final WxPayEvent event) {
-    throw null;
+    // Paid (0): onResume, reached when WeChat hands back, queries the order. Otherwise the payment
+    // ends here, as PayResultHandler ends a cancelled or failed Alipay payment.
+    if (event.errCode == 0) {
+      return;
+    }
+    final String tip = event.errCode == -2 ? "中途取消支付" : "支付异常";
+    if (!Objects.equals(u62au628u637_2.غخززب, tip) || System.currentTimeMillis() - u62au628u637_2.تبط >= 3000L) {
+      u62au628u637_2.غخززب = tip;
+      u62au628u637_2.تبط = System.currentTimeMillis();
+      androidx.activity.u62au628u637_2.ءزكتعمساخشتج(4, tip, null, new Handler(Looper.getMainLooper()));
+    }
+    dismissLoadingDialog();
+    getViewModel().setIsPaing(false);
   }
 }

@@ -15,13 +15,13 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Objects;
 
-import bookclick.BookClickListener;
+import listener.BookClickListener;
 
 import navigation.AppUtils;
 
 import app.adapter2.BookListAdapter;
 
-import databinding.Result;
+import app.databinding.Result;
 
 import callback.LambdaDispatcher;
 
@@ -39,6 +39,7 @@ public final class TeenagerModeActivity
         implements BookClickListener {
 
     public static final int NO_INDEX = 0;
+    public static final int defaultIndex = 0;
 
     public BookListAdapter adapter;
 
@@ -60,7 +61,7 @@ public final class TeenagerModeActivity
 
         // 返回按钮
         final Result d = getBinding();
-        d.backButton.setOnClickListener(new NavClickListener(2));
+        d.button.setOnClickListener(new NavClickListener(2));
 
         // 22:00 到 08:00 之间不能使用
         final int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
@@ -74,23 +75,23 @@ public final class TeenagerModeActivity
             MessageDialog dialog = new MessageDialog(this, 0);
             dialog.title = "提示";
             dialog.message = "青少年模式下22：00-8:00不能使用";
-            dialog.negativeListener = exitListener;
-            dialog.positiveListener = closeListener;
-            dialog.themeResId = 2131886854;
+            dialog.positiveListener = exitListener;
+            dialog.negativeListener = closeListener;
+            dialog.animationStyle = 2131886854;
             dialog.gravity = 17;
             // Neither a back press nor a touch outside closes the dialog, so the user has to pick
             // one of the two buttons.
             dialog.cancelable = false;
-            dialog.showNegativeButton = true;
-            dialog.showPositiveButton = true;
+            dialog.footerVisible = true;
+            dialog.transparentStatusBar = true;
             dialog.negativeText = "退出应用";
             dialog.positiveText = "关闭青少年模式";
             dialog.cornerRadii = cornerRadii;
             dialog.titleColor = -16777216;
-            dialog.titleSize = 18.0F;
-            dialog.cornerRadius = cornerRadius;
-            dialog.canceledOnTouchOutside = false;
-            dialog.customView = null;
+            dialog.titleTextSize = 18.0F;
+            dialog.topMargin = cornerRadius;
+            dialog.cancelOnTouchOutside = false;
+            dialog.containerBackgroundColor = null;
             dialog.dimAmount = 0.5F;
             dialog.show();
         }
@@ -116,7 +117,7 @@ public final class TeenagerModeActivity
 
     @Override
     public final SmartRefreshLayout getRefreshLayout() {
-        return this.getBinding().mineTeenagerSrl;
+        return this.getBinding().refreshLayout;
     }
 
     @Override

@@ -20,6 +20,6 @@ public final class TeenagerModeRepository extends ObservableFactory {
      * the caller.
      */
     public final Observable<BaseListDataBean<BookNetBean>> getTeenagerBook() {
-        return ApiHolder.getApi().getTeenagerBook();
+        return ApiHolder.getApi().getAdolescentBooks();
     }
 }

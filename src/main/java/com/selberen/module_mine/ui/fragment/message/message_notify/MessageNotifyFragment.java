@@ -10,13 +10,13 @@ import observer.NotifyMessageObserver;
 
 import util.AppUtils;
 
-import databinding.FragmentMessageNotifyBinding;
+import app.databinding.ListFrameBinding;
 
 /**
  * 消息通知界面，fragment
  */
 public final class MessageNotifyFragment
-        extends BaseMvvmFragment<MessageNotifyViewModel, FragmentMessageNotifyBinding> {
+        extends BaseMvvmFragment<MessageNotifyViewModel, ListFrameBinding> {
     public static final int $stable;
 
     static {

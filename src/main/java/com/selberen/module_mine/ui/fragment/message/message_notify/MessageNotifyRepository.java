@@ -16,13 +16,13 @@ public final class MessageNotifyRepository extends ObservableFactory {
     * Passes straight through to the API, with no caching or threading here.
     */
    public final Observable<SystemMessageDataBean> getSystemMessage() {
-      return ApiHolder.getApi().fetchSystemMessage();
+      return ApiHolder.getApi().getSystemMessages();
    }
 
    /**
     * Separate call that updates the read time of system messages on the server.
     */
    public final Observable<BaseBean> updateSystemMessageReadTime() {
-      return ApiHolder.getApi().updateSystemMessageReadTime();
+      return ApiHolder.getApi().updateSystemMsgReadTime();
    }
 }

@@ -7,19 +7,19 @@ import com.selberen.module_mine.bean.SystemMessageDataBean
 
 class MessageNotifyViewModel(app: Application) : BaseViewModel<MessageNotifyRepository>(app) {
     /**
-     * Holds the last successful SystemMessageDataBean response for observers.
+     * Holds the messages of the last successful SystemMessageDataBean response for observers.
      */
-    var messageList = MutableLiveData<SystemMessageDataBean>()
+    var messageList = MutableLiveData<List<SystemMessageDataBean.SystemMessageBean>>()
     fun getSystemMessage() {
         handleApiDataObserver(
             repository!!.getSystemMessage(),
-            { messageList.value = it },
+            app.callback.ResultObserver(14, this),
             true
         )
     }
 
     fun updateSystemMessageReadTime() {
         // The response is dropped; only the request itself matters.
-        handleApiDataObserver(repository!!.updateSystemMessageReadTime(), {})
+        handleApiDataObserver(repository!!.updateSystemMessageReadTime(), callback.SimpleResultObserver(5))
     }
 }

@@ -17,7 +17,7 @@ import app.bookshelf.state.UiActionLambda;
 import comment.message.MyCommentListConsumer;
 import comment.message.DeleteMyCommentAction;
 
-import databinding.FragmentMessageMyCommentBinding;
+import app.databinding.RecyclerViewBinding;
 
 import avatar.MessageDialog;
 
@@ -26,10 +26,11 @@ import util.AppUtils;
 /**
  * 我的评论界面，fragment
  */
-public final class MessageMyCommentFragment extends BaseMvvmFragment<MessageMyCommentViewModel, FragmentMessageMyCommentBinding>
+public final class MessageMyCommentFragment extends BaseMvvmFragment<MessageMyCommentViewModel, RecyclerViewBinding>
         implements OnItemChildClickListener {
     public static final int $stable;
     public MessageMyCommentAdapter commentAdapter;
+    public static final int stableFlag = 0;
 
     static {
         $stable = 0;
@@ -49,23 +50,23 @@ public final class MessageMyCommentFragment extends BaseMvvmFragment<MessageMyCo
             MessageDialog dialog = new MessageDialog(context, 0);
             dialog.title = "\u63d0\u793a";
             dialog.message = "\u662f\u5426\u5220\u9664\u8be5\u8bc4\u8bba\uff1f";
-            dialog.confirmListener = deleteAction;
-            dialog.cancelListener = null;
-            dialog.styleResId = 2131886854;
+            dialog.positiveListener = deleteAction;
+            dialog.negativeListener = null;
+            dialog.animationStyle = 2131886854;
             // 17 is Gravity.CENTER.
             dialog.gravity = 17;
             dialog.cancelable = true;
-            dialog.canceledOnTouchOutside = true;
-            dialog.showCancelButton = true;
-            dialog.cancelText = "\u53d6\u6d88";
-            dialog.confirmText = "";
+            dialog.cancelOnTouchOutside = true;
+            dialog.footerVisible = true;
+            dialog.negativeText = "\u53d6\u6d88";
+            dialog.positiveText = "";
             dialog.cornerRadii = cornerRadii;
             // -16777216 is 0xFF000000, opaque black.
-            dialog.textColor = -16777216;
-            dialog.textSize = 18.0F;
-            dialog.cornerRadius = cornerRadius;
-            dialog.singleButton = false;
-            dialog.dismissListener = null;
+            dialog.titleColor = -16777216;
+            dialog.titleTextSize = 18.0F;
+            dialog.topMargin = cornerRadius;
+            dialog.transparentStatusBar = false;
+            dialog.containerBackgroundColor = null;
             // Half-dims the content behind the dialog.
             dialog.dimAmount = 0.5F;
             dialog.show();
@@ -79,7 +80,7 @@ public final class MessageMyCommentFragment extends BaseMvvmFragment<MessageMyCo
     @Override
     public final void initLoadingDialog(Bundle bundle) {
         super.initLoadingDialog(bundle);
-        ((MessageMyCommentViewModel) getViewModel()).loadMyCommentList();
+        ((MessageMyCommentViewModel) getViewModel()).fetchMyCommentList();
         MutableLiveData myCommentList = ((MessageMyCommentViewModel) getViewModel())
                 .getMyCommentList();
         MyCommentListConsumer listConsumer = new MyCommentListConsumer(this);

@@ -16,7 +16,7 @@ public final class MessageMyCommentRepository extends ObservableFactory {
     * Passes straight through to the API and fetches the user's comment list.
     */
    public final Observable<MyBookCommentDataBean> getMyCommentList() {
-      return ApiHolder.getApi().getMyCommentList();
+      return ApiHolder.getApi().getMyComments();
    }
 
    /**

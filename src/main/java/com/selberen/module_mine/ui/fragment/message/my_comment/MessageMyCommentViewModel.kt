@@ -8,19 +8,19 @@ import com.selberen.module_mine.bean.MyBookCommentDataBean
 class MessageMyCommentViewModel(app: Application) : BaseViewModel<MessageMyCommentRepository>(app) {
 
 
-    val myCommentList = MutableLiveData<MyBookCommentDataBean>()
+    val myCommentList = MutableLiveData<List<MyBookCommentDataBean.MyBookCommentBean>>()
 
     /**
-     * Receives the Int result of each delMyComment call, one update per deletion.
+     * Receives whether each delMyComment call succeeded, one update per deletion.
      */
-    val delMyCommentState = MutableLiveData<Int>()
+    val delMyCommentState = MutableLiveData<Boolean>()
     fun fetchMyCommentList() {
         // Throws NullPointerException if repository is null when called.
-        handleApiDataObserver(repository!!.getMyCommentList(), { myCommentList.value = it })
+        handleApiDataObserver(repository!!.getMyCommentList(), MyCommentCallback(this, 0))
     }
 
     fun delMyComment(commentId: Int) {
-        handleApiDataObserver(repository!!.delMyComment(commentId), { delMyCommentState.value = it })
+        handleApiDataObserver(repository!!.delMyComment(commentId), MyCommentCallback(this, 1))
     }
 
 

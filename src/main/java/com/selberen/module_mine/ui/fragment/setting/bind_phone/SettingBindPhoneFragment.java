@@ -25,6 +25,7 @@ import app.adapter3.ClickDispatcher;
  */
 public final class SettingBindPhoneFragment extends BaseFragment {
     public static final int $stable = 0;
+    public static final int FLAG = 0;
     public ActionLabelBinding binding;
 
     public SettingBindPhoneFragment() {
@@ -61,7 +62,7 @@ public final class SettingBindPhoneFragment extends BaseFragment {
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
         // Kept so later callbacks can reach label and actionButton.
         this.binding = inflate;
-        return inflate.root;
+        return inflate.getRoot();
     }
 
     @Override

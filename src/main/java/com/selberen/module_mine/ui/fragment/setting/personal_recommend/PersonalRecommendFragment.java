@@ -7,7 +7,7 @@ import com.selberen.library_base.base.BaseFragment;
 import com.selberen.library_common.ui.view.CustomSwitchButton;
 import com.selberen.module_mine.R;
 
-import cache.RecommendCache;
+import app.settings.RecommendSetting;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -27,9 +27,9 @@ public final class PersonalRecommendFragment extends BaseFragment {
             View view = this.contentView;
             Intrinsics.checkNotNull(view);
             CustomSwitchButton customSwitchButton = (CustomSwitchButton) view.findViewById(R.id.switch_btn);
-            // The initial state comes from RecommendCache.personalRecommend. Toggles go only to
+            // The initial state comes from RecommendSetting.personalRecommendEnabled. Toggles go only to
             // RecommendSelectListener; this fragment never reads the switch back.
-            customSwitchButton.setSelect(RecommendCache.personalRecommend);
+            customSwitchButton.setSelect(RecommendSetting.personalRecommendEnabled);
             customSwitchButton.setOnSelectListener(new RecommendSelectListener());
         }
     }

@@ -41,21 +41,21 @@ public final class TeenagerFragment extends BaseFragment {
         super.initLoadingDialog(savedInstanceState);
 
 
-        // Restores the exit flag from the saved bundle. With no bundle it keeps its field value,
+        // Restores the exit flag from the fragment arguments. With none it keeps its field value,
         // false by default.
-        if (savedBundle != null) {
-            isExitTeenager = savedBundle.getBoolean("is_exit_teenager");
+        if (getArguments() != null) {
+            isExitTeenager = getArguments().getBoolean("is_exit_teenager");
         }
         // The exit flow shows the action panel. Otherwise the content panel replaces the extra
         // panel only when AppConfig.sEnabled is set. If it is not set, the layout's own visibility
         // is kept.
         if (isExitTeenager) {
-            binding.extraPanel.setVisibility(View.GONE);
-            binding.actionPanel.setVisibility(View.VISIBLE);
+            binding.openModeLayout.setVisibility(View.GONE);
+            binding.exitPasswordLayout.setVisibility(View.VISIBLE);
         } else {
             if (AppConfig.sEnabled) {
-                binding.extraPanel.setVisibility(View.GONE);
-                binding.contentPanel.setVisibility(View.VISIBLE);
+                binding.openModeLayout.setVisibility(View.GONE);
+                binding.closeModeLayout.setVisibility(View.VISIBLE);
             }
         }
 
@@ -73,13 +73,13 @@ public final class TeenagerFragment extends BaseFragment {
         }
         // Replaces "${app_name}" in the title with the app label. If the label lookup fails,
         // appName stays empty and the placeholder is removed.
-        binding.titleText.setText(StringsKt.replace(binding.titleText.getText().toString(), "${app_name}", appName, false));
+        binding.tvTitle.setText(StringsKt.replace(binding.tvTitle.getText().toString(), "${app_name}", appName, false));
 
         // All four buttons share one listener type, and the second argument tells them apart.
         binding.closeButton.setOnClickListener(new TeenagerModeClickListener(this, 0));
-        binding.primaryButton.setOnClickListener(new TeenagerModeClickListener(this, 1));
-        binding.tertiaryButton.setOnClickListener(new TeenagerModeClickListener(this, 2));
-        binding.secondaryButton.setOnClickListener(new TeenagerModeClickListener(this, 3));
+        binding.btn1.setOnClickListener(new TeenagerModeClickListener(this, 1));
+        binding.btn2.setOnClickListener(new TeenagerModeClickListener(this, 2));
+        binding.btn3.setOnClickListener(new TeenagerModeClickListener(this, 3));
     }
         /**
          * Checks run in order, and the first failure shows its own toast and returns false.

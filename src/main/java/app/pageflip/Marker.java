@@ -1,0 +1,7 @@
+package app.pageflip;
+
+/**
+ * The word listener handed to the paginator (its bookReader); declares no members.
+ */
+public interface Marker extends CacheControlHeader {
+}

@@ -1,0 +1,6 @@
+package app.task
+
+/**
+ * The comment code's name for the daily task types.
+ */
+typealias DailyTaskType = model.ActivityVipRechargeBinding

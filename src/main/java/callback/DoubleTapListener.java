@@ -1,0 +1,36 @@
+package callback;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import app.config.AppConfig;
+import app.config.AppGlobals;
+import app.device.PreferenceUtils;
+import avatar.InputDialog;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Confirm of the teen-mode password dialog: the right password starts the reading time again
+ * from 0 and closes the dialog; a wrong one only says so.
+ */
+public final class DoubleTapListener implements Function0 {
+    public final InputDialog dialog;
+
+    public DoubleTapListener(InputDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public Object invoke() {
+        if (dialog.getInputText().equals(AppGlobals.teenagerPassword)) {
+            AppConfig.useTime = 0;
+            AppConfig.startTime = (int) (System.currentTimeMillis() / 1000L);
+            PreferenceUtils.putInt(0, "teenager", "use_time");
+            dialog.dismiss();
+        } else {
+            androidx.activity.u62au628u637_2.ءزكتعمساخشتج(4, "密码错误", null, new Handler(Looper.getMainLooper()));
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,7 @@
+package categorymodule;
+
+/**
+ * The module application's companion; it has no members.
+ */
+public final class ModuleCategoryCompanion {
+}

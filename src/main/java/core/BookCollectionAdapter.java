@@ -1,0 +1,7 @@
+package core;
+
+/**
+ * ModuleTaskApplication's companion object; it has no members of its own.
+ */
+public final class BookCollectionAdapter {
+}

@@ -1,0 +1,7 @@
+package listener;
+
+/**
+ * The screen a BookDetailGestureFrameLayout fling opens the reader from (BookDetailActivity).
+ */
+public interface FlipPageListener {
+}

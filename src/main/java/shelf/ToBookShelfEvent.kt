@@ -1,0 +1,4 @@
+package shelf
+
+/** Asks the main screen to open the bookshelf tab (MainActivity.onToMyBookShelf). */
+typealias ToBookShelfEvent = app.state.EmptyMarkerA

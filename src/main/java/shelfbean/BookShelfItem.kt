@@ -1,0 +1,4 @@
+package shelfbean
+
+/** The shelf grid's item: a BookBean with its selection, progress and download state. */
+typealias BookShelfItem = app.book.model.BookBean

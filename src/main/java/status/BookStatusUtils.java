@@ -1,0 +1,12 @@
+package status;
+
+import app.device.AppUpdateUtils;
+
+public abstract class BookStatusUtils {
+    /**
+     * The label of a book's update status (连载, 完结, ...).
+     */
+    public static String getUpdateStatusText(int status) {
+        return AppUpdateUtils.statusText(status);
+    }
+}

@@ -1,0 +1,46 @@
+package util;
+
+import android.view.View;
+
+import androidx.lifecycle.Observer;
+
+import app.callback.CacheControlHeader;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * A LiveData observer that hands each value to a Kotlin function, and the static view helpers
+ * under the name their callers use (the work is the CacheControlHeader companion's).
+ */
+public final class AppUtils implements Observer {
+    public final int kind;
+    public final Function1 function;
+
+    public AppUtils(int kind, Function1 function) {
+        this.kind = kind;
+        this.function = function;
+    }
+
+    @Override
+    public final void onChanged(Object value) {
+        function.invoke(value);
+    }
+
+    public static void setViewsVisible(boolean visible, View... views) {
+        CacheControlHeader.setViewsVisible(visible, views);
+    }
+
+    public static void setVisible(boolean visible, View... views) {
+        CacheControlHeader.setViewsVisible(visible, views);
+    }
+
+    /** A book id the server knows: a non-empty run of digits. */
+    public static boolean isValidBookId(String bookId) {
+        return bookId != null && bookId.matches("\\d+");
+    }
+
+    /** A debug line of the page views (tag, message). */
+    public static void log(String tag, String message) {
+        android.util.Log.d(tag, message);
+    }
+}
