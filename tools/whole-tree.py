@@ -81,7 +81,7 @@ def compile_set(files, cp, java_always=False):
     per, kotlin_log = {}, ''
     if kts:
         p = subprocess.run(['java', '-Xmx6g', '-cp', kotlinc_cp(), 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler',
-                            '-no-stdlib', '-no-reflect', '-jvm-target', '17', '-nowarn',
+                            '-no-stdlib', '-no-reflect', '-jvm-target', '17', '-nowarn', '-Xnullability-annotations=@android.annotation:ignore',
                             '-Xplugin=' + os.path.join(TARGET, 'kotlin-plugins/compose-compiler-plugin.jar'),
                             '-cp', ':'.join(cp), '-d', kout, tree, r_dir, STUBS], capture_output=True, text=True)
         kotlin_log = p.stdout + p.stderr

@@ -4,7 +4,7 @@ import java.util.List;
 
 public abstract class SqlUtils {
     /**
-     * The ids as a quoted SQL list for "BOOK_ID in ...", e.g. ('12','7').
+     * Placeholders for "BOOK_ID in ...", e.g. (?,?); the ids go along as the statement's values.
      */
     public static String formatIdList(List<String> ids) {
         return app.common.SqlUtils.buildInClause(ids);

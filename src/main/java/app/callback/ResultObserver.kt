@@ -5,17 +5,12 @@ import android.os.Looper
 import org.greenrobot.eventbus.EventBus
 import app.comment.CommentReportDialog
 import app.comment.CommentWriteDialog
-import app.coroutine.CollectBlock
 import app.event.CommentWriteSuccessEvent
 import event.CommentReportEvent
-import app.flow.ContextCollector
 import app.lifecycle.ResultCallback
 import app.login.LoginCache
 import app.storage.LocalStore
 import app.task.DailyTaskType
-import app.util.exception.BookAdapter
-import app.util.exception.BookBannerViewCreator
-import app.util.exception.LoadState
 import com.alibaba.android.arouter.launcher.ARouter
 import com.selberen.library_business.bean.book.BookChapterCatalogBean
 import com.selberen.library_business.bean.configuration.SystemConfigurationResultBean
@@ -45,23 +40,12 @@ import com.selberen.module_mine.ui.activity.teenager.mode.TeenagerModeViewModel
 import com.selberen.module_mine.ui.fragment.message.message_notify.MessageNotifyViewModel
 import com.selberen.module_mine.ui.fragment.mine.MineViewModel
 import com.selberen.module_splash.ui.activity.splash.SplashViewModel
-import kotlin.coroutines.coroutineContext
 
 /**
  * kind picks the branch in every method and fixes the type that target must have. A mismatched
  * pair fails with ClassCastException. Kinds above 15 fall to the splash branches.
  */
-class ResultObserver(@JvmField val kind: Int, @JvmField val target: Any?) : ResultCallback, BookAdapter {
-
-    /**
-     * Kind 0 means different things in different methods. invoke passes target to load, while
-     * onSuccess and handleChapterCatalog cast it to a catalog model.
-     */
-    constructor() : this(0, LoadState.START)
-    /**
-     * In invoke, every non-zero kind needs target to be a CollectBlock.
-     */
-    constructor(block: CollectBlock) : this(1, block)
+class ResultObserver(@JvmField val kind: Int, @JvmField val target: Any?) : ResultCallback {
 
     override fun onError(e: Throwable) {
         when (kind) {
@@ -85,8 +69,8 @@ class ResultObserver(@JvmField val kind: Int, @JvmField val target: Any?) : Resu
 
             11 -> {
                 val model = target as BindPhoneViewModel
-                model.verifyCountDown.value = 0
-                model.sendVerifySuccess.value = false
+                model.getVerifyCountDown().value = 0
+                model.getSendVerifySuccess().value = false
             }
 
             // Errors for these kinds leave all state unchanged.
@@ -242,11 +226,11 @@ class ResultObserver(@JvmField val kind: Int, @JvmField val target: Any?) : Resu
             }
 
             11 -> {
-                (target as BindPhoneViewModel).sendVerifySuccess.value = true
+                (target as BindPhoneViewModel).getSendVerifySuccess().value = true
             }
 
             12 -> {
-                (target as FeedbackViewModel).feedbackState.value = true
+                (target as FeedbackViewModel).getFeedbackState().value = true
             }
 
             13 -> {
@@ -307,28 +291,11 @@ class ResultObserver(@JvmField val kind: Int, @JvmField val target: Any?) : Resu
             }
 
             13 -> {
-                (target as TeenagerModeViewModel).handleDataListSuccess(bean.data)
+                (target as TeenagerModeViewModel).handleDataListSuccess(bean.data as List<com.selberen.library_business.bean.book.BookNetBean>)
             }
 
             else -> {
-                (target as MineViewModel).goldExchangeVipList.value = bean.data
-            }
-        }
-    }
-
-    override suspend fun invoke(collector: BookBannerViewCreator) {
-        when (kind) {
-            0 -> {
-                collector.load(target)
-            }
-
-            else -> {
-                val contextCollector = ContextCollector(collector, coroutineContext)
-                try {
-                    (target as CollectBlock).await(contextCollector)
-                } finally {
-                    contextCollector.release()
-                }
+                (target as MineViewModel).goldExchangeVipList.value = bean.data as List<com.selberen.module_mine.bean.GoldExchangeVipBean>
             }
         }
     }

@@ -1,35 +1,41 @@
 package app.common;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public abstract class SqlUtils {
     /**
-     * The ids as a quoted SQL list, e.g. ('12','7').
+     * One placeholder per id, e.g. (?,?); the ids go along as the statement's values.
      */
     public static String buildInClause(List<String> ids) {
         StringBuilder sb = new StringBuilder("(");
         for (int i = 0; i < ids.size(); i++) {
-            if (i > 0) {
-                sb.append(',');
-            }
-            sb.append(quote(ids.get(i)));
+            sb.append(i > 0 ? ",?" : "?");
         }
         return sb.append(')').toString();
     }
 
     /**
      * The branches of "case COLUMN ... end" that rank each id by its place in the list, e.g.
-     * " when '12' then 0 when '7' then 1 ".
+     * " when ? then 0 when ? then 1 "; the ids go along as the statement's values.
      */
     public static String buildCaseWhen(List<String> ids) {
         StringBuilder sb = new StringBuilder(" ");
         for (int i = 0; i < ids.size(); i++) {
-            sb.append("when ").append(quote(ids.get(i))).append(" then ").append(i).append(' ');
+            sb.append("when ? then ").append(i).append(' ');
         }
         return sb.toString();
     }
 
-    private static String quote(String value) {
-        return "'" + String.valueOf(value).replace("'", "''") + "'";
+    /**
+     * The values for the placeholders of the given lists, in order.
+     */
+    @SafeVarargs
+    public static Object[] values(List<String>... lists) {
+        List<Object> values = new ArrayList<>();
+        for (List<String> list : lists) {
+            values.addAll(list);
+        }
+        return values.toArray();
     }
 }

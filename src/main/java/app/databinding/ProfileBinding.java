@@ -21,6 +21,8 @@ public abstract class ProfileBinding extends ViewDataBinding {
     public final CustomButton actionButton;
     public final CustomContainerLayout container;
     public final CircleImageView avatar;
+    /** The avatar under the name the user-info screen uses. */
+    public final CircleImageView mineIvAvatar;
     public final ImageView icon;
     public final LinearLayout leftPanel;
     public final LinearLayout rightPanel;
@@ -39,6 +41,7 @@ public abstract class ProfileBinding extends ViewDataBinding {
         this.actionButton = button;
         this.container = container;
         this.avatar = circleImageView;
+        this.mineIvAvatar = circleImageView;
         this.icon = imageView;
         this.leftPanel = leftPanel;
         this.rightPanel = rightPanel;

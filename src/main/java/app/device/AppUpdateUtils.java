@@ -1,182 +1,21 @@
 package app.device;
 
-import android.app.Activity;
-import android.app.FragmentManager;
 import android.content.Context;
-import android.content.Intent;
-import android.media.MediaMetadataRetriever;
-import android.net.NetworkInfo;
-import android.net.Uri;
-import android.os.Build;
-import android.os.IBinder;
-import android.os.IInterface;
-import android.os.Parcel;
-import android.os.ParcelFileDescriptor;
-import android.text.InputFilter;
-import android.text.method.KeyListener;
-import android.util.Log;
-import android.view.inputmethod.EditorInfo;
-import android.view.inputmethod.InputConnection;
 
-import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.LifecycleRegistry;
-import androidx.lifecycle.ReportFragment;
 
-import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileNotFoundException;
-import java.io.IOException;
-import java.io.InputStream;
-import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
 
-import binding.BinderConnection;
-import business.LibraryBusinessApplication;
-import bytes.ByteBufferUtil;
-import checks.NullChecks;
-import deviceid.OaidSource;
+import kotlin.jvm.internal.Intrinsics;
 import avatar.MessageDialog;
-import diskcache.DiskCache;
-import downloader.DownloadJob;
-import downloader.UpdateConfig;
-import downloader.UpdateManager;
-import executor.UncaughtThrowableStrategy;
-import load.CacheKey;
-import load.Encoder;
-import load.Options;
-import manager.LifecycleListener;
-import manager.LifecycleProvider;
-import manager.RequestLifecycle;
-import modelloader.FileOpener;
-import modelloader.Key;
-import modelloader.Loader;
-import modelloader.Preconditions;
-import modelloader.Protocol;
-import modelloader.UrlModel;
-import pool.ObjectFactory;
-import predicate.ValueCheck;
-import provider.FileUriProvider;
-import samsung.DeviceIdService;
-import samsung.DeviceIdServiceProxy;
-import samsung.DeviceIdServiceStub;
-import savedstate.StateController;
-import savedstate.StateOwner;
-import update.UpdateRegistry;
-import video.ByteBufferDataSource;
-import video.MediaInitializer;
-import writer.CacheWriter;
 
-/**
- * One object implements many small interfaces. Which behaviour a method gives depends on type,
- * which only getOaid and build read. The remaining interface methods are fixed and ignore it.
- */
 public class AppUpdateUtils
-        implements OaidSource,
-        UncaughtThrowableStrategy,
-        ObjectFactory,
-        ValueCheck,
-        Encoder,
-        FileOpener,
-        Preconditions, MediaInitializer,
-        RequestLifecycle,
-        LifecycleProvider,
-        DiskCache {
+{
     // selects which of the implemented behaviours this instance provides
     public int type;
 
     public AppUpdateUtils(int type) {
         this.type = type;
-    }
-
-    /**
-     * A non-null config always replaces any existing manager. A null config returns the current
-     * manager, or null if none exists yet.
-     */
-    public static UpdateManager obtainUpdateManager(UpdateConfig config) {
-        UpdateManager current = UpdateManager.instance;
-        // The old manager's job is cancelled and its listeners are dropped before it is discarded,
-        // so they receive nothing from a manager that is no longer current.
-        if (current != null && config != null) {
-            com.bumptech.glide.u641u644u627u62du648u633u62eu631u634u631u632u621u647u641_2 job = current.downloadJob;
-            if (job != null) {
-                ((DownloadJob) job).cancelled = true;
-            }
-            current.listeners.clear();
-            UpdateManager.instance = null;
-        }
-        if (UpdateManager.instance == null) {
-            if (config == null) {
-                return null;
-            }
-            UpdateManager.instance = new UpdateManager(config);
-        }
-        UpdateManager manager = UpdateManager.instance;
-        NullChecks.checkNotNull(manager);
-        return manager;
-    }
-
-    /**
-     * The tag is "AppUpdate." plus the caller's suffix. For example, "Install" logs under
-     * "AppUpdate.Install".
-     */
-    public static void logError(String str, String str2) {
-        NullChecks.checkParameter(str2, "msg");
-        Log.e("AppUpdate.".concat(str), str2);
-    }
-
-    public static void activities(Activity activity, Lifecycle.Event event) {
-        NullChecks.checkParameter(activity, "activity");
-        NullChecks.checkParameter(event, "event");
-        if (activity instanceof LifecycleOwner) {
-            Lifecycle lifecycle = ((LifecycleOwner) activity).getLifecycle();
-            if (lifecycle instanceof LifecycleRegistry) {
-                ((LifecycleRegistry) lifecycle).handleLifecycleEvent(event);
-            }
-        }
-    }
-
-    /**
-     * The string argument is the FileProvider authority. It is only used on API 24 and above.
-     */
-    public static Intent createInstallIntent(Context context, String str, File file) {
-        NullChecks.checkParameter(context, "context");
-        NullChecks.checkParameter(file, "apk");
-        Intent intent = new Intent();
-        intent.setAction("android.intent.action.VIEW");
-        // FLAG_ACTIVITY_NEW_TASK lets a non-Activity context start the installer.
-        intent.addFlags(268435456);
-        intent.addCategory("android.intent.category.DEFAULT");
-        if (Build.VERSION.SDK_INT >= 24) {
-            Uri uriForFile = FileUriProvider.getUriForFile(context, str, file);
-            NullChecks.checkExpression(uriForFile, "getUriForFile(context, authorities, apk)");
-            // FLAG_GRANT_READ_URI_PERMISSION lets the installer read the content URI.
-            intent.addFlags(1);
-            intent.setDataAndType(uriForFile, "application/vnd.android.package-archive");
-        } else {
-            Uri fromFile = Uri.fromFile(file);
-            NullChecks.checkExpression(fromFile, "fromFile(apk)");
-            intent.setDataAndType(fromFile, "application/vnd.android.package-archive");
-        }
-        return intent;
-    }
-
-    /**
-     * Double-checked locking: the lock is taken only while no instance exists. The inner check
-     * stops two racing threads from each creating one.
-     */
-    public static UpdateRegistry getUpdateRegistry() {
-        if (UpdateRegistry.instance == null) {
-            synchronized (UpdateRegistry.class) {
-                if (UpdateRegistry.instance == null) {
-                    UpdateRegistry.instance = new UpdateRegistry();
-                }
-            }
-        }
-        UpdateRegistry registry = UpdateRegistry.instance;
-        NullChecks.checkNotNull(registry);
-        return registry;
     }
 
     /**
@@ -187,29 +26,19 @@ public class AppUpdateUtils
     }
 
     /**
-     * Throws if LibraryBusinessApplication.mContext has not been set yet, so this must run after
+     * Throws if GridConfig.application has not been set yet, so this must run after
      * application setup.
      */
     public static String getMajiaName() {
-        Context context = LibraryBusinessApplication.mContext;
+        Context context = AppContext.GridConfig.application;
         if (context == null) {
-            NullChecks.throwUninitialized("mContext");
+            Intrinsics.throwUninitializedPropertyAccessException("mContext");
             throw null;
         }
         String string = context.getResources().getString(2131821018);
-        NullChecks.checkExpression(string,
+        Intrinsics.checkNotNullExpressionValue(string,
                 "LibraryBusinessApplicati\u2026ring.majiabao_majia_name)");
         return string;
-    }
-
-    public static void logDebug(String str, String str2) {
-        NullChecks.checkParameter(str2, "msg");
-        Log.d("AppUpdate.".concat(str), str2);
-    }
-
-    public static StateController apiLevel(StateOwner owner) {
-        NullChecks.checkParameter(owner, "owner");
-        return new StateController(owner);
     }
 
     /**
@@ -217,7 +46,7 @@ public class AppUpdateUtils
      * empty list gives ().
      */
     public static String inClause(List list) {
-        NullChecks.checkParameter(list, "ids");
+        Intrinsics.checkNotNullParameter(list, "ids");
         StringBuilder sb = new StringBuilder("(");
         int size = list.size();
         for (int i = 0; i < size; i++) {
@@ -233,7 +62,7 @@ public class AppUpdateUtils
         }
         sb.append(")");
         String sb3 = sb.toString();
-        NullChecks.checkExpression(sb3, "sb.toString()");
+        Intrinsics.checkNotNullExpressionValue(sb3, "sb.toString()");
         return sb3;
     }
 
@@ -251,7 +80,7 @@ public class AppUpdateUtils
         }
         sb.append(" ");
         String sb2 = sb.toString();
-        NullChecks.checkExpression(sb2, "sb.toString()");
+        Intrinsics.checkNotNullExpressionValue(sb2, "sb.toString()");
         return sb2;
     }
 
@@ -280,8 +109,8 @@ public class AppUpdateUtils
         MessageDialog dialog = new MessageDialog(context, 0);
         dialog.title = "";
         dialog.message = str;
-        dialog.confirmListener = null;
-        dialog.cancelListener = null;
+        dialog.positiveListener = null;
+        dialog.negativeListener = null;
         dialog.animationStyle = 2131886855;
         // A null size leaves the dialog's own default for that dimension.
         if (width != null) {
@@ -293,171 +122,20 @@ public class AppUpdateUtils
         // 48 is Gravity.TOP.
         dialog.gravity = 48;
         dialog.cancelable = true;
-        dialog.canceledOnTouchOutside = true;
-        dialog.showTitle = false;
-        dialog.cancelText = "\u53d6\u6d88";
-        dialog.confirmText = "";
+        dialog.cancelOnTouchOutside = true;
+        dialog.transparentStatusBar = false;
+        dialog.negativeText = "\u53d6\u6d88";
+        dialog.positiveText = "";
         dialog.cornerRadii = radii;
         // -16777216 is opaque black.
-        dialog.messageColor = -16777216;
-        dialog.messageTextSize = 18.0F;
-        dialog.messagePadding = padding;
-        dialog.showButtons = false;
-        dialog.dismissListener = null;
+        dialog.titleColor = -16777216;
+        dialog.titleTextSize = 18.0F;
+        dialog.topMargin = padding;
+        dialog.footerVisible = false;
+        dialog.containerBackgroundColor = null;
         dialog.dimAmount = 0.5F;
         dialog.show();
         return dialog;
-    }
-
-    /**
-     * Attaches the lifecycle report fragment to the activity at most once.
-     */
-    public static void ensureRootFragment(Activity activity) {
-        NullChecks.checkParameter(activity, "activity");
-        // On API 29 and above, events also arrive through activity lifecycle callbacks.
-        if (Build.VERSION.SDK_INT >= 29) {
-            ReportFragment.LifecycleCallbacks.Companion.getClass();
-            activity.registerActivityLifecycleCallbacks(new ReportFragment.LifecycleCallbacks());
-        }
-        FragmentManager fragmentManager = activity.getFragmentManager();
-        // The tag lookup keeps repeated calls from adding a second fragment.
-        if (fragmentManager.findFragmentByTag("androidx.lifecycle.LifecycleDispatcher.report_fragment_tag") == null) {
-            fragmentManager.beginTransaction().add(new ReportFragment(), "androidx.lifecycle.LifecycleDispatcher.report_fragment_tag").commit();
-            // Runs the commit now, so the fragment is attached before this returns.
-            fragmentManager.executePendingTransactions();
-        }
-    }
-
-    public static void logInfo(String str) {
-        NullChecks.checkParameter(str, "msg");
-        Log.i("AppUpdate.".concat("DownloadService"), str);
-    }
-
-    /**
-     * Returns null on any failure: the bind is refused, the binder call throws, or the service
-     * replies with an error.
-     */
-    @Override
-    public String getOaid(Context context) {
-        int kind = type;
-        String oaid = null;
-        switch (kind) {
-            case 28:
-                {
-                    // Huawei open device identifier service
-                    BinderConnection connection = new BinderConnection();
-                    Intent intent = new Intent("com.uodis.opendevice.OPENIDS_SERVICE");
-                    intent.setPackage("com.huawei.hwid");
-                    // Flag 1 is BIND_AUTO_CREATE.
-                    if (context.bindService(intent, connection, 1)) {
-                        String result;
-                        try {
-                            IBinder binder = connection.getBinder();
-                            Parcel data = Parcel.obtain();
-                            Parcel reply = Parcel.obtain();
-                            try {
-                                data.writeInterfaceToken("com.uodis.opendevice.aidl.OpenDeviceIdentifierService");
-                                binder.transact(1, data, reply, 0);
-                                // Rethrows an exception reported by the remote side. The catch
-                                // below turns it into a null result.
-                                reply.readException();
-                                result = reply.readString();
-                            } finally {
-                                reply.recycle();
-                                data.recycle();
-                            }
-                        } catch (Exception e) {
-                            return oaid;
-                        } finally {
-                            // Unbinds on both success and failure, so the connection never
-                            // outlives this call.
-                            context.unbindService(connection);
-                        }
-                        oaid = result;
-                    }
-                    return oaid;
-                }
-            default:
-                {
-                    // Samsung device id service
-                    BinderConnection connection = new BinderConnection(null);
-                    Intent intent = new Intent();
-                    intent.setClassName("com.samsung.android.deviceidservice",
-                            "com.samsung.android.deviceidservice.DeviceIdService");
-                    if (context.bindService(intent, connection, 1)) {
-                        try {
-                            IBinder binder = connection.getBinder();
-                            // the value is read but not used
-                            int stubCode = DeviceIdServiceStub.transactionCode;
-                            DeviceIdService service;
-                            if (binder == null) {
-                                service = null;
-                            } else {
-                                IInterface local = binder.queryLocalInterface("com.samsung.android.deviceidservice.IDeviceIdService");
-                                service = local != null
-                                        && local instanceof DeviceIdService
-                                        ? (DeviceIdService) local
-                                        : new DeviceIdServiceProxy(binder);
-                            }
-                            // Any failure here, including a null or mismatched service, is
-                            // swallowed by the catch and leaves oaid null.
-                            oaid = ((DeviceIdServiceProxy) service).getOaid();
-                        } catch (Exception e) {} finally {
-                            context.unbindService(connection);
-                        }
-                    }
-                    return oaid;
-                }
-        }
-    }
-
-    @Override
-    public void close(Object o) throws IOException {
-        ((InputStream) o).close();
-    }
-
-    /**
-     * A write failure returns false rather than throwing.
-     */
-    @Override
-    public boolean encode(Object o, File file, Options options) {
-        ByteBuffer buffer = (ByteBuffer) o;
-        boolean success;
-        try {
-            ByteBufferUtil.toFile(buffer, file);
-            success = true;
-        } catch (IOException e) {
-            // 3 is Log.DEBUG, so the failure is logged only when debug logging is enabled for this
-            // tag.
-            if (Log.isLoggable("ByteBufferEncoder", 3)) {
-                Log.d("ByteBufferEncoder", "Failed to write data", e);
-            }
-            success = false;
-        }
-        return success;
-    }
-
-    @Override
-    public void initialize(MediaMetadataRetriever retriever, Object o) {
-        // The retriever reads straight from the buffer, with no temporary file.
-        ByteBuffer buffer = (ByteBuffer) o;
-        retriever.setDataSource(new ByteBufferDataSource(buffer));
-    }
-
-    /**
-     * Type 11 builds a loader from Uri to ParcelFileDescriptor. Every other type builds one from
-     * UrlModel to InputStream.
-     */
-    @Override
-    public Loader build(Key factory) {
-        switch (type) {
-            case 11:
-                return new Protocol(factory.build(Uri.class,
-                        ParcelFileDescriptor.class), 0);
-            default:
-                return new Protocol(factory.build(UrlModel.class,
-                        InputStream.class), 1);
-        }
     }
 
     public AppUpdateUtils(int type, int extra) {
@@ -500,75 +178,4 @@ public class AppUpdateUtils
         return "断更一周";
     }
 
-    /**
-     * Nothing is stored, so there is nothing to remove.
-     */
-    @Override
-    public void removeListener(LifecycleListener listener) {}
-
-    @Override
-    public Class getDataClass() {
-        return InputStream.class;
-    }
-
-    public void setEnabled(boolean enabled) {}
-
-    public KeyListener getKeyListener(KeyListener listener) {
-        return listener;
-    }
-
-    public InputConnection onCreateInputConnection(InputConnection connection, EditorInfo info) {
-        return connection;
-    }
-
-    /**
-     * Wraps and rethrows, so the failure is never silently dropped.
-     */
-    @Override
-    public void handle(Throwable e) {
-        throw new RuntimeException("Request threw uncaught throwable", e);
-    }
-
-    @Override
-    public Object create() {
-        return new ArrayList<>();
-    }
-
-    @Override
-    public void put(CacheKey key, CacheWriter writer) {}
-
-    public InputFilter[] getFilters(InputFilter[] filters) {
-        return filters;
-    }
-
-    /**
-     * Accepts null as well as any NetworkInfo.
-     */
-    @Override
-    public Boolean test(Object o) {
-        return o instanceof NetworkInfo || o == null;
-    }
-
-    @Override
-    public Object open(File file) throws FileNotFoundException {
-        return new FileInputStream(file);
-    }
-
-    public void setAllCaps(boolean allCaps) {}
-
-    /**
-     * The listener is started at once and not kept, so it gets no later events.
-     */
-    @Override
-    public void addListener(LifecycleListener listener) {
-        listener.onStart();
-    }
-
-    /**
-     * Always a miss, consistent with put storing nothing.
-     */
-    @Override
-    public File get(CacheKey key) {
-        return null;
-    }
 }

@@ -35,7 +35,7 @@ public abstract class ReadProgressQuery {
         final Property bookIdProperty = BookShelfDBBeanDao.Properties.BookId;
         final String sql = bookIdProperty.columnName + " in " + SqlUtils.buildInClause(bookIds)
                 + " order by case " + bookIdProperty.columnName + SqlUtils.buildCaseWhen(bookIds) + "end";
-        queryBuilder.where(new WhereCondition.StringCondition(sql));
+        queryBuilder.where(new WhereCondition.StringCondition(sql, SqlUtils.values(bookIds, bookIds)));
         final var list = queryBuilder.list();
         // Equal sizes means every id matched a row, so the SQL ordering already holds; otherwise
         // missing books must be filled in.

@@ -71,7 +71,7 @@ abstract class BaseActivity : AppCompatActivity(),ScreenAdaptable {
     var noNetworkStub: ViewStub? = null
     var connectErrorStub: ViewStub? = null
     var loadingDialog: ProgressDialog? = null
-    var contentView: View? = null
+    @JvmField var contentView: View? = null
 
     companion object {
         const val STATE_IDLE = 0
@@ -282,7 +282,7 @@ abstract class BaseActivity : AppCompatActivity(),ScreenAdaptable {
                 errorView = it.inflate()
                 // The label and the subclass hook run only on the first inflate. Later calls keep
                 // whatever text the hook set.
-                errorView!!.findViewById<TextView>(R.id.tv_error_txt).text = "加载失败"
+                errorView!!.findViewById<TextView>(R.id.tv_error_txt)!!.text = "加载失败"
                 onLoadErrorInflate(errorView!!)
             } else {
                 errorView?.visibility = View.VISIBLE
@@ -304,7 +304,7 @@ abstract class BaseActivity : AppCompatActivity(),ScreenAdaptable {
             (it.layoutParams as android.widget.FrameLayout.LayoutParams).topMargin = getContentTopMargin()
             if (noDataView == null) {
                 noDataView = it.inflate()
-                noDataView!!.findViewById<TextView>(R.id.tv_error_txt).text = getNoDataText()
+                noDataView!!.findViewById<TextView>(R.id.tv_error_txt)!!.text = getNoDataText()
                 onLoadNoDataInflate(noDataView!!)
             } else {
                 noDataView?.visibility = View.VISIBLE
@@ -324,7 +324,7 @@ abstract class BaseActivity : AppCompatActivity(),ScreenAdaptable {
             (it.layoutParams as android.widget.FrameLayout.LayoutParams).topMargin = getContentTopMargin()
             if (timeoutView == null) {
                 timeoutView = it.inflate()
-                timeoutView!!.findViewById<TextView>(R.id.tv_error_txt).text = "网络连接超时"
+                timeoutView!!.findViewById<TextView>(R.id.tv_error_txt)!!.text = "网络连接超时"
                 onLoadTimeoutInflate(timeoutView!!)
             } else {
                 timeoutView?.visibility = View.VISIBLE
@@ -344,7 +344,7 @@ abstract class BaseActivity : AppCompatActivity(),ScreenAdaptable {
             (it.layoutParams as android.widget.FrameLayout.LayoutParams).topMargin = getContentTopMargin()
             if (noNetworkView == null) {
                 noNetworkView = it.inflate()
-                noNetworkView!!.findViewById<TextView>(R.id.tv_error_txt).text = "请检查网络设置"
+                noNetworkView!!.findViewById<TextView>(R.id.tv_error_txt)!!.text = "请检查网络设置"
                 onLoadNoNetworkInflate(noNetworkView!!)
             } else {
                 noNetworkView?.visibility = View.VISIBLE
@@ -364,7 +364,7 @@ abstract class BaseActivity : AppCompatActivity(),ScreenAdaptable {
             (it.layoutParams as android.widget.FrameLayout.LayoutParams).topMargin = getContentTopMargin()
             if (connectErrorView == null) {
                 connectErrorView = it.inflate()
-                connectErrorView!!.findViewById<TextView>(R.id.tv_error_txt).text = "网络连接失败"
+                connectErrorView!!.findViewById<TextView>(R.id.tv_error_txt)!!.text = "网络连接失败"
                 onLoadConnectErrorInflate(connectErrorView!!)
             } else {
                 connectErrorView?.visibility = View.VISIBLE

@@ -54,10 +54,10 @@ abstract class BaseFragment : Fragment(), ScreenAdaptable {
     var loadingDialog: ProgressDialog? = null
 
     /**=====================内容视图=====================*/
-    var contentView: View? = null
+    @JvmField var contentView: View? = null
 
     /*页面标签*/
-    var pageTag = ""
+    @JvmField var pageTag = ""
 
     /** The arguments the fragment was created with, kept from onCreate. */
     @JvmField
@@ -82,6 +82,7 @@ abstract class BaseFragment : Fragment(), ScreenAdaptable {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        onDestroyFragment()
         if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
             org.greenrobot.eventbus.EventBus.getDefault().unregister(this)
         }
@@ -138,7 +139,7 @@ abstract class BaseFragment : Fragment(), ScreenAdaptable {
                 loadFailView = loadFailStub!!.inflate()
                 // The message is set only on first inflation; later calls keep whatever text the
                 // view already holds.
-                loadFailView!!.findViewById<TextView>(R.id.tv_message).text = "加载失败"
+                loadFailView!!.findViewById<TextView>(R.id.tv_message)!!.text = "加载失败"
             } else {
                 loadFailView!!.visibility = View.VISIBLE
             }
@@ -159,7 +160,7 @@ abstract class BaseFragment : Fragment(), ScreenAdaptable {
             (it.layoutParams as FrameLayout.LayoutParams).topMargin = 0
             if (noDataView == null) {
                 noDataView = noDataStub!!.inflate()
-                noDataView!!.findViewById<TextView>(R.id.tv_message).text = "没有数据"
+                noDataView!!.findViewById<TextView>(R.id.tv_message)!!.text = "没有数据"
             } else {
                 noDataView!!.visibility = View.VISIBLE
             }
@@ -180,7 +181,7 @@ abstract class BaseFragment : Fragment(), ScreenAdaptable {
             (it.layoutParams as FrameLayout.LayoutParams).topMargin = 0
             if (timeoutView == null) {
                 timeoutView = timeoutStub!!.inflate()
-                timeoutView!!.findViewById<TextView>(R.id.tv_message).text = "网络连接超时"
+                timeoutView!!.findViewById<TextView>(R.id.tv_message)!!.text = "网络连接超时"
             } else {
                 timeoutView!!.visibility = View.VISIBLE
             }
@@ -201,7 +202,7 @@ abstract class BaseFragment : Fragment(), ScreenAdaptable {
             (it.layoutParams as FrameLayout.LayoutParams).topMargin = 0
             if (networkSettingsView == null) {
                 networkSettingsView = networkSettingsStub!!.inflate()
-                networkSettingsView!!.findViewById<TextView>(R.id.tv_message).text = "请检查网络设置"
+                networkSettingsView!!.findViewById<TextView>(R.id.tv_message)!!.text = "请检查网络设置"
             } else {
                 networkSettingsView!!.visibility = View.VISIBLE
             }
@@ -222,7 +223,7 @@ abstract class BaseFragment : Fragment(), ScreenAdaptable {
             (it.layoutParams as FrameLayout.LayoutParams).topMargin = 0
             if (networkErrorView == null) {
                 networkErrorView = networkErrorStub!!.inflate()
-                networkErrorView!!.findViewById<TextView>(R.id.tv_message).text = "网络连接失败"
+                networkErrorView!!.findViewById<TextView>(R.id.tv_message)!!.text = "网络连接失败"
             } else {
                 networkErrorView!!.visibility = View.VISIBLE
             }
@@ -411,10 +412,32 @@ abstract class BaseFragment : Fragment(), ScreenAdaptable {
 
     override fun onResume() {
         super.onResume()
+        // The first time the fragment shows, its lazy load runs.
+        if (!lazyLoaded) {
+            lazyLoaded = true
+            onLazyLoad()
+        }
         onVisible()
     }
 
     open fun onVisible() {}
+
+    /** Whether onLazyLoad has run. */
+    private var lazyLoaded = false
+
+    /** Runs once, the first time the fragment is resumed (the Mine tab loads its data then). */
+    open fun onLazyLoad() {}
+
+    /** Runs when the fragment's view is destroyed, before the base unregisters it from the event bus. */
+    open fun onDestroyFragment() {}
+
+    /** Set by a fragment drawn under a header bar. */
+    var hasHeaderBar = false
+
+    /** Shows (true) or closes (false) the loading dialog, where the fragment has one. */
+    fun setLoadingDialog(show: Boolean) {
+        if (show) showDialog(true) else loadingDialog?.dismiss()
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The dialog is created after the view exists, so it is still null while createView runs.

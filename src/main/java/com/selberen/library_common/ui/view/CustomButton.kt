@@ -229,7 +229,7 @@ class CustomButton @JvmOverloads constructor(
         background = stateListDrawable
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         // mPath is rebuilt in onLayout from the measured size, so the text and foreground are
         // clipped to the same rounded corners as the background.
         canvas?.clipPath(mPath)

@@ -403,7 +403,7 @@ public final class CustomTabLayout extends HorizontalScrollView {
 
                 // Every call adds new listeners to vp, and earlier ones are not removed here.
                 vp.addOnLayoutChangeListener(new TabLayoutChangeListener());
-                vp.كلتزررح(new TabPageListener(this, 1));
+                vp.addOnPageChangeListener(new TabPageListener(this, 1));
             }
         }
     }

@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.bumptech.glide.u63au62eu632u632u628_2
 import app.nav.UpdateCallback
-import res.R
+import com.selberen.library_common.R
 import util.NumberFormatter
 
 @SuppressLint("CustomViewStyleable")
@@ -64,7 +64,7 @@ class HeaderBarView(context: Context, attrs: AttributeSet) : FrameLayout(context
             // FragmentActivity.
             backView?.setOnClickListener {
                 onGoBackListener?.let {
-                    it()
+                    it.onUpdate()
                 } ?: (context as FragmentActivity).finish()
             }
             // Only light-text mode changes the title colour and back icon; dark mode keeps the
@@ -86,7 +86,7 @@ class HeaderBarView(context: Context, attrs: AttributeSet) : FrameLayout(context
 
             // 自适应状态栏
             if (fitStatusBar) {
-                rootView.findViewById<View>(R.id.holder_status_bar).run {
+                rootView.findViewById<View>(R.id.holder_status_bar)!!.run {
                     visibility = View.VISIBLE
                     val layoutParams = layoutParams
                     // For any other context type the holder keeps its layout height.
@@ -98,7 +98,7 @@ class HeaderBarView(context: Context, attrs: AttributeSet) : FrameLayout(context
 
                         is Fragment -> {
                             layoutParams.height =
-                                NumberFormatter.statusBarHeight((context as Any as Fragment).سضءهسذخ())
+                                NumberFormatter.statusBarHeight((context as Any as Fragment).requireActivity())
                         }
                     }
                     // The params are assigned back so the new height triggers a relayout.
@@ -122,7 +122,7 @@ class HeaderBarView(context: Context, attrs: AttributeSet) : FrameLayout(context
                     }
 
                     is Fragment -> {
-                        height += NumberFormatter.statusBarHeight((context as Any as Fragment).سضءهسذخ())
+                        height += NumberFormatter.statusBarHeight((context as Any as Fragment).requireActivity())
                     }
                 }
             }

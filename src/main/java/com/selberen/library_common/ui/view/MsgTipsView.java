@@ -25,9 +25,9 @@ public final class MsgTipsView extends TextView {
    public float defaultSize;
 
    public MsgTipsView(Context context, AttributeSet attrs) {
+      super(context, attrs, 0, 0);
       Intrinsics.checkNotNullParameter(context, "context");
       Intrinsics.checkNotNullParameter(attrs, "attrs");
-      super(context, attrs, 0, 0);
       this.textColor = -1;
       this.defaultSize = u63au62eu632u632u628_2.يشر(24.0F);
       this.setIncludeFontPadding(false);

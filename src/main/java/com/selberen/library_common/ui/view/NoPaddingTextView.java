@@ -18,8 +18,8 @@ import formatting.NumberFormatter;
 @SuppressLint("AppCompatCustomView")
 public final class NoPaddingTextView extends TextView {
    public NoPaddingTextView(Context context, AttributeSet attrs) {
-      Intrinsics.checkNotNullParameter(context, "context");
       super(context, attrs, 0, 0);
+      Intrinsics.checkNotNullParameter(context, "context");
       this.setIncludeFontPadding(true);
       this.adjustPadding();
    }

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.widget.ImageView
 import android.widget.LinearLayout
 import com.bumptech.glide.u63au62eu632u632u628_2
-import res.R
+import com.selberen.library_common.R
 
 /**
  * Horizontal row of exactly five star images showing score out of maxScore.

@@ -32,8 +32,8 @@ public final class SmallDecimalView extends ConstraintLayout {
    public TextView smallText;
 
    public SmallDecimalView(Context context, AttributeSet attrs) {
-      Intrinsics.checkNotNullParameter(context, "context");
       super(context, attrs, 0, 0);
+      Intrinsics.checkNotNullParameter(context, "context");
       this.largeTextSize = u63au62eu632u632u628_2.ياتنرفدري(18.0F);
       this.largeTextColor = -65536;
       this.smallTextSize = u63au62eu632u632u628_2.ياتنرفدري(14.0F);

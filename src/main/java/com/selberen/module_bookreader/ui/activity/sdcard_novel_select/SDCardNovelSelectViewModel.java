@@ -51,7 +51,7 @@ public final class SDCardNovelSelectViewModel extends BaseViewModel<SDCardNovelS
     }
 
     // 获取小说目录Flow
-    public final MutableStateFlow getNovelList() {
+    public final MutableStateFlow<java.util.List<String>> getNovelList() {
         return novelList;
     }
 }

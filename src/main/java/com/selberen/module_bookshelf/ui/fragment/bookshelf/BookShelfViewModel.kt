@@ -42,7 +42,7 @@ class BookShelfViewModel(app: Application) : BaseRefreshViewModel<BookShelfRepos
                 w1.where(BookShelfDBBeanDao.Properties.UserId.eq(LoginCache.userId))
                 // Rows are limited to the current user before the raw "in" condition on book ids
                 // is added.
-                w1.where(WhereCondition.StringCondition(BookShelfDBBeanDao.Properties.BookId.columnName + " in " + SqlUtils.formatIdList(ids)))
+                w1.where(WhereCondition.StringCondition(BookShelfDBBeanDao.Properties.BookId.columnName + " in " + SqlUtils.formatIdList(ids), *ids.toTypedArray()))
                 w1.buildDelete().executeDeleteWithoutDetachingEntities()
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -53,7 +53,7 @@ class BookShelfViewModel(app: Application) : BaseRefreshViewModel<BookShelfRepos
                 //下载表
                 val w1 = GreenDaoManager.getInstance().bookDownloadDBBeanDao.queryBuilder()
                 w1.where(BookDownloadDBBeanDao.Properties.UserId.eq(LoginCache.userId))
-                w1.where(WhereCondition.StringCondition(BookDownloadDBBeanDao.Properties.BookId.columnName + " in " + SqlUtils.formatIdList(ids)))
+                w1.where(WhereCondition.StringCondition(BookDownloadDBBeanDao.Properties.BookId.columnName + " in " + SqlUtils.formatIdList(ids), *ids.toTypedArray()))
                 w1.buildDelete().executeDeleteWithoutDetachingEntities()
             } catch (e: Exception) {
                 e.printStackTrace()

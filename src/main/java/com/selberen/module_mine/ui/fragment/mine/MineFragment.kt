@@ -360,7 +360,7 @@ class MineFragment : BaseRefreshMvvmFragment<MineViewModel, FragmentMineBinding>
         // 今日读书时间
         viewModel.todayRead.observe(
             this
-        ) { todayRead: Long ->
+        ) { todayRead: Int ->
             if (todayRead < 60) {
                 // Under a minute this shows seconds, so 45 gives "45 秒". Otherwise it shows whole
                 // minutes, truncated, so 150 gives "02: 分钟".
