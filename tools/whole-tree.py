@@ -117,12 +117,21 @@ def main():
     cp = classpath()
     files = all_files()
     if '--update' not in sys.argv:
-        per, kotlin_only = compile_set(files, cp, True)
+        # Kotlin first: the .kt files with errors are left out until the rest compiles, so that javac sees
+        # the Kotlin classes that do compile
+        kotlin_errors, left = {}, list(files)
+        while True:
+            per, kotlin_failed = compile_set(left, cp)
+            if not kotlin_failed:
+                break
+            kotlin_errors.update(per)
+            left = [f for f in left if f not in per]
+        per.update(kotlin_errors)
         for f in sorted(per):
             print(f'{f}: {len(per[f])} errors')
             for e in per[f][:5]:
                 print('    ' + e)
-        print(f'{len(per)} files with errors (Java compiled without the Kotlin classes that failed),'
+        print(f'{len(per)} files with errors (Java compiled against the Kotlin files that compile),'
               f' {sum(map(len, per.values()))} errors')
         return
     dropped = {}

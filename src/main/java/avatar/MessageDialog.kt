@@ -28,7 +28,8 @@ open class MessageDialog(context: Context, themeResId: Int) : Dialog(context, th
     /**
      * dialog 宽度
      */
-    private var width: Int? = null
+    @JvmField
+    var width: Int? = null
     /**
      * dialog 高度
      */

@@ -39,6 +39,11 @@ public final class AppUtils implements Observer {
         return bookId != null && bookId.matches("\\d+");
     }
 
+    /** Counts the tab visit as an analytics event, like the other tabs' trackEvent calls (the Mine tab's name for it). */
+    public static void showRewardDialog(android.content.Context context, String eventId) {
+        CacheControlHeader.trackEvent(context, eventId);
+    }
+
     /** A debug line of the page views (tag, message). */
     public static void log(String tag, String message) {
         android.util.Log.d(tag, message);

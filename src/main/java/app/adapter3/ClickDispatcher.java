@@ -81,7 +81,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         // handler.
         switch (this.kind) {
             case 0:
-                BaseLoadMoreModule.غخززب((BaseLoadMoreModule) this.target, view);
+                ((BaseLoadMoreModule) this.target).loadMoreToLoading();
                 return;
             case 1:
                 BaseActivity baseActivity = (BaseActivity) this.target;

@@ -53,6 +53,13 @@ public final class AppUtils {
         CacheControlHeader.subscribeOnIo(source, callback);
     }
 
+    /**
+     * Opens the reader on a book from a list (the home feed's read button); bit 2 of flags starts at chapter 0.
+     */
+    public static void navigateToBook(app.book.model.BookBean book, int chapter, int flags) {
+        CacheControlHeader.navigateToReaderWithDefaults(book, chapter, flags);
+    }
+
     public static void navigateToBookDetail(String bookId) {
         CacheControlHeader.navigateToBookDetail(bookId);
     }

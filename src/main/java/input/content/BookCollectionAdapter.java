@@ -1,13 +1,5 @@
 package input.content;
 
-import android.content.ClipData;
-import android.content.ClipDescription;
-import android.net.Uri;
-import android.os.Build;
-import android.os.Bundle;
-import android.util.Log;
-import android.view.View;
-import android.view.inputmethod.InputContentInfo;
 
 import com.selberen.library_base.mvvm.base.BaseRefreshLoadMoreMvvmActivity;
 import com.selberen.library_base.mvvm.base.BaseRefreshLoadMoreMvvmFragment;
@@ -33,7 +25,6 @@ import cache.SystemConfigCache;
 
 import callback.Callback;
 
-import compat.ContentWrapper;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -47,8 +38,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import http.HttpInternal;
 
-import receive.ContentBuilder;
-import receive.ReceiveHelper;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
@@ -192,44 +181,5 @@ public final class BookCollectionAdapter implements Sink, Listener, ObservableOn
                 return;
             }
         }
-    }
-
-    public final boolean onCommitContent(ContentWrapper content, int flags, Bundle bundle) {
-        // Source must be a View, whatever the type.
-        View view = (View) source;
-        // flag 1 asks for read permission on the content URI before it is passed on
-        if (Build.VERSION.SDK_INT >= 25 && (flags & 1) != 0) {
-            try {
-                ((BookBannerViewCreator) content.impl).requestPermission();
-            } catch (Exception e) {
-                Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
-                // A failed permission request stops delivery entirely and reports the content as
-                // not accepted.
-                return false;
-            }
-
-            InputContentInfo info = (InputContentInfo) (((BookBannerViewCreator) content.impl).unwrap());
-            // Copies the caller's bundle so adding the key below leaves the original unchanged.
-            bundle = bundle == null ? new Bundle() : new Bundle(bundle);
-            // Receivers reading this key get the platform InputContentInfo.
-            bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", info);
-        }
-
-        ClipDescription clipDescription = ((BookBannerViewCreator) content.impl).getDescription();
-        BookBannerViewCreator inputContentInfoCompatImpl = (BookBannerViewCreator) content.impl;
-        // The clip holds only the content URI. The link URI and extras travel on the builder.
-        ClipData data = new ClipData(clipDescription, new ClipData.Item(inputContentInfoCompatImpl.getContentUri()));
-
-        ContentWrapper builderWrapper = new ContentWrapper(data, 2);
-        Uri uri = inputContentInfoCompatImpl.getLinkUri();
-        ContentBuilder builder = (ContentBuilder) builderWrapper.impl;
-        builder.setLinkUri(uri);
-        builder.setExtras(bundle);
-        // A null result means all content was received, so it returns true. Any leftover content
-        // makes it return false.
-        if(ReceiveHelper.performReceiveContent(view, ((ContentBuilder) builderWrapper.impl).build()) == null) {
-            return true;
-        }
-        return false;
     }
 }

@@ -44,6 +44,7 @@ class HomeFeedAdapter(
     // 定义一个成员变量来存储传入的值
     val fragment: Fragment = frag
     val bookClickListener = mBookClickListener
+    @JvmField
     val editorRefreshListener = mEditorRecommendRefreshListener
     var channel = "douyue"
 

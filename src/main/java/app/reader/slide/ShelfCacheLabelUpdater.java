@@ -1,7 +1,7 @@
 package app.reader.slide;
 
 import com.selberen.module_bookreader.ui.fragment.slide.BookReadSlideFragment;
-import download.DownloadState;
+import download.DownloadStatus;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
@@ -50,14 +50,14 @@ public final class ShelfCacheLabelUpdater extends Lambda
             case 1:
                 updateLabel((Boolean) obj);
                 return unit;
-            // Any kind other than 0 and 1 expects a DownloadState. States other than DOWNLOADING
+            // Any kind other than 0 and 1 expects a DownloadStatus. States other than DOWNLOADING
             // and DOWNLOADED leave statusText unchanged.
             default:
-                DownloadState downloadState = DownloadState.DOWNLOADING;
-                DownloadState downloadState2 = (DownloadState) obj;
+                DownloadStatus downloadState = DownloadStatus.DOWNLOADING;
+                DownloadStatus downloadState2 = (DownloadStatus) obj;
                 if (downloadState2 == downloadState) {
                     this.fragment.getBinding().statusText.setText("缓存中");
-                } else if (downloadState2 == DownloadState.DOWNLOADED) {
+                } else if (downloadState2 == DownloadStatus.DOWNLOADED) {
                     this.fragment.getBinding().statusText.setText("已缓存全本");
                 }
                 return unit;

@@ -75,4 +75,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // this module's layouts declare no variables: only the "_all" id exists
         return localId == 0 ? "_all" : null;
     }
+
+    @Override
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+        return null;
+    }
 }

@@ -51,6 +51,7 @@ abstract class BaseFragment : Fragment(), ScreenAdaptable {
     var networkErrorStub: ViewStub? = null
 
     /**=====================进度对话框=====================*/
+    @JvmField
     var loadingDialog: ProgressDialog? = null
 
     /**=====================内容视图=====================*/

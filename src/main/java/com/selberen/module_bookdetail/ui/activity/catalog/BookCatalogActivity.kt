@@ -183,4 +183,10 @@ class BookCatalogActivity : BaseMvvmActivity<BookCatalogViewModel, ItemBindingBa
         mViewModel.getBookDetail() ?: return
         mViewModel.getBookChapterCatalog()
     }
+
+    companion object {
+        /** Compose's stability marker of the class, read and unused by its click lambda. */
+        @JvmField
+        val STABLE_FLAG = 0
+    }
 }

@@ -64,7 +64,7 @@ public final class MoreBookCommentActivity extends BaseRefreshLoadMoreMvvmActivi
     @Override
     public final SmartRefreshLayout getRefreshLayout() {
         SmartRefreshLayout refreshLayout = this.getBinding().bookdetailSrl;
-        refreshLayout.ءدوازهطهبثن = false;
+        refreshLayout.setEnableLoadMoreWhenContentNotFull(false);
         return refreshLayout;
     }
 
@@ -177,8 +177,8 @@ public final class MoreBookCommentActivity extends BaseRefreshLoadMoreMvvmActivi
                 this.getBinding().ratingView.setVisibility(8);
             }
 
-            RequestManager glideRequests = com.bumptech.glide.Glide.getRetriever(this)
-                    .get(this);
+            RequestManager glideRequests = com.bumptech.glide.Glide.with(this);
+
             bookDetail = this.getViewModel().getBookDetail();
             // Unlike the thumbnail, this load runs even when the cover is null or blank.
             glideRequests.load(bookDetail.getCover()).listener(new CoverLoadListener(this)).into(this.getBinding().imageThird);

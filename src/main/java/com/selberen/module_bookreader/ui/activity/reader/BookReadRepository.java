@@ -75,6 +75,21 @@ public final class BookReadRepository extends BusinessRepository {
     }
 
     /**
+     * Emits the decoded text of the cached file at path (nothing when it is missing or empty), then completes.
+     */
+    public static void emitContent(String path, ObservableEmitter it) {
+        File file = new File(path);
+        try {
+            if (file.exists() && file.length() > 0L) {
+                it.onNext(ContentEncoder.decode(FileCacheUtils.getFilePath(file.getPath())));
+            }
+            it.onComplete();
+        } catch (IOException e) {
+            it.onError(e);
+        }
+    }
+
+    /**
      * Reads chapter.json from the book's directory and parses it with Gson into a single catalog
      * bean, then completes.
      */

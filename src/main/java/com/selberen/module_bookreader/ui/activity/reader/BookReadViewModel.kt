@@ -572,6 +572,8 @@ class BookReadViewModel(app: Application) : BaseViewModel<BookReadRepository>(ap
         return isFromDownload
     }
 
+    fun getIsInBookShelf(): MutableLiveData<Boolean> = isInBookShelf
+
     fun isInBookShelf(): MutableLiveData<Boolean> {
         return isInBookShelf
     }

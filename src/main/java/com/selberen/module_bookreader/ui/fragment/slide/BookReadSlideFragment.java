@@ -29,7 +29,7 @@ import app.book.model.BookBean;
 import app.reader.binding.BaseShelfItemBinding;
 import kotlin.jvm.functions.Function0;
 import config.AppConfig;
-import download.DownloadState;
+import download.DownloadStatus;
 import app.book.BookFailure;
 import app.book.BookIdHolder;
 import app.book.BookSelection;
@@ -250,7 +250,7 @@ public final class BookReadSlideFragment extends BaseMvvmFragment<BookReadSlideV
                 if (!((Boolean) allDownloaded)) {
                     Object status = getViewModel().getBookDownloadStatus().getValue();
                     Objects.requireNonNull(status);
-                    if (status == DownloadState.NO_DOWNLOAD) {
+                    if (status == DownloadStatus.NO_DOWNLOAD) {
                         // The book is put on the shelf before its download starts.
                         getViewModel().addBookToShelf();
                         BookDownloadHelper.Companion.startDownload(getViewModel().getBook(), getViewModel().getChapterList());
@@ -299,14 +299,14 @@ public final class BookReadSlideFragment extends BaseMvvmFragment<BookReadSlideV
     @Subscribe
     public final void onBookDownloadingEvent(BookSelection event) {
         if (Objects.equals(event.book.bookId, getViewModel().getBook().bookId)) {
-            getViewModel().getBookDownloadStatus().postValue(DownloadState.DOWNLOADING);
+            getViewModel().getBookDownloadStatus().postValue(DownloadStatus.DOWNLOADING);
         }
     }
 
     @Subscribe
     public final void onBookDownloadCompleteEvent(BookWrapper event) {
         if (Objects.equals(event.book.bookId, getViewModel().getBook().bookId)) {
-            getViewModel().getBookDownloadStatus().postValue(DownloadState.DOWNLOADED);
+            getViewModel().getBookDownloadStatus().postValue(DownloadStatus.DOWNLOADED);
         }
     }
 

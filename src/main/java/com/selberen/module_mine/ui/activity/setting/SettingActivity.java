@@ -171,6 +171,20 @@ public final class SettingActivity extends BaseMvvmActivity<SettingViewModel, Sc
         ((ScreenBinding) getBinding()).header.setTitle(title);
     }
 
+    /**
+     * Back from a panel: once the back stack is empty the settings list shows again, with its title and the
+     * logout button as onResume sets it.
+     */
+    @Override
+    public final void onBackStackChanged() {
+        if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
+            ((ScreenBinding) getBinding()).container.setVisibility(0);
+            ((ScreenBinding) getBinding()).header.setTitle("设置");
+            boolean loggedIn = LoginCache.loggedIn && !StringsKt.isBlank(LoginCache.lastMessage) && LoginCache.userInfo != null;
+            ((ScreenBinding) getBinding()).submitButton.setVisibility(loggedIn ? 0 : 8);
+        }
+    }
+
     @Override
     public final void onUpdate() {
         // GONE container means a fragment from showFragment is up, so back goes to the fragment

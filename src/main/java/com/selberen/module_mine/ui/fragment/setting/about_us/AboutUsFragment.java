@@ -19,7 +19,7 @@ public final class AboutUsFragment extends BaseFragment {
     public static final int $stable = 0;
 
     public AboutUsFragment() {
-        tag = "AboutUsFragment";
+        pageTag = "AboutUsFragment";
     }
 
     /**

@@ -29,7 +29,7 @@ public final class SettingBindPhoneFragment extends BaseFragment {
     public ActionLabelBinding binding;
 
     public SettingBindPhoneFragment() {
-        setPageTag("SettingBindPhoneFragment");
+        pageTag = "SettingBindPhoneFragment";
     }
 
     @Override

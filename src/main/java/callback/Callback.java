@@ -1,0 +1,7 @@
+package callback;
+
+/**
+ * Declares no members; implementers need to supply nothing.
+ */
+public interface Callback {
+}
