@@ -16,7 +16,7 @@ import common.BaseElement;
 import kotlin.jvm.internal.Intrinsics;
 import common.Callback;
 
-import util.Result;
+import kotlin.Unit;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -188,7 +188,7 @@ public final class FeedbackAction extends Lambda implements Function1 {
         }
         // Only the side-effect cases break out to this; cases that produce a value return it
         // directly.
-        return Result.SUCCESS;
+        return Unit.INSTANCE;
     }
 
     /**
