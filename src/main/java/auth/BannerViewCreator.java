@@ -1,14 +1,13 @@
 package auth;
 
 import com.selberen.library_business.bean.user.UserInfoBean;
+import com.selberen.library_business.provider.ClearLoginTokenProviderImpl;
 import com.selberen.library_network.bean.BaseBean;
 import com.selberen.module_login.ui.activity.login.LoginViewModel;
 
-import app.device.PreferenceUtils;
 import app.holder.EmptyHolder;
 import app.lifecycle.ResultCallback;
 import app.login.ActivityVipRechargeBinding;
-import app.login.LoginCache;
 import app.login.ui.ResultState;
 
 import org.greenrobot.eventbus.EventBus;
@@ -27,14 +26,7 @@ public final class BannerViewCreator implements ResultCallback {
     @Override
     public void onError(Throwable th) {
         viewModel.getWxLoginState().setValue(ResultState.ERROR);
-        LoginCache.loggedIn = false;
-        LoginCache.lastMessage = "";
-        LoginCache.userInfo = null;
-        LoginCache.userId = 0;
-        LoginCache.vipExpireTime = 0L;
-        PreferenceUtils.putInt(0, "login", "is_login");
-        PreferenceUtils.putString("login", "login_token", "");
-        PreferenceUtils.putString("login", "user_info", "");
+        new ClearLoginTokenProviderImpl().clearLoginToken();
     }
 
     @Override
