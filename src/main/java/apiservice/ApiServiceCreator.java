@@ -3,26 +3,22 @@ package apiservice;
 import AppContext.GridConfig;
 
 import app.feedback.FeedbackAction;
-import app.network.api.BookApi;
-import app.network.api.TaskApi;
+import app.invoke.InvokeMode;
 
 import com.prirevio.read.R;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import okhttp3.OkHttpClient;
-import retrofit2.Retrofit;
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
-import retrofit2.converter.gson.GsonConverterFactory;
+import factory.ApiFactory;
 
 /**
  * Creates the app's Retrofit services on one base URL: the system property app.baseUrl when set, else the
- * string resource api_base_url. Each service's OkHttp client gets its interceptors from a FeedbackAction.
+ * string resource api_base_url, through factory.ApiFactory. BOOK_API and TASK_API are app.invoke.InvokeMode's.
  */
 public final class ApiServiceCreator extends Lambda implements Function0 {
-    public static final ApiServiceCreator BOOK_API = new ApiServiceCreator(BookApi.class, FeedbackAction.ACTION_12);
-    public static final ApiServiceCreator TASK_API = new ApiServiceCreator(TaskApi.class, FeedbackAction.ACTION_13);
+    public static final Function0 BOOK_API = InvokeMode.MODE_ATTRIBUTE;
+    public static final Function0 TASK_API = InvokeMode.MODE_ARRAY;
 
     private final Class<?> service;
     private final FeedbackAction clientConfig;
@@ -38,15 +34,7 @@ public final class ApiServiceCreator extends Lambda implements Function0 {
     }
 
     public static <T> T create(Class<T> service, FeedbackAction clientConfig) {
-        OkHttpClient.Builder client = new OkHttpClient.Builder();
-        clientConfig.addItem(client);
-        return new Retrofit.Builder()
-                .baseUrl(baseUrl())
-                .client(client.build())
-                .addConverterFactory(GsonConverterFactory.create())
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .build()
-                .create(service);
+        return ApiFactory.create(baseUrl(), service, clientConfig);
     }
 
     @Override

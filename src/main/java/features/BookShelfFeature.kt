@@ -1,10 +1,10 @@
 package features
 
-import recommend.RecommendConfig
+import app.settings.RecommendSetting
 
 /** The shelf's today-recommend header follows the personal recommendation setting. */
 object BookShelfFeature {
     @JvmStatic
     val enabled: Boolean
-        get() = RecommendConfig.personalRecommendEnabled
+        get() = RecommendSetting.personalRecommendEnabled
 }

@@ -27,6 +27,14 @@ public final class AppUtils {
         PreferenceUtils.putInt(value, file, key);
     }
 
+    public static boolean getBoolean(String file, String key, boolean defValue) {
+        return PreferenceUtils.getBoolean(file, key, defValue);
+    }
+
+    public static void putString(String file, String key, String value) {
+        PreferenceUtils.putString(file, key, value);
+    }
+
     /** level: 'e' error, 'w' warning, else debug. */
     public static void log(String tag, String message, char level) {
         if (!host) {

@@ -16,6 +16,11 @@ public final class AppUtils {
         this.arg = arg;
     }
 
+    /** The base URL the API clients are built on. */
+    public static String getDefault() {
+        return apiservice.ApiServiceCreator.baseUrl();
+    }
+
     /** Opens an agreement page from the system configuration: 1 the user agreement, 2 the privacy policy. */
     public static void openAgreement(Context context, int type) {
         CacheControlHeader.loadSystemConfiguration(context, type);

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import hashing.HashUtils;
 
-import strings.BuilderUtils;
+import app.layout.LayoutUtilsKt;
 
 /**
  * Value object for a browse-history entry. Equality and hashing cover all seven fields, so the
@@ -26,9 +26,9 @@ public final class BrowseHistoryItem {
     @Override
     public final int hashCode() {
         int hashCode = this.bookId.hashCode() * 31;
-        int hashCode2 = BuilderUtils.hashCombine(this.bookName, hashCode, 31);
-        int hashCode3 = BuilderUtils.hashCombine(this.thumb, hashCode2, 31);
-        int hashCode4 = (BuilderUtils.hashCombine(this.author, hashCode3, 31) + this.textCount) * 31;
+        int hashCode2 = LayoutUtilsKt.hashCombine(this.bookName, hashCode, 31);
+        int hashCode3 = LayoutUtilsKt.hashCombine(this.thumb, hashCode2, 31);
+        int hashCode4 = (LayoutUtilsKt.hashCombine(this.author, hashCode3, 31) + this.textCount) * 31;
         int hashCode5 = HashUtils.hashFloat(this.progress, hashCode4, 31);
         return this.desc.hashCode() + hashCode5;
     }
@@ -47,8 +47,8 @@ public final class BrowseHistoryItem {
         sb.append(", bookName=");
         sb.append(str2);
         sb.append(", thumb=");
-        BuilderUtils.appendAll(sb, str3, ", author=", str4, ", textCount=");
-        return BuilderUtils.appendAndClose(sb.append(i).append(", progress=").append(f)
+        LayoutUtilsKt.appendAll(sb, str3, ", author=", str4, ", textCount=");
+        return LayoutUtilsKt.appendBoth(sb.append(i).append(", progress=").append(f)
                 .append(", desc="), str5, ")");
     }
 

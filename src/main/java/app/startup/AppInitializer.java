@@ -15,7 +15,7 @@ import storage.AppUtils;
 
 import android.text.TextUtils;
 
-import config.AppGlobals;
+import AppContext.GridConfig;
 
 import app.login.LoginCache;
 
@@ -25,15 +25,14 @@ import night.NightSettings;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import recommend.FeatureFlags;
+import app.settings.RecommendSetting;
 
 public abstract class AppInitializer {
     public static void init(Application application) {
         // Reading this field first loads AppContextHolder, whose static block loads theme settings
         // before the router starts.
         AppContextHolder.appContext = application;
-        AppGlobals.application = application;
-        AppContext.GridConfig.application = application;
+        GridConfig.application = application;
         //初始化路由框架
         ARouter.init(application);
         //初始化各个业务模块
@@ -119,7 +118,7 @@ public abstract class AppInitializer {
 
         NightSettings.INSTANCE.load();
         // Personal recommendations default to on until a value is stored.
-        FeatureFlags.personalRecommend = AppUtils.getBoolean("personal_recommend", "enabled", true);
+        RecommendSetting.personalRecommendEnabled = AppUtils.getBoolean("personal_recommend", "enabled", true);
         LibraryDatabaseDouyueApplication.Companion.init(application);
     }
 }

@@ -1,6 +1,7 @@
 package app.ui.binding3;
 
 import android.util.SparseIntArray;
+import com.selberen.module_login.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -81,5 +82,23 @@ public final class FormLayoutBinding extends FormItemBinding {
         sViewsWithIds.put(R.id.form_right_img, 7);
         sViewsWithIds.put(R.id.form_cbox, 8);
         sViewsWithIds.put(R.id.form_foot_tv, 9);
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,6 +1,7 @@
 package app.ui.binding3;
 
 import android.util.SparseIntArray;
+import com.selberen.module_login.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -57,5 +58,23 @@ public final class ScrollTextBinding extends SimpleViewBinding {
 
     static {
         sViewsWithIds.put(R.id.scroll_text_tv, 1);
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.device.PreferenceUtils;
 
-import recommend.RecommendConfig;
+import app.settings.RecommendSetting;
 
 import app.bookshelf.LayoutStub;
 
@@ -45,7 +45,7 @@ public final class ModuleBookShelfApplication extends Application implements IAp
         // case those reach a context through them.
         AppContextHolder.appContext = this;
         // Personal recommendation is on unless the stored setting says otherwise
-        RecommendConfig.personalRecommendEnabled = PreferenceUtils.getBoolean("personal_recommend", "enabled", true);
+        RecommendSetting.personalRecommendEnabled = PreferenceUtils.getBoolean("personal_recommend", "enabled", true);
 
         LibraryDatabaseDouyueApplication.Companion.init(this);
 

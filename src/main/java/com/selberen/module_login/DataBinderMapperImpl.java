@@ -94,4 +94,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     Integer tmpVal = (Integer) LayoutIdMap.layoutIds.get(tag);
     return (tmpVal == null) ? 0 : tmpVal;
   }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+    return null;
+  }
 }

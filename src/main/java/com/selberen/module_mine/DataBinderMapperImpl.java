@@ -175,4 +175,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       return integer.intValue(); 
     return 0;
   }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+    return null;
+  }
 }

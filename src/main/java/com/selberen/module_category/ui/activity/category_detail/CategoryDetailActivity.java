@@ -76,7 +76,7 @@ public final class CategoryDetailActivity
     @Override
     public int getExtraTopMargin() {
         // Returns the list's y position in the window, or 0 while the binding does not exist yet.
-        if (binding != null) {
+        if (databinding != null) {
             int[] location = new int[2];
             getBinding().contentList.getLocationInWindow(location);
             return location[1];

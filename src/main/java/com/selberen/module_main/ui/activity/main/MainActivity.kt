@@ -51,7 +51,7 @@ class MainActivity : BaseMvvmActivity<MainViewModel, MainTabsBinding>(), ResultC
      * Order matters: a fragment's position here is its tab index, so selectTab(0) in onToHome
      * picks the first entry.
      */
-    val fragments = ArrayList<BaseFragment>()
+    @JvmField val fragments = ArrayList<BaseFragment>()
 
     override fun initLoadingDialog(savedInstanceState: Bundle?) {
         super.initLoadingDialog(savedInstanceState)
