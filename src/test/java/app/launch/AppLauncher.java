@@ -48,13 +48,24 @@ public class AppLauncher {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
             View root = activity.getWindow().getDecorView();
             Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
-            root.draw(new Canvas(bitmap));
+            Canvas canvas = new Canvas(bitmap);
+            root.draw(canvas);
+            android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing()) {
+                View over = dialog.getWindow().getDecorView();
+                canvas.translate((bitmap.getWidth() - over.getWidth()) / 2f, (bitmap.getHeight() - over.getHeight()) / 2f);
+                over.draw(canvas);
+            }
             File png = new File("target/screen.png");
             try (FileOutputStream out = new FileOutputStream(png)) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
             System.out.println("Screen of " + launcher.getName() + " saved to " + png.getAbsolutePath());
             printTexts(root);
+            if (dialog != null && dialog.isShowing()) {
+                System.out.println("Dialog shown over it:");
+                printTexts(dialog.getWindow().getDecorView());
+            }
         } finally {
             System.clearProperty("app.baseUrl");
             server.stop();
