@@ -21,9 +21,12 @@ public final class AppUtils {
         return apiservice.ApiServiceCreator.baseUrl();
     }
 
-    /** Opens an agreement page from the system configuration: 1 the user agreement, 2 the privacy policy. */
+    /**
+     * Opens an agreement page from the system configuration: 1 the user agreement, 2 the privacy policy
+     * (loadSystemConfiguration numbers them the other way round: 1 privacy, 2 user agreement).
+     */
     public static void openAgreement(Context context, int type) {
-        CacheControlHeader.loadSystemConfiguration(context, type);
+        CacheControlHeader.loadSystemConfiguration(context, type == 1 ? 2 : 1);
     }
 
     public static void loadSystemConfiguration(Context context, int type) {

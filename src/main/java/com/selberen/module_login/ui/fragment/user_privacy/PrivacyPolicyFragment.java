@@ -31,6 +31,7 @@ public final class PrivacyPolicyFragment extends BaseMvvmFragment<PrivacyPolicyV
     @Override
     public final void initLoadingDialog(Bundle savedInstanceState) {
         super.initLoadingDialog(savedInstanceState);
+        getViewModel().privacyPolicy.observe(this, value -> ((android.widget.TextView) getBinding().rootView).setText(value));
         getViewModel().getPrivacyPolicy();
     }
 
