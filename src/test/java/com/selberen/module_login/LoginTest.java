@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -21,6 +20,7 @@ import com.selberen.module_login.ui.activity.login.LoginActivity;
 import com.selberen.module_login.ui.activity.user_privacy.UserPrivacyActivity;
 import com.selberen.module_splash.ui.activity.splash.SplashActivity;
 import com.prirevio.read.wxapi.WXEntryActivity;
+import com.selberen.module_mine.MineTest;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import android.os.Bundle;
@@ -64,8 +64,7 @@ public class LoginTest {
         String phone = freshPhone();
         form.firstEditText.setText(phone);
         form.titleText.performClick();
-        TestApp.idleUntil(() -> server.lastSmsCode(phone) != null);
-        assertTrue(form.titleText.getText().toString().startsWith("重新获取"));
+        TestApp.idleUntil(() -> server.lastSmsCode(phone) != null && form.titleText.getText().toString().startsWith("重新获取"));
         form.secondEditText.setText(server.lastSmsCode(phone));
         form.button.performClick();
         TestApp.idleUntil(login::isFinishing);
@@ -118,15 +117,14 @@ public class LoginTest {
     }
 
     @Test
-    public void weChatReplyLogsInAndTheNextStartReportsTheClientIp() throws Exception {
-        BackendServer server = TestApp.start();
+    public void weChatReplyLogsIn() throws Exception {
+        TestApp.start();
         prefs("splash").edit().putInt("isAgreen", 1).commit();
         Robolectric.buildActivity(SplashActivity.class).setup();
         LoginActivity login = openLogin(true);
         ((FormItemBinding) login.getBinding()).rightImage.performClick();
 
         SendAuth.Resp resp = new SendAuth.Resp();
-        resp.errCode = 0;
         resp.code = "wx-" + System.nanoTime();
         Bundle extras = new Bundle();
         resp.toBundle(extras);
@@ -137,14 +135,17 @@ public class LoginTest {
                 .putExtra("_mmessage_sdkVersion", 0x28000000)
                 .putExtra("_mmessage_appPackage", "com.tencent.mm")
                 .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, 0x28000000, "com.tencent.mm"));
-        Activity entry = Robolectric.buildActivity(WXEntryActivity.class, reply).setup().get();
-        assertTrue(entry.isFinishing());
+        assertTrue(Robolectric.buildActivity(WXEntryActivity.class, reply).setup().get().isFinishing());
         TestApp.idleUntil(login::isFinishing);
         assertEquals(2, LoginCache.userInfo.getRegisteredSource());
+    }
 
+    @Test
+    public void startLoggedInReportsTheClientIp() throws Exception {
+        BackendServer server = TestApp.start();
+        int userId = MineTest.logIn(server);
+        prefs("splash").edit().putInt("isAgreen", 1).commit();
         Robolectric.buildActivity(SplashActivity.class).setup();
-        int userId = LoginCache.userInfo.getId();
-        TestApp.idleUntil(() -> !server.clientIpOf(userId).isEmpty());
-        assertEquals("127.0.0.1", server.clientIpOf(userId));
+        TestApp.idleUntil(() -> "127.0.0.1".equals(server.clientIpOf(userId)));
     }
 }
