@@ -95,6 +95,7 @@ public class MineTest {
         View user = openMineTab().requireView();
         assertEquals(LoginCache.userInfo.getUserNick(), text(user, "user_name").getText().toString());
         assertEquals(View.GONE, user.findViewById(R.id.loginBtn).getVisibility());
+        assertEquals(View.VISIBLE, user.findViewById(R.id.vip_badge).getVisibility());
     }
 
     @Test
