@@ -177,7 +177,8 @@ class ResultObserver(@JvmField val kind: Int, @JvmField val target: Any?) : Resu
                     // If the route resolves to nothing, the daily task is skipped without error.
                     val provider = ARouter.getInstance().build("/task/DailyTaskController").navigation()
                     if (provider != null) {
-                        (provider as IDailyTaskProvider).handleDailyTask(DailyTaskType.WRITE_COMMENT, writeCount)
+                        // The task gets the count without the new-day bit.
+                        (provider as IDailyTaskProvider).handleDailyTask(DailyTaskType.WRITE_COMMENT, writeCount and Int.MAX_VALUE)
                     }
                 }
             }
