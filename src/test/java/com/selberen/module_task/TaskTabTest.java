@@ -13,6 +13,7 @@ import com.selberen.library_business.provider.IDailyTaskProvider;
 import com.selberen.library_business.provider.ILogoutProvider;
 import com.selberen.library_database_douyue.bean.BookTodayReadTimeDBBean;
 import com.selberen.library_database_douyue.manager.GreenDaoManager;
+import com.selberen.library_database_douyue.greendao.TodayObtainGoldCountDBBeanDao;
 import com.selberen.module_login.ui.activity.login.LoginRepository;
 import com.selberen.module_task.ui.activity.MainActivity;
 import com.selberen.module_task.ui.fragment.task.TaskFragment;
@@ -90,13 +91,10 @@ public class TaskTabTest {
         ((ILogoutProvider) controller).onLogout();
         ((IDailyTaskProvider) controller).handleDailyTask(model.ActivityVipRechargeBinding.READ_CHAPTER, 3);
 
-        TestApp.idleUntil(() -> {
-            try {
-                return "已完成".contentEquals(button(openTab(), 0).getText());
-            } catch (Exception e) {
-                return false;
-            }
-        });
+        // The controller adds the claimed gold to today's row once the server took the claim.
+        TestApp.idleUntil(() -> GreenDaoManager.Companion.getInstance().getTodayObtainGoldCountDao().queryBuilder()
+                .where(TodayObtainGoldCountDBBeanDao.Properties.UserId.eq(LoginCache.userId)).count() == 1);
+        assertEquals("已完成", button(openTab(), 0).getText().toString());
     }
 
     @Test
