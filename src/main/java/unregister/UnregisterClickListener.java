@@ -41,7 +41,7 @@ public final class UnregisterClickListener implements View.OnClickListener {
             case 1: {
                 int requestCode = UnRegisterAccountActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                // Submission happens only for register type 1; other types do nothing here.
+                // Register type 1 submits phone and code here; a WeChat user asks WeChat for a code.
                 if (((UnRegisterAccountViewModel) activity.getViewModel()).getRegisterType() == 1) {
                     // The phone number is read from emailInput and trimmed, and checkPhone must
                     // accept it before the password is read.
@@ -54,6 +54,12 @@ public final class UnregisterClickListener implements View.OnClickListener {
                             return;
                         ((UnRegisterAccountViewModel) activity.getViewModel()).unregister(phone, password);
                     }
+                } else if (wechat.WxApiHolder.wxApi != null) {
+                    // A WeChat user confirms through WeChat: its answer (WxLoginEvent) writes the account off
+                    com.tencent.mm.opensdk.modelmsg.SendAuth.Req req = new com.tencent.mm.opensdk.modelmsg.SendAuth.Req();
+                    req.scope = "snsapi_userinfo";
+                    req.state = "wechat_sdk_login";
+                    wechat.WxApiHolder.wxApi.sendReq(req);
                 }
                 return;
             }
