@@ -22,6 +22,7 @@ import com.selberen.module_mine.ui.activity.setting.SettingActivity;
 import com.selberen.module_mine.ui.activity.setting.SignIn;
 import com.selberen.module_mine.ui.activity.teenager.exit.ExitTeenagerModeActivity;
 import com.selberen.module_mine.ui.activity.teenager.mode.TeenagerModeActivity;
+import com.selberen.module_splash.ui.activity.splash.SplashActivity;
 
 import java.util.TimeZone;
 
@@ -30,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -86,6 +88,18 @@ public class TeenagerModeTest {
         assertFalse(AppConfig.sEnabled);
         assertFalse(PreferenceUtils.getBoolean("teenager", "is_teenager_mode", true));
         assertEquals(MainActivity.class.getName(), shadowOf(exit).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theNextStartOpensTeenagerModeInsteadOfTheMainScreen() throws Exception {
+        setPassword("1357", "1357");
+        AppConfig.sEnabled = false; // a new process starts from the default
+        RuntimeEnvironment.getApplication().onCreate();
+        PreferenceUtils.putInt(1, "splash", "isAgreen");
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        splash.findViewById(R.id.skip_layout).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(TeenagerModeActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test
