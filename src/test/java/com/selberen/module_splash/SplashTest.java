@@ -13,6 +13,7 @@ import com.google.gson.Gson;
 import com.selberen.library_business.bean.user.UserInfoBean;
 import com.selberen.library_network.bean.BaseStringDataBean;
 import com.selberen.module_main.ui.activity.main.MainActivity;
+import com.selberen.module_mine.ui.activity.teenager.mode.TeenagerModeActivity;
 import com.selberen.module_splash.ui.activity.splash.SplashActivity;
 
 import org.junit.Test;
@@ -22,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.config.AppConfig;
 import app.launch.TestApp;
 import app.login.LoginCache;
 import auth.LoginFlatMapper;
@@ -88,6 +90,19 @@ public class SplashTest {
         splash.findViewById(R.id.skip_layout).performClick();
         assertEquals(MainActivity.class.getName(), nextStarted());
         assertTrue(splash.isFinishing());
+    }
+
+    /** Teenager mode on, as its screen's confirm button leaves it: the splash routes there instead. */
+    @Test
+    public void teenagerModeRoutesToItsScreen() throws Exception {
+        TestApp.start();
+        AppConfig.sEnabled = true;
+        try {
+            launch(true).findViewById(R.id.skip_layout).performClick();
+            assertEquals(TeenagerModeActivity.class.getName(), nextStarted());
+        } finally {
+            AppConfig.sEnabled = false;
+        }
     }
 
     @Test
