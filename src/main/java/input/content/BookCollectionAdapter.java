@@ -126,7 +126,7 @@ public final class BookCollectionAdapter implements Sink, Listener, ObservableOn
     }
 
     /**
-     * A pull to refresh: types 1 and 3 are refresh activities, 2 and 4 refresh fragments. The view
+     * A pull to refresh: types 1 and 3 are refresh activities, 7 the home feed, 2 and 4 refresh fragments. The view
      * model is marked as refreshing before the hook reloads, so the result is reported as a refresh.
      */
     public final void onRefresh(RefreshLayout state) {
@@ -137,6 +137,13 @@ public final class BookCollectionAdapter implements Sink, Listener, ObservableOn
                 BaseRefreshMvvmActivity activity = (BaseRefreshMvvmActivity) this.source;
                 ((BaseRefreshViewModel) activity.getViewModel()).setRefreshing(true);
                 activity.onRefreshHook();
+                return;
+            }
+            case 7: {
+                // The home feed loads again as a whole; its data state ends the pull.
+                HomeHomeFragment home = (HomeHomeFragment) this.source;
+                ((BaseRefreshViewModel) home.getViewModel()).setRefreshing(true);
+                home.initData();
                 return;
             }
             default: {
