@@ -59,11 +59,12 @@ public class SearchTest {
     @Test
     public void historyKeepsTheLastTenAndIsClearedOnConfirm() throws Exception {
         Activity search = open();
-        for (int i = 0; i < 11; i++) {
-            search(search, "词" + i);
-        }
         RecyclerView history = search.findViewById(R.id.home_search_result_list);
-        TestApp.idleUntil(() -> HomeTest.texts(history).contains("词10"));
+        for (int i = 0; i < 11; i++) {
+            String word = "词" + i;
+            search(search, word);
+            TestApp.idleUntil(() -> history.getAdapter() != null && HomeTest.texts(history).contains(word));
+        }
         assertEquals(10, history.getAdapter().getItemCount());
         assertTrue(!HomeTest.texts(history).contains("词0"));
 
