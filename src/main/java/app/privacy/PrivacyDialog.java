@@ -15,7 +15,7 @@ import app.callback.AppUtils;
 import kotlin.jvm.functions.Function1;
 
 /**
- * The first-run privacy consent: the text links the user agreement (2) and the privacy policy (1),
+ * The first-run privacy consent: the text links the user agreement (1) and the privacy policy (2),
  * which open from the system configuration; Agree and Refuse hand true or false to the listener.
  * It cannot be dismissed any other way.
  */
@@ -33,9 +33,9 @@ public final class PrivacyDialog extends Dialog {
 
         TextView content = findViewById(R.id.privacy_tv_content);
         SpannableStringBuilder text = new SpannableStringBuilder(activity.getString(R.string.splash_privacy_message));
-        appendLink(text, activity.getString(R.string.splash_privacy_user_protocol), 2);
+        appendLink(text, activity.getString(R.string.splash_privacy_user_protocol), 1);
         text.append(activity.getString(R.string.splash_privacy_and));
-        appendLink(text, activity.getString(R.string.splash_privacy_policy), 1);
+        appendLink(text, activity.getString(R.string.splash_privacy_policy), 2);
         content.setText(text);
         content.setMovementMethod(LinkMovementMethod.getInstance());
 

@@ -27,9 +27,7 @@ abstract class BaseMvvmFragment<VM : BaseViewModel<out ObservableFactory>, DB : 
     @Suppress("UNCHECKED_CAST")
     final override fun createView(): View? {
         // The view model class is the first type argument of the concrete subclass
-        // The plain Application factory: the served lifecycle-viewmodel-savedstate (2.6.1) does not fit
-        // lifecycle-viewmodel 2.9.4, whose view model it fails to look up again when a pager re-adds the page.
-        viewModel = ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().application)).get((javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[0] as Class<VM>)
+        viewModel = ViewModelProvider(this).get((javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[0] as Class<VM>)
         // Inflated with no parent, so layout_ attributes on the root are not applied.
         val rootView = LayoutInflater.from(requireContext()).inflate(getLayoutRes(), null)
         if(rootView != null){
