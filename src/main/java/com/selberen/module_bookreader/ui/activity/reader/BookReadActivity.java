@@ -339,6 +339,10 @@ public class BookReadActivity extends BaseMvvmActivity<BookReadViewModel, Header
         if (viewModel.getChapterList().getValue() != null && !viewModel.getChapterList().getValue().isEmpty()) {
             widget.setChapterList(viewModel.getChapterTitleList());
             widget.setPosition(position);
+            if (widget.getBufferLength() > 0) {
+                // The chapter is open in the new view: its page is drawn as loaded (state 2), so edge taps turn pages.
+                widget.pageEngine.draw(widget.curPageCanvas, 2);
+            }
         }
     }
 
