@@ -13,7 +13,9 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.selberen.library_database_douyue.bean.BookReadProgressDBBean;
+import com.selberen.library_database_douyue.greendao.BookLastReadDBBeanDao;
 import com.selberen.library_database_douyue.greendao.BookReadProgressDBBeanDao;
+import com.selberen.library_database_douyue.greendao.BookTodayReadChapterCountDBBeanDao;
 import com.selberen.library_database_douyue.manager.GreenDaoManager;
 import com.selberen.module_bookreader.ui.activity.reader.BookReadActivity;
 
@@ -80,6 +82,11 @@ public class ReaderTest {
         BookReadProgressDBBean row = GreenDaoManager.getInstance().getBookReadProgressDBBeanDao().queryBuilder()
                 .where(BookReadProgressDBBeanDao.Properties.BookId.eq("2"), BookReadProgressDBBeanDao.Properties.UserId.eq(LoginCache.userId)).unique();
         assertEquals(2, row.getCurrentChapter());
+        GreenDaoManager db = GreenDaoManager.getInstance();
+        assertEquals(1, db.getBookLastReadDBBeanDao().queryBuilder().where(BookLastReadDBBeanDao.Properties.BookId.eq("2"),
+                BookLastReadDBBeanDao.Properties.UserId.eq(LoginCache.userId)).count());
+        assertTrue(db.getBookTodayReadChapterCountDBBeanDao().queryBuilder()
+                .where(BookTodayReadChapterCountDBBeanDao.Properties.UserId.eq(LoginCache.userId)).unique().getReadChapterCount() > 0);
 
         BookReadActivity again = open("2", 0, false, 2);
         assertTrue(page(again).contains("陶砚被安排在后山烧窑"));
