@@ -27,13 +27,8 @@ abstract class BaseComposeActivity : BaseActivity() {
 
     override fun onContentReady() = initData()
 
-    /**
-     * The view model of the given class in this activity's store (the screen's own one). Looked up with a plain
-     * factory: the default saved-state factory re-queries an existing model through ViewModel.getTag, which the
-     * served lifecycle-viewmodel (2.9) no longer has beside lifecycle-viewmodel-savedstate 2.6.1.
-     */
-    inline fun <reified T : ViewModel> vm(): T =
-        ViewModelProvider(viewModelStore, ViewModelProvider.AndroidViewModelFactory.getInstance(application))[T::class.java]
+    /** The view model of the given class in this activity's store (the screen's own one). */
+    inline fun <reified T : ViewModel> vm(): T = ViewModelProvider(this)[T::class.java]
 
     fun retry() = initData()
 
