@@ -2,25 +2,25 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.selberen.library_common.ui.view.CustomButton;
-import com.selberen.module_mine.R;
 
-/**
- * The teenager-mode book list (layout mine_activity_teenager_mode): back button, list, refresh layout.
- */
 public final class MineActivityTeenagerModeBinding extends Result {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long dirtyFlags;
 
     static {
-        sViewsWithIds.put(R.id.teen_mode_back, 1);
-        sViewsWithIds.put(R.id.teen_mode_list, 2);
-        sViewsWithIds.put(R.id.teen_mode_srl, 3);
+        // Slot 1 is the SmartRefreshLayout, 2 the RecyclerView and 3 the CustomButton, giving a
+        // count of 4 with slot 0. Id 2131296921 also maps to slot 12 in LambdaDispatcher, where it
+        // is cast to CustomButton as well.
+        sViewsWithIds.put(2131297003, 1);
+        sViewsWithIds.put(2131297001, 2);
+        sViewsWithIds.put(2131296921, 3);
     }
 
     public MineActivityTeenagerModeBinding(View view) {
@@ -28,24 +28,26 @@ public final class MineActivityTeenagerModeBinding extends Result {
     }
 
     private MineActivityTeenagerModeBinding(View view, Object[] bindings) {
-        super(view, (CustomButton) bindings[1], (RecyclerView) bindings[2], (SmartRefreshLayout) bindings[3]);
+        // Passed in Result's order, which is the reverse of the slot order.
+        super(view, (CustomButton) bindings[3], (RecyclerView) bindings[2], (SmartRefreshLayout) bindings[1]);
         this.dirtyFlags = -1L;
-        ((View) bindings[0]).setTag(null);
-        view.setTag(R.id.dataBinding, this);
+        ((LinearLayout) bindings[0]).setTag(null);
+        view.setTag(2131296668, this);
+        // Set under the same lock as the dirty-check and clear methods.
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
         requestRebind();
     }
 
-    @Override
+    @Override // androidx.databinding.u646u643u631u648u632u641u630u638u632u62c_2
     public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
-    @Override
+    @Override // androidx.databinding.u646u643u631u648u632u641u630u638u632u62c_2
     public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;

@@ -104,7 +104,7 @@ public class MineTest {
         int userId = logIn(server);
         View mine = openMineTab().requireView();
         mine.findViewById(R.id.btnGold).performClick();
-        TestApp.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        TestApp.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof app.dialog.GoldExchangeDialog);
         Dialog offers = ShadowDialog.getLatestDialog();
         assertEquals(" 消耗-300金币", ((TextView) offers.findViewById(2131297013)).getText().toString());
         offers.findViewById(R.id.tv_exchange).performClick();

@@ -70,8 +70,8 @@ public class TaskTabTest {
         int gold = LoginCache.userInfo.getGold();
 
         claim.performClick();
-        TestApp.idleUntil(() -> LoginCache.userInfo.getGold() == gold + 20);
-        assertEquals("已完成", button(tab, 1).getText().toString());
+        TestApp.idleUntil(() -> LoginCache.userInfo.getGold() == gold + 20
+                && button(tab, 1).getText().toString().equals("已完成"));
     }
 
     @Test

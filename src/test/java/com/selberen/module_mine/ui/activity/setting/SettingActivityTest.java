@@ -86,7 +86,7 @@ public class SettingActivityTest {
     @Test
     public void personalRecommendSwitchIsStoredAndReadAtTheNextStart() throws Exception {
         TestApp.start();
-        CustomSwitchButton toggle = open(2131296983).findViewById(2131296962);
+        CustomSwitchButton toggle = open(2131296983).findViewById(com.prirevio.read.R.id.switch_btn);
         assertTrue(toggle.checked);
         toggle.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
@@ -94,6 +94,6 @@ public class SettingActivityTest {
         RecommendSetting.personalRecommendEnabled = true; // a new process starts from the default
         RuntimeEnvironment.getApplication().onCreate();
         assertFalse(RecommendSetting.personalRecommendEnabled);
-        assertFalse(((CustomSwitchButton) open(2131296983).findViewById(2131296962)).checked);
+        assertFalse(((CustomSwitchButton) open(2131296983).findViewById(com.prirevio.read.R.id.switch_btn)).checked);
     }
 }

@@ -53,10 +53,10 @@ public class TeenagerModeTest {
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         settings.findViewById(2131296986).performClick();
         ShadowLooper.idleMainLooper();
-        settings.findViewById(2131297038).performClick();
-        ((EditText) settings.findViewById(2131297040)).setText(password);
-        ((EditText) settings.findViewById(2131297023)).setText(again);
-        settings.findViewById(2131297041).performClick();
+        settings.findViewById(com.prirevio.read.R.id.teen_open).performClick();
+        ((EditText) settings.findViewById(com.prirevio.read.R.id.teen_password)).setText(password);
+        ((EditText) settings.findViewById(com.prirevio.read.R.id.teen_confirm_password)).setText(again);
+        settings.findViewById(com.prirevio.read.R.id.teen_set_confirm).performClick();
         ShadowLooper.idleMainLooper();
         return settings;
     }
@@ -80,11 +80,11 @@ public class TeenagerModeTest {
         assertNull(ShadowDialog.getLatestDialog());
         mode.getBinding().button.performClick();
         Activity exit = Robolectric.buildActivity(ExitTeenagerModeActivity.class, shadowOf(mode).getNextStartedActivity()).setup().get();
-        ((EditText) exit.findViewById(2131297032)).setText("4321");
-        exit.findViewById(2131297027).performClick();
+        ((EditText) exit.findViewById(com.prirevio.read.R.id.teen_exit_password)).setText("4321");
+        exit.findViewById(com.prirevio.read.R.id.teen_exit_confirm).performClick();
         assertTrue(AppConfig.sEnabled);
-        ((EditText) exit.findViewById(2131297032)).setText("1234");
-        exit.findViewById(2131297027).performClick();
+        ((EditText) exit.findViewById(com.prirevio.read.R.id.teen_exit_password)).setText("1234");
+        exit.findViewById(com.prirevio.read.R.id.teen_exit_confirm).performClick();
         assertFalse(AppConfig.sEnabled);
         assertFalse(PreferenceUtils.getBoolean("teenager", "is_teenager_mode", true));
         assertEquals(MainActivity.class.getName(), shadowOf(exit).getNextStartedActivity().getComponent().getClassName());

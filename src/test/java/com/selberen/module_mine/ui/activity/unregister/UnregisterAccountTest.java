@@ -36,7 +36,7 @@ public class UnregisterAccountTest {
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         settings.findViewById(2131296989).performClick();
         ShadowLooper.idleMainLooper();
-        settings.findViewById(2131296531).performClick();
+        settings.findViewById(com.prirevio.read.R.id.cancelButton).performClick();
         Intent next = shadowOf(settings).getNextStartedActivity();
         return Robolectric.buildActivity(UnRegisterAccountActivity.class, next).setup().get();
     }
