@@ -14,8 +14,8 @@ public abstract class AppConfig {
    /** Teenager mode: seconds read today and the last day it was counted (seconds), -1 until stored. */
    public static int useTime;
    public static int lastUseTime;
-   /** Whether the home feed shows the editor picks section; off unless set. */
-   public static boolean enableEditorRecommend;
+   /** Whether the home feed shows the editor picks section (with its "换一换"). */
+   public static boolean enableEditorRecommend = true;
    /** Teen mode: the second (epoch seconds) the current reading time started counting from. */
    public static int startTime;
    public static final PreferenceUtils DEFAULT_SETTINGS;

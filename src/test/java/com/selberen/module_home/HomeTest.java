@@ -80,7 +80,7 @@ public class HomeTest {
         List<String> shown = texts(feed);
         // newest first in the new-books shelf, then the hot list by heat
         assertTrue(shown.toString(), shown.indexOf("长安月下书") < shown.indexOf("星港夜航"));
-        assertTrue(shown.containsAll(List.of("便利店的第七位客人", "热门推荐")));
+        assertTrue(shown.containsAll(List.of("便利店的第七位客人", "热门推荐", "换一换")));
         assertTrue(feed.findViewById(R.id.vp_banner) != null);
 
         SmartRefreshLayout refresh = home.findViewById(R.id.home_home_refresh);

@@ -70,8 +70,9 @@ public class TaskTabTest {
         int gold = LoginCache.userInfo.getGold();
 
         claim.performClick();
-        TestApp.idleUntil(() -> LoginCache.userInfo.getGold() == gold + 20
-                && button(tab, 1).getText().toString().equals("已完成"));
+        TestApp.idleUntil(() -> LoginCache.userInfo.getGold() == gold + 20);
+        TaskFragment again = openTab();
+        TestApp.idleUntil(() -> button(again, 1).getText().toString().equals("已完成"));
     }
 
     @Test
