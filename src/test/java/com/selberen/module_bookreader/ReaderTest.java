@@ -11,6 +11,7 @@ import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 
 import com.selberen.library_database_douyue.bean.BookReadProgressDBBean;
 import com.selberen.library_database_douyue.greendao.BookLastReadDBBeanDao;
@@ -18,6 +19,8 @@ import com.selberen.library_database_douyue.greendao.BookReadProgressDBBeanDao;
 import com.selberen.library_database_douyue.greendao.BookTodayReadChapterCountDBBeanDao;
 import com.selberen.library_database_douyue.manager.GreenDaoManager;
 import com.selberen.module_bookreader.ui.activity.reader.BookReadActivity;
+import com.selberen.module_mine.ui.activity.teenager.TeenagerModeTest;
+import com.selberen.module_mine.ui.activity.teenager.exit.ExitTeenagerModeActivity;
 
 import java.util.List;
 
@@ -30,6 +33,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import app.book.model.BookBean;
 import app.callback.CacheControlHeader;
+import app.config.AppConfig;
 import app.launch.TestApp;
 import app.login.LoginCache;
 import app.pageflip.BaseReadView;
@@ -154,6 +158,29 @@ public class ReaderTest {
         act.getBinding().textPageText.performClick();
         assertTrue(prefs.getBoolean("is_dark", false));
         assertEquals("日间", act.getBinding().textPageText.getText().toString());
+    }
+
+    @Test
+    public void inTeenagerModeReadingStopsAfter2400SecondsUntilThePassword() throws Exception {
+        TeenagerModeTest.setPassword("2468", "2468");
+        RuntimeEnvironment.getApplication().getSharedPreferences("teenager", 0).edit().putInt("use_time", 2400).commit();
+        RuntimeEnvironment.getApplication().onCreate(); // the next start reads today's reading time
+        BookReadActivity act = open("3", 1, false, 1);
+        assertTrue(act.teenagerDialog.isShowing());
+        act.teenagerDialog.editText.setText("1111");
+        act.teenagerDialog.findViewById(R.id.btnPositive).performClick();
+        tap(act, 5 / 6f);
+        waitChapter(act, 2);
+        assertTrue(act.teenagerDialog.isShowing());
+        act.teenagerDialog.editText.setText("2468");
+        act.teenagerDialog.findViewById(R.id.btnPositive).performClick();
+        tap(act, 5 / 6f);
+        waitChapter(act, 3);
+        assertFalse(act.teenagerDialog.isShowing());
+        View exit = Robolectric.buildActivity(ExitTeenagerModeActivity.class).setup().get().getWindow().getDecorView();
+        ((EditText) exit.findViewById(com.prirevio.read.R.id.teen_exit_password)).setText("2468");
+        exit.findViewById(com.prirevio.read.R.id.teen_exit_confirm).performClick();
+        assertFalse(AppConfig.sEnabled);
     }
 
     @Test

@@ -47,7 +47,7 @@ public class TeenagerModeTest {
     }
 
     /** Sets the password twice on the settings' teenager panel; returns the settings screen. */
-    private static SettingActivity setPassword(String password, String again) throws Exception {
+    public static SettingActivity setPassword(String password, String again) throws Exception {
         TestApp.start();
         SignIn.freshToasts();
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
