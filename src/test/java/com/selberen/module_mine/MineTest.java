@@ -26,6 +26,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.selberen.library_business.bean.user.UserInfoBean;
 import com.selberen.library_database_douyue.bean.BookBrowseHistoryBean;
 import com.selberen.library_database_douyue.bean.BookDetailDBBean;
+import com.selberen.library_database_douyue.bean.BookLastReadDBBean;
 import com.selberen.library_database_douyue.manager.GreenDaoManager;
 import com.selberen.module_login.ui.activity.login.LoginActivity;
 import com.selberen.module_login.ui.activity.login.LoginRepository;
@@ -35,8 +36,11 @@ import com.selberen.module_mine.ui.activity.message.MessageActivity;
 import com.selberen.module_mine.ui.adapter.MessageAdapter;
 import com.selberen.module_mine.ui.fragment.message.message_notify.MessageNotifyFragment;
 import com.selberen.module_mine.ui.fragment.message.my_comment.MessageMyCommentFragment;
+import com.selberen.module_mine.ui.fragment.mine.MineFragment;
+import com.selberen.module_mine.ui.fragment.mine.MineViewModel;
 import com.selberen.module_bookreader.ui.activity.reader.BookReadActivity;
 
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -183,5 +187,37 @@ public class MineTest {
         form.actionButton.performClick();
         TestApp.idleUntil(feedback::isFinishing);
         assertEquals(Arrays.asList("pages turn too slowly"), server.feedbackOf(userId));
+    }
+
+    @Test
+    public void continueReadingOpensTheLastReadBook() throws Exception {
+        BackendServer server = TestApp.start();
+        int userId = logIn(server);
+        GreenDaoManager db = GreenDaoManager.Companion.getInstance();
+        db.getBookDetailDBBeanDao().insertOrReplace(new BookDetailDBBean(null, "1", "The Book", "", "Author", "", "", 1000, 10, "desc", 0, 1, 0, 1));
+        db.getBookLastReadDBBeanDao().insertOrReplace(new BookLastReadDBBean(null, "1", userId));
+        openMineTab().requireView().findViewById(R.id.btnDouyin).performClick();
+        Intent read = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(BookReadActivity.class.getName(), read.getComponent().getClassName());
+    }
+
+    /** The message row's dot (drawn from hasUnreadSystemMessage) shows for unseen messages and goes out once they are read. */
+    @Test
+    public void unreadDotGoesOutOnceTheMessagesAreRead() throws Exception {
+        BackendServer server = TestApp.start();
+        logIn(server);
+        Method unread = MineFragment.class.getDeclaredMethod("hasUnreadSystemMessage", int.class);
+        unread.setAccessible(true);
+        Fragment mine = openMineTab();
+        MineViewModel model = (MineViewModel) ((MineFragment) mine).getViewModel();
+        TestApp.idleUntil(() -> model.getMessageCount().getValue() != null);
+        assertTrue((Boolean) unread.invoke(mine, model.getMessageCount().getValue()));
+
+        Robolectric.buildActivity(MessageActivity.class).setup();
+        TestApp.idleUntil(() -> !ApiHolder.getApi().getUserInfoByToken().blockingFirst().getData().getLookSystemMsgTime().isEmpty());
+        Fragment again = openMineTab();
+        MineViewModel model2 = (MineViewModel) ((MineFragment) again).getViewModel();
+        TestApp.idleUntil(() -> model2.getMessageCount().getValue() != null);
+        assertFalse((Boolean) unread.invoke(again, model2.getMessageCount().getValue()));
     }
 }
