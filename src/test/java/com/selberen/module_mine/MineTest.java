@@ -199,6 +199,7 @@ public class MineTest {
         openMineTab().requireView().findViewById(R.id.btnDouyin).performClick();
         Intent read = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(BookReadActivity.class.getName(), read.getComponent().getClassName());
+        assertEquals("The Book", ((app.book.model.BookBean) read.getParcelableExtra("book")).bookName);
     }
 
     /** The message row's dot (drawn from hasUnreadSystemMessage) shows for unseen messages and goes out once they are read. */
