@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selberen.module_category.ui.activity.MainActivity;
 import com.selberen.module_category.ui.activity.category_detail.CategoryDetailActivity;
+import com.selberen.module_category.ui.activity.category_detail.CategoryDetailViewModel;
 
 import java.util.List;
 
@@ -61,6 +62,8 @@ public class CategoryTest {
         View screen = detail.getWindow().getDecorView();
         detail.findViewById(R.id.ninth_container).performClick();   // 连载: its one book is finished
         TestApp.idleUntil(() -> texts(screen).contains("没有数据"));
+        CategoryDetailViewModel model = ((CategoryDetailActivity) detail).getViewModel();
+        TestApp.idleUntil(() -> !model.isLoading() && !model.isRefreshing());   // a filter tap during a load is ignored
         detail.findViewById(R.id.eighth_container).performClick();  // 完结
         TestApp.idleUntil(() -> !texts(screen).contains("没有数据") && texts(list).contains("青瓷山的狐"));
         detail.findViewById(R.id.sixth_container).performClick();   // 300万字以上
