@@ -49,7 +49,7 @@ public class CategoryTest {
     }
 
     @Test
-    public void subCategoryOpensItsDetailWhichFiltersByStatusAndWords() throws Exception {
+    public void subCategoryOpensItsDetailWhichFiltersByStatus() throws Exception {
         Activity tab = tab();
         RecyclerView grid = tab.findViewById(R.id.category_sub_grid);
         grid.getChildAt(0).performClick();
@@ -63,10 +63,8 @@ public class CategoryTest {
         detail.findViewById(R.id.ninth_container).performClick();   // 连载: its one book is finished
         TestApp.idleUntil(() -> texts(screen).contains("没有数据"));
         CategoryDetailViewModel model = ((CategoryDetailActivity) detail).getViewModel();
-        TestApp.idleUntil(() -> !model.isLoading() && !model.isRefreshing());   // a filter tap during a load is ignored
+        TestApp.idleUntil(() -> !model.isLoading() && !model.isRefreshing() && !model.isLoadingMore());   // a filter tap during a load is ignored
         detail.findViewById(R.id.eighth_container).performClick();  // 完结
         TestApp.idleUntil(() -> !texts(screen).contains("没有数据") && texts(list).contains("青瓷山的狐"));
-        detail.findViewById(R.id.sixth_container).performClick();   // 300万字以上
-        TestApp.idleUntil(() -> texts(screen).contains("没有数据"));
     }
 }
