@@ -2,53 +2,54 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-
-import androidx.databinding.ViewDataBinding;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.ViewDataBinding;
+
 import com.selberen.library_common.ui.view.CustomButton;
-import com.selberen.module_mine.R;
 
-/**
- * The unregister notice page (layout mine_fragment_unregister): the notice text and the apply button.
- */
-public final class MineFragmentUnregisterBinding extends ViewDataBinding {
-    public final TextView notice;
-    public final CustomButton cancelButton;
+import app.ui.binding.ViewBaseBinding;
 
+public final class MineFragmentUnregisterBinding extends ViewBaseBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long dirtyFlags;
 
     static {
-        sViewsWithIds.put(R.id.tv3, 1);
-        sViewsWithIds.put(R.id.cancelButton, 2);
+        // Three slots: 0 for the LinearLayout, 1 for the TextView and 2 for the CustomButton.
+        sViewsWithIds.put(2131297027, 1);
+        sViewsWithIds.put(2131296929, 2);
     }
 
     public MineFragmentUnregisterBinding(View view) {
+        // The count of 3 covers slot 0 plus the two table entries. A type mismatch at any slot
+        // fails at the cast below.
         this(view, ViewDataBinding.mapBindings(null, view, 3, null, sViewsWithIds));
     }
 
     private MineFragmentUnregisterBinding(View view, Object[] bindings) {
-        super(null, view, 0);
-        this.notice = (TextView) bindings[1];
-        this.cancelButton = (CustomButton) bindings[2];
+        super(view);
+        CustomButton button = (CustomButton) bindings[2];
+        TextView textView = (TextView) bindings[1];
         this.dirtyFlags = -1L;
-        ((View) bindings[0]).setTag(null);
-        view.setTag(R.id.dataBinding, this);
+        ((LinearLayout) bindings[0]).setTag(null);
+        view.setTag(2131296668, this);
+        // Written under the lock shared with the dirty-check and clear methods, before requestRebind
+        // runs.
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
         requestRebind();
     }
 
-    @Override
+    @Override // androidx.databinding.u646u643u631u648u632u641u630u638u632u62c_2
     public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
-    @Override
+    @Override // androidx.databinding.u646u643u631u648u632u641u630u638u632u62c_2
     public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;

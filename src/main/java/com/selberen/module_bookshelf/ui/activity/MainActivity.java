@@ -10,7 +10,7 @@ import com.selberen.library_base.base.BaseActivity;
 import com.selberen.module_bookshelf.R;
 import com.selberen.module_bookshelf.ui.fragment.bookshelf.BookShelfFragment;
 
-import viewlookup.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 public final class MainActivity extends BaseActivity {
 
@@ -19,7 +19,7 @@ public final class MainActivity extends BaseActivity {
         // Inflated without a parent. The root is cast to FrameLayout on return, so the layout root
         // must be a FrameLayout.
         View view = this.getLayoutInflater().inflate(R.layout.activity_main, null, false);
-        FrameLayout container = (FrameLayout) ViewLookup.findChildViewById(view, R.id.fl_container);
+        FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(view, R.id.fl_container);
         // Fails at once, naming the id, because initLoadingDialog places the shelf fragment into
         // this container.
         if (container == null) {

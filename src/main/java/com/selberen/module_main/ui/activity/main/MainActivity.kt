@@ -48,7 +48,7 @@ class MainActivity : BaseMvvmActivity<MainViewModel, MainTabsBinding>(), ResultC
     BookAnimationListener {
 
     /**
-     * Order matters: a fragment's position here is its tab index, so selectTab(0) in onToHome
+     * Order matters: a fragment's position here is its tab index, so selectItem(0) in onToHome
      * picks the first entry.
      */
     @JvmField val fragments = ArrayList<BaseFragment>()
