@@ -774,12 +774,30 @@ public final class PageAnimation{
 			}
 
 			if (this.loadingState == 1) {
-				drawStatusText(canvas, "加载中...");
+				Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+				paint.setTextSize((float) this.textSize);
+				paint.setFakeBoldText(false);
+				float y = (float) this.viewWidth;
+				float size = 2;
+				float x = (y - paint.measureText("加载中...")) / size;
+				float y2 = (float) (this.viewHeight / 2);
+				float offset = (float) (this.lineHeight / 2);
+				float fontBottom = this.fontMetrics.bottom;
+				canvas.drawText("加载中...", x, offset - fontBottom + y2, this.textPaint);
 				return;
 			}
 
 			if (this.loadingState == 3) {
-				drawStatusText(canvas, "加载失败");
+				Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);   ///加载失败
+				paint.setTextSize((float) this.textSize);
+				paint.setFakeBoldText(false);
+				float x = (float) this.viewWidth;
+				float size = 2;
+				float x2 = (x - paint.measureText("加载失败")) / size;
+				float y = (float) (this.viewHeight / 2);
+				float offset = (float) (this.lineHeight / 2);
+				float fontBottom = this.fontMetrics.bottom;
+				canvas.drawText("加载失败", x2, offset - fontBottom + y, this.textPaint);
 				return;
 			}
 		} else {
@@ -795,12 +813,30 @@ public final class PageAnimation{
 				}
 
 				if (this.bitmapState == 1) {
-					drawStatusText(canvas, "加载中...");
+					Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+					paint.setTextSize((float) this.textSize);
+					paint.setFakeBoldText(false);
+					float x = (float) this.viewWidth;
+					float size = 2;
+					float x2 = (x - paint.measureText("加载中...")) / size;
+					float y = (float) (this.viewHeight / 2);
+					float offset = (float) (this.lineHeight / 2);
+					float fontBottom = this.fontMetrics.bottom;
+					canvas.drawText("加载中...", x2, offset - fontBottom + y, this.textPaint);
 					return;
 				}
 
 				if (this.bitmapState == 3) {
-					drawStatusText(canvas, "加载失败");
+					Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+					paint.setTextSize((float) this.textSize);
+					paint.setFakeBoldText(false);
+					float x = (float) this.viewWidth;
+					float size = 2;
+					float x2 = (x - paint.measureText("加载失败")) / size;
+					float y = (float) (this.viewHeight / 2);
+					float offset = (float) (this.lineHeight / 2);
+					float fontBottom = this.fontMetrics.bottom;
+					canvas.drawText("加载失败", x2, offset - fontBottom + y, this.textPaint);
 					return;
 				}
 			}
@@ -1045,14 +1081,5 @@ public final class PageAnimation{
 		if (backgroundBitmap != null && (backgroundBitmap.getWidth() != viewWidth || backgroundBitmap.getHeight() != viewHeight)) {
 			backgroundBitmap = Bitmap.createScaledBitmap(backgroundBitmap, viewWidth, viewHeight, true);
 		}
-	}
-
-	/** A loading or failure text centred on the page, measured at the page's text size. */
-	private void drawStatusText(Canvas canvas, String text) {
-		Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-		paint.setTextSize((float) this.textSize);
-		float x = ((float) this.viewWidth - paint.measureText(text)) / 2;
-		float y = (float) (this.lineHeight / 2) - this.fontMetrics.bottom + (float) (this.viewHeight / 2);
-		canvas.drawText(text, x, y, this.textPaint);
 	}
 }
