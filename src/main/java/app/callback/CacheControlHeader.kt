@@ -1,5 +1,6 @@
 package app.callback
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
@@ -239,6 +240,8 @@ class CacheControlHeader(@JvmField var type: Int) : ResultCallback {
                 intent.putExtra("url", url)
                 intent.putExtra("title", pageTitle)
                 intent.putExtra("title_color", titleColor)
+                // Banners and messages pass the application context: the page then opens in a new task.
+                if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 context.startActivity(intent)
             }
         }

@@ -212,6 +212,7 @@ class HomeFeedAdapter(
                     restList = mList.subList(1, mList.size)
                 } else if (channel == "prirevio") {
                     // prirevio has no featured book, so every record goes into the grid.
+                    holder.getView<ConstraintLayout>(R.id.cl_book_item).visibility = android.view.View.GONE
                     restList = mList
                 }
 

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -145,6 +147,8 @@ public class BookShelfFragmentTest {
         item(shelf, 0).getRoot().performClick();
         b.deleteButton.performClick();
         MessageDialog dialog = (MessageDialog) ShadowDialog.getLatestDialog();
+        // the card is painted white under its text
+        assertEquals(Color.WHITE, ((GradientDrawable) dialog.findViewById(R.id.container).getBackground()).getColor().getDefaultColor());
         dialog.findViewById(R.id.btnPositive).performClick();
         int user = LoginCache.userId;
         assertEquals(1, GreenDaoManager.getInstance().getBookShelfDBBeanDao().queryBuilder()

@@ -16,8 +16,10 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.selberen.library_webview.ui.activity.WebViewActivity;
 import com.selberen.module_home.ui.activity.MainActivity;
 import com.selberen.module_home.ui.activity.image.ImageActivity;
 import com.selberen.module_home.ui.activity.more_new_book.MoreNewBookShelveActivity;
@@ -69,6 +71,7 @@ public class HomeTest {
     public void customCategoriesBecomeTabsAndTheSearchIconOpensSearch() throws Exception {
         Activity home = home();
         assertEquals(List.of("首页", "精选", "幻想", "悬疑", "女生"), texts(home.findViewById(R.id.home_tab_layout)));
+        assertEquals(View.GONE, home.findViewById(R.id.tab_android_msg_tips).getVisibility());   // no red dot
         home.findViewById(R.id.home_back_image).performClick();
         assertEquals(SearchActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
@@ -82,6 +85,7 @@ public class HomeTest {
         assertTrue(shown.toString(), shown.indexOf("长安月下书") < shown.indexOf("星港夜航"));
         assertTrue(shown.containsAll(List.of("便利店的第七位客人", "热门推荐", "换一换")));
         assertTrue(feed.findViewById(R.id.vp_banner) != null);
+        assertEquals(View.GONE, feed.findViewById(R.id.cl_book_item).getVisibility());   // no featured card on this channel
 
         SmartRefreshLayout refresh = home.findViewById(R.id.home_home_refresh);
         refresh.autoRefresh();
@@ -98,6 +102,19 @@ public class HomeTest {
         Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("com.selberen.module_bookdetail.ui.activity.detail.BookDetailActivity", detail.getComponent().getClassName());
         assertEquals("1", detail.getStringExtra("book_id"));
+    }
+
+    @Test
+    public void webBannerOpensItsPage() throws Exception {
+        RecyclerView feed = home().findViewById(R.id.home_home_recycler);
+        ViewPager2 pages = (ViewPager2) ((ViewGroup) feed.findViewById(R.id.vp_banner)).getChildAt(0);
+        pages.setCurrentItem(2, false);   // the third home banner links to a web page
+        RecyclerView pageList = (RecyclerView) pages.getChildAt(0);
+        TestApp.idleUntil(() -> pageList.findViewHolderForAdapterPosition(2) != null);
+        pageList.findViewHolderForAdapterPosition(2).itemView.performClick();
+        Intent web = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(TestApp.start().baseUrl() + "static/pages/vip_protocol.html", web.getStringExtra("url"));
     }
 
     @Test

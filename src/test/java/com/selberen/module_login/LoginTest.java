@@ -65,6 +65,13 @@ public class LoginTest {
         form.firstEditText.setText(phone);
         form.titleText.performClick();
         TestApp.idleUntil(() -> server.lastSmsCode(phone) != null && form.titleText.getText().toString().startsWith("重新获取"));
+        form.secondEditText.setText("0000".equals(server.lastSmsCode(phone)) ? "1111" : "0000");
+        LoginCache.loggedIn = false;   // as after a logout
+        prefs("login").edit().putInt("is_login", 0).commit();
+        form.button.performClick();   // a wrong code is refused with the server's message
+        TestApp.idleUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(login.isFinishing() || LoginCache.loggedIn);
+        assertEquals(0, prefs("login").getInt("is_login", 0));
         form.secondEditText.setText(server.lastSmsCode(phone));
         form.button.performClick();
         TestApp.idleUntil(login::isFinishing);
