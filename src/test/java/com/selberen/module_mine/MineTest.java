@@ -39,6 +39,7 @@ import com.selberen.module_mine.ui.fragment.message.my_comment.MessageMyCommentF
 import com.selberen.module_mine.ui.fragment.mine.MineFragment;
 import com.selberen.module_mine.ui.fragment.mine.MineViewModel;
 import com.selberen.module_bookreader.ui.activity.reader.BookReadActivity;
+import com.selberen.module_main.ui.activity.main.MainActivity;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -54,6 +55,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -220,5 +222,31 @@ public class MineTest {
         MineViewModel model2 = (MineViewModel) ((MineFragment) again).getViewModel();
         TestApp.idleUntil(() -> model2.getMessageCount().getValue() != null);
         assertFalse((Boolean) unread.invoke(again, model2.getMessageCount().getValue()));
+    }
+
+    /** The same main screen's Mine tab follows a login made from it, then a logout. */
+    @Test
+    public void mineTabOfTheSameMainScreenFollowsLoginAndLogout() throws Exception {
+        BackendServer server = TestApp.start();
+        new ClearLoginTokenProviderImpl().clearLoginToken();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        ((android.view.ViewGroup) main.get().findViewById(R.id.nav_bottom)).getChildAt(4).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View mine = main.get().fragments.get(4).requireView();
+        assertEquals("游客", text(mine, "user_name").getText().toString());
+        mine.findViewById(R.id.loginBtn).performClick();
+        main.pause().stop();
+        logIn(server);
+        main.restart().start().resume();
+        assertEquals(LoginCache.userInfo.getUserNick(), text(mine, "user_name").getText().toString());
+        assertEquals(String.valueOf(LoginCache.userInfo.getGold()), text(mine, "gold_text").getText().toString());
+        assertEquals(View.GONE, mine.findViewById(R.id.loginBtn).getVisibility());
+
+        main.pause().stop();
+        new ClearLoginTokenProviderImpl().clearLoginToken();
+        main.restart().start().resume();
+        assertEquals("游客", text(mine, "user_name").getText().toString());
+        assertEquals(View.VISIBLE, mine.findViewById(R.id.loginBtn).getVisibility());
+        main.destroy();
     }
 }

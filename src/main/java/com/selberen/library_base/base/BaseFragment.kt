@@ -413,20 +413,15 @@ abstract class BaseFragment : Fragment(), ScreenAdaptable {
 
     override fun onResume() {
         super.onResume()
-        // The first time the fragment shows, its lazy load runs.
-        if (!lazyLoaded) {
-            lazyLoaded = true
-            onLazyLoad()
-        }
+        // Each time the fragment shows (first, and back from another screen), its lazy load runs,
+        // so it shows the current state (the Mine tab: login, gold, VIP, unread messages).
+        onLazyLoad()
         onVisible()
     }
 
     open fun onVisible() {}
 
-    /** Whether onLazyLoad has run. */
-    private var lazyLoaded = false
-
-    /** Runs once, the first time the fragment is resumed (the Mine tab loads its data then). */
+    /** Runs each time the fragment is resumed (the Mine tab reloads its data then). */
     open fun onLazyLoad() {}
 
     /** Runs when the fragment's view is destroyed, before the base unregisters it from the event bus. */
