@@ -34,11 +34,6 @@ public final class AppUtils implements Observer {
         CacheControlHeader.setViewsVisible(visible, views);
     }
 
-    /** A book id the server knows: a non-empty run of digits. */
-    public static boolean isValidBookId(String bookId) {
-        return bookId != null && bookId.matches("\\d+");
-    }
-
     /** Counts the tab visit as an analytics event, like the other tabs' trackEvent calls (the Mine tab's name for it). */
     public static void showRewardDialog(android.content.Context context, String eventId) {
         CacheControlHeader.trackEvent(context, eventId);

@@ -16,6 +16,7 @@ import android.widget.EditText;
 import com.selberen.library_database_douyue.bean.BookReadProgressDBBean;
 import com.selberen.library_database_douyue.greendao.BookLastReadDBBeanDao;
 import com.selberen.library_database_douyue.greendao.BookReadProgressDBBeanDao;
+import com.selberen.library_database_douyue.greendao.BookShelfDBBeanDao;
 import com.selberen.library_database_douyue.greendao.BookTodayReadChapterCountDBBeanDao;
 import com.selberen.library_database_douyue.manager.GreenDaoManager;
 import com.selberen.module_bookreader.ui.activity.reader.BookReadActivity;
@@ -94,6 +95,15 @@ public class ReaderTest {
 
         BookReadActivity again = open("2", 0, false, 2);
         assertTrue(page(again).contains("陶砚被安排在后山烧窑"));
+    }
+
+    @Test
+    public void theTitleBarPutsTheBookOnTheShelf() throws Exception {
+        TestApp.start();
+        BookReadActivity act = open("4", 1, false, 1);
+        act.getBinding().titleLayout.performClick();
+        assertEquals(1, GreenDaoManager.getInstance().getBookShelfDBBeanDao().queryBuilder()
+                .where(BookShelfDBBeanDao.Properties.BookId.eq("4"), BookShelfDBBeanDao.Properties.UserId.eq(LoginCache.userId)).count());
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.selberen.module_bookreader.ui.activity.reader
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import app.book.BookIdHolder
+import app.cache.daily.BookShelfCache
 import callback.CacheControlHeader
 import app.callback.ResultObserver
 import com.selberen.library_base.mvvm.base.BaseViewModel
@@ -93,7 +94,7 @@ class BookReadViewModel(app: Application) : BaseViewModel<BookReadRepository>(ap
     fun addBookToShelf(){
         // The shelf state and event are updated locally even when the user is not logged in; the
         // server call below is made only with a full login.
-        if (AppUtils.isValidBookId(bookBean.bookId)) {
+        if (BookShelfCache.addBook(bookBean.bookId)) {
             isInBookShelf.value = true
             EventBus.getDefault().post(BookIdHolder(bookBean.bookId))
         }
