@@ -23,7 +23,7 @@ import org.robolectric.annotation.GraphicsMode;
 import app.launch.TestApp;
 import app.login.LoginCache;
 
-/** The reader's side panel: the book, its chapters, reverse order, jump, add to shelf, the VIP-only cache button. */
+/** The reader's side panel: the book, its chapters, reverse order, jump (kept as the progress), add to shelf, the VIP-only cache button. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SlidePanelTest {
@@ -54,5 +54,6 @@ public class SlidePanelTest {
         panel.getDatabinding().headerLayout.performClick();
         assertEquals(1, GreenDaoManager.getInstance().getBookShelfDBBeanDao().queryBuilder()
                 .where(BookShelfDBBeanDao.Properties.BookId.eq("5"), BookShelfDBBeanDao.Properties.UserId.eq(LoginCache.userId)).count());
+        ReaderTest.open("5", 0, false, 3); // reopened from the saved progress: the chapter jumped to
     }
 }

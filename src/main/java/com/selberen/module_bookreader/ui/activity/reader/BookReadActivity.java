@@ -190,6 +190,8 @@ public class BookReadActivity extends BaseMvvmActivity<BookReadViewModel, Header
         viewModel.getChapterListState().observe(this, new util.AppUtils(0, new CacheControlHeader(this, 5)));
         viewModel.getChapterContentState().observe(this, new util.AppUtils(0, new CacheControlHeader(this, 6)));
         viewModel.getChapterContent().observe(this, new util.AppUtils(0, new CacheControlHeader(this, 7)));
+        // After the observer above has opened the chapter (also one jumped to from the side panel or 下一章), its position is saved as the book's progress.
+        viewModel.getChapterContent().observe(this, content -> viewModel.saveReadProgress(mPageWidget.getCurrentBeginPos(), mPageWidget.getCurrentEndPos(), mPageWidget.getBufferLength()));
         viewModel.getChapterList().observe(this, new util.AppUtils(0, list -> {
             onChapterListLoaded();
             return Unit.INSTANCE;
