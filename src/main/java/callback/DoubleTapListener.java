@@ -12,7 +12,8 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Confirm of the teen-mode password dialog: the right password starts the reading time again
- * from 0 and closes the dialog; a wrong one only says so.
+ * from 0 and closes the dialog; a wrong one says so and shows the dialog again (MessageDialog
+ * has closed it before this runs).
  */
 public final class DoubleTapListener implements Function0 {
     public final InputDialog dialog;
@@ -30,6 +31,7 @@ public final class DoubleTapListener implements Function0 {
             dialog.dismiss();
         } else {
             androidx.activity.u62au628u637_2.ءزكتعمساخشتج(4, "密码错误", null, new Handler(Looper.getMainLooper()));
+            dialog.show();
         }
         return Unit.INSTANCE;
     }

@@ -179,6 +179,7 @@ public class ReaderTest {
         assertTrue(act.teenagerDialog.isShowing());
         act.teenagerDialog.editText.setText("1111");
         act.teenagerDialog.findViewById(R.id.btnPositive).performClick();
+        assertTrue(act.teenagerDialog.isShowing());
         tap(act, 5 / 6f);
         waitChapter(act, 2);
         assertTrue(act.teenagerDialog.isShowing());
