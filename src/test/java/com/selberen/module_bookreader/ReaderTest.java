@@ -16,6 +16,7 @@ import android.widget.EditText;
 import com.selberen.library_database_douyue.bean.BookReadProgressDBBean;
 import com.selberen.library_database_douyue.greendao.BookLastReadDBBeanDao;
 import com.selberen.library_database_douyue.greendao.BookReadProgressDBBeanDao;
+import com.selberen.library_database_douyue.greendao.BookShelfDBBeanDao;
 import com.selberen.library_database_douyue.greendao.BookTodayReadChapterCountDBBeanDao;
 import com.selberen.library_database_douyue.manager.GreenDaoManager;
 import com.selberen.module_bookreader.ui.activity.reader.BookReadActivity;
@@ -97,6 +98,15 @@ public class ReaderTest {
     }
 
     @Test
+    public void theTitleBarPutsTheBookOnTheShelf() throws Exception {
+        TestApp.start();
+        BookReadActivity act = open("4", 1, false, 1);
+        act.getBinding().titleLayout.performClick();
+        assertEquals(1, GreenDaoManager.getInstance().getBookShelfDBBeanDao().queryBuilder()
+                .where(BookShelfDBBeanDao.Properties.BookId.eq("4"), BookShelfDBBeanDao.Properties.UserId.eq(LoginCache.userId)).count());
+    }
+
+    @Test
     public void tapsTurnPagesOrOpenTheMenuInEveryFlipMode() throws Exception {
         TestApp.start();
         BookReadActivity act = open("3", 2, false, 2);
@@ -169,6 +179,7 @@ public class ReaderTest {
         assertTrue(act.teenagerDialog.isShowing());
         act.teenagerDialog.editText.setText("1111");
         act.teenagerDialog.findViewById(R.id.btnPositive).performClick();
+        assertTrue(act.teenagerDialog.isShowing());
         tap(act, 5 / 6f);
         waitChapter(act, 2);
         assertTrue(act.teenagerDialog.isShowing());
