@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import app.config.AppConfig;
 import app.launch.TestApp;
@@ -57,6 +58,7 @@ public class SplashTest {
         privacy.findViewById(R.id.privacy_tv_agree).performClick();
         assertEquals(1, RuntimeEnvironment.getApplication().getSharedPreferences("splash", 0).getInt("isAgreen", -1));
         TestApp.idleUntil(() -> BookAdapter.systemConfiguration != null);
+        assertEquals(0, ShadowToast.shownToastCount());   // the SDKs start without a complaint
     }
 
     @Test
