@@ -26,11 +26,16 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import android.os.Bundle;
 import android.os.Looper;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.BackendServer;
@@ -47,9 +52,19 @@ public class LoginTest {
         return RuntimeEnvironment.getApplication().getSharedPreferences(name, Context.MODE_PRIVATE);
     }
 
+    /** Login screens opened by a test; destroyed after it, so an old one does not answer a later test's WeChat reply. */
+    private static final List<ActivityController<LoginActivity>> opened = new ArrayList<>();
+
+    @After
+    public void closeLoginScreens() {
+        opened.forEach(ActivityController::destroy);
+        opened.clear();
+    }
+
     private static LoginActivity openLogin(boolean ticked) {
         prefs("login").edit().putBoolean("checkPrivacyPolicy", false).commit();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        opened.add(Robolectric.buildActivity(LoginActivity.class).setup());
+        LoginActivity login = opened.get(opened.size() - 1).get();
         if (ticked) {
             ((FormItemBinding) login.getBinding()).checkBox.performClick();
         }
