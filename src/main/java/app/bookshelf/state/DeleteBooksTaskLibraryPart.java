@@ -19,6 +19,9 @@ import ui.compat.FocusProperties;
 public final class DeleteBooksTaskLibraryPart extends Lambda implements Function0 {
     // DeleteBooksTask's own constructor for stage 1 (focus controller and callback).
     static final class DeleteBooksTask extends Lambda {
+    int stage;
+    Object argument;
+    Object target;
     /**
      * The argument order is swapped here: the controller goes into argument and the callback into
      * target.
@@ -61,10 +64,15 @@ public final class DeleteBooksTaskLibraryPart extends Lambda implements Function
             case 5:
                 refreshShelf();
                 return unitResult;
+            default:
+                return deleteAndRefresh();
         }
     }
 
     public final Boolean deleteAndRefresh() {
+        int s = this.stage;
+        Object arg = this.argument;
+        Object tgt = this.target;
         switch (s) {
             case 0:
                 // Short-circuits: the block in argument runs only when the state value is false.
