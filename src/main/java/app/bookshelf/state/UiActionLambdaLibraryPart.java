@@ -231,6 +231,7 @@ public final class UiActionLambdaLibraryPart extends Lambda implements Function1
                         cacheKey))).value;
             }
         }
+        return Unit.INSTANCE;
     }
 
     /**
