@@ -74,6 +74,15 @@ public class AppUpdateUtilsLibraryPart
         RequestLifecycle,
         LifecycleProvider,
         DiskCache {
+    private int type;
+
+    public AppUpdateUtilsLibraryPart() {
+    }
+
+    public AppUpdateUtilsLibraryPart(int type) {
+        this.type = type;
+    }
+
     /**
      * A non-null config always replaces any existing manager. A null config returns the current
      * manager, or null if none exists yet.
