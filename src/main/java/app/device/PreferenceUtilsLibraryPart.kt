@@ -176,6 +176,7 @@ class PreferenceUtilsLibraryPart : AppUtils, GridConfig, ViewConfig, ListConfig,
 
     fun hasSpans(spannable: Spannable): Boolean = false
 
+    companion object {
         // Packs min/max width and height into a single long; the width's bit size picks the layout
         @JvmStatic
         fun createConstraints(minWidth: Int, maxWidth: Int, minHeight: Int, maxHeight: Int): Long {
@@ -372,5 +373,6 @@ class PreferenceUtilsLibraryPart : AppUtils, GridConfig, ViewConfig, ListConfig,
             }
             return false
         }
+    }
 
 }
