@@ -33,7 +33,7 @@ public final class ListAppender extends TextCodec {
                 // starts at 20.
                 int size = previewController.items.size();
                 previewController.items.addAll(list);
-                previewController.adapter.notifyItemRangeChanged(size, previewController.items.size());
+                previewController.adapter.notifyItemRangeInserted(size, list.size());
             } else {
                 previewController.onNoMoreData();
             }
