@@ -18,6 +18,8 @@ public final class MvvmActivityStateConsumer  extends Lambda implements Function
     // Selects which of the merged lambda bodies runs
     public final int caseIndex;
     public final BaseMvvmActivity activity;
+    // Whether the dialog state observer has already been registered by this consumer
+    private boolean dialogObserved;
 
     @Override
     public final Object invoke(Object arg1) {
@@ -66,14 +68,17 @@ public final class MvvmActivityStateConsumer  extends Lambda implements Function
                         // do nothing
                         break;
                 }
-                // On every state invocation a new caseIndex 0 consumer is built and passed to the
+                // On the first state invocation a caseIndex 0 consumer is built and passed to the
                 // dialog state together with the activity.
-                MutableLiveData dialogState = this.activity.getViewModel().getDialogState();
-                Function1 dialogConsumer = new MvvmActivityStateConsumer(activity, 0);
-                dialogState.observe(
-                    this.activity,
-                    new AppUtils(6, dialogConsumer)
-                );
+                if (!this.dialogObserved) {
+                    this.dialogObserved = true;
+                    MutableLiveData dialogState = this.activity.getViewModel().getDialogState();
+                    Function1 dialogConsumer = new MvvmActivityStateConsumer(activity, 0);
+                    dialogState.observe(
+                        this.activity,
+                        new AppUtils(6, dialogConsumer)
+                    );
+                }
         }
         return unitResult;
     }
