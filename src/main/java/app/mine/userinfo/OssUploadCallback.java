@@ -43,13 +43,15 @@ public final class OssUploadCallback implements OSSCompletedCallback<PutObjectRe
 
   @Override
   public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
-      // Both failure objects must be non-null here; otherwise the check throws before logging.
-      Intrinsics.checkNotNull(clientException, "clientExcepion");
-      Intrinsics.checkNotNull(serviceException, "serviceException");
-      clientException.printStackTrace();
-      Log.e("ErrorCode", serviceException.getErrorCode());
-      Log.e("RequestId", serviceException.getRequestId());
-      Log.e("HostId", serviceException.getHostId());
-      Log.e("RawMessage", serviceException.getRawMessage());
+      // Either failure object may be null, so each is logged only when present.
+      if (clientException != null) {
+          clientException.printStackTrace();
+      }
+      if (serviceException != null) {
+          Log.e("ErrorCode", serviceException.getErrorCode());
+          Log.e("RequestId", serviceException.getRequestId());
+          Log.e("HostId", serviceException.getHostId());
+          Log.e("RawMessage", serviceException.getRawMessage());
+      }
   }
 }
