@@ -114,6 +114,7 @@ class TabPageListener(private val group: ViewGroup, private val kind: Int) :
                         indicatorEnd = tabCornerRadius.toInt() + indicatorStart
                     } else {
                         indicatorStart = 0
+                        indicatorEnd = tabView.width
                     }
 
                     // Turns the scroll fraction into pixels. Width 120 at offset 0.5 moves the
