@@ -27,9 +27,9 @@ public final class BookAdapter implements app.callback2.InputCallback {
                 throw (ErrorMessageException) null;
             }
 
-            // The unchecked exception escapes the catch below, so neither callback method runs.
+            // Skips forwarding when the request state is YES.
             if (logoutRequest.state == State.YES) {
-                throw new NullPointerException();
+                return;
             }
 
             if (callback != null) {
