@@ -32,7 +32,6 @@ import transform.TransformContext
 class HostResolverLibraryPart : BodyConverter, u639u636u635u62fu647_2, HostLookup, ActionHandler, Callback, Hook, Marker,
     StateHook {
         // Removes the key from the shared ordered state, relinking its neighbours, and retries until the swap succeeds.
-        @JvmStatic
         fun updateState(key: StateKey?) {
             // Retries until the compare-and-set succeeds, so a concurrent writer's change is
             // reread rather than overwritten.
@@ -89,7 +88,6 @@ class HostResolverLibraryPart : BodyConverter, u639u636u635u62fu647_2, HostLooku
         }
 
         // Reads the "debug.layout" system property through reflection, caching the lookup on AndroidComposeView.
-        @JvmStatic
         fun isDebugLayoutEnabled(): Boolean {
             var enabled = false
             try {
