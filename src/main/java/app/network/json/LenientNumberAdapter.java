@@ -96,7 +96,12 @@ public final class LenientNumberAdapter extends TypeAdapter {
                     } else {
                         // nextInt throws NumberFormatException for 2.5 or 3000000000, so those
                         // read as 0.
-                        data0 = jsonReader.nextInt();
+                        try {
+                            data0 = jsonReader.nextInt();
+                        } catch (NumberFormatException e) {
+                            jsonReader.skipValue();
+                            throw e;
+                        }
                     }
                 } catch (Exception e2) {
                     // Only the Integer case logs a failure; the other kinds fall back to zero
@@ -125,7 +130,12 @@ public final class LenientNumberAdapter extends TypeAdapter {
                     } else {
                         // Like nextInt, nextLong rejects fractions such as 2.5, which then read as
                         // 0.
-                        data1 = jsonReader.nextLong();
+                        try {
+                            data1 = jsonReader.nextLong();
+                        } catch (NumberFormatException e) {
+                            jsonReader.skipValue();
+                            throw e;
+                        }
                     }
                 } catch (Exception e) {
                     data1 = 0L;
