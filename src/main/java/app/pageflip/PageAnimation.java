@@ -360,13 +360,13 @@ public final class PageAnimation{
 					checked = true;
 				}
 
-				bis.mark(0);
+				bis.reset();
 				if (!checked) {
 					// ASCII bytes are skipped. The first 3-byte lead followed by two continuation
 					// bytes selects UTF-8. A 4-byte lead, a stray byte, or any other 3-byte
 					// sequence stops the scan and leaves GBK.
 					while ((read = bis.read()) != -1) {
-						if (read >= 240) {
+						if (read >= 240 || (128 <= read && read <= 191)) {
 							break;
 						}
 						if (192 <= read && read <= 223) {
@@ -640,6 +640,9 @@ public final class PageAnimation{
 
 				textPaint.setColor(Color.GREEN);
 				partsx[1] = word.substring(startIdx, startIdx + 1);
+				if (startIdx < word.length() - 1) {
+					partsx[2] = word.substring(startIdx + 1);
+				}
 			}
 
 			return partsx;
