@@ -74,7 +74,11 @@ public final class PostAdapter extends RecyclerView.Adapter {
         cacheHolder.previewPage = listener;
         final MediaItem item = getItem(position);
         // Holders are keyed by adapter position. Rebinding the same position replaces the value
-        // but keeps that key's original insertion order.
+        // but keeps that key's original insertion order. A recycled holder's entry under its
+        // previous position is dropped first, so each holder is stored under one key only.
+        if (holders.get(position) != cacheHolder) {
+            holders.values().remove(cacheHolder);
+        }
         holders.put(position, cacheHolder);
         cacheHolder.bind(item, position);
     }
