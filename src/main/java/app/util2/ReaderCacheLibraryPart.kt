@@ -43,6 +43,7 @@ class ReaderCacheLibraryPart :
     ObjectFunction,
     ValueHandler
 {
+    companion object {
         /**
          * 注册快照应用观察者
          */
@@ -109,9 +110,8 @@ class ReaderCacheLibraryPart :
                     fragment.pending = cb
                     // 请求所有需要的权限
                     fragment.requestPermissions(10086, permissionsList)
-                    // Both requests use request code 10086, so the result can be matched to the
+                    // The request uses request code 10086, so the result can be matched to the
                     // pending callback stored above.
-                    ActivityCompat.requestPermissions(activity, permissionsList, 10086)
                 }
                 // 说明权限都已经通过，可以做你想做的事情
                 else {
@@ -210,7 +210,7 @@ class ReaderCacheLibraryPart :
                         // just after that quote.
                         if (tokenEnd < value.length && value[tokenEnd] == '"') {
                             tokenEnd++
-                            val closeQuote = value.indexOf('"', tokenEnd)
+                            val closeQuote = value.indexOf('"', tokenEnd).let { if (it == -1) value.length else it }
                             parameter = value.substring(tokenEnd, closeQuote)
                             pos = closeQuote + 1
                         } else {
@@ -415,6 +415,7 @@ class ReaderCacheLibraryPart :
                 ViewLayer.shouldUseDispatchDraw = true
             }
         }
+    }
 
 
     override fun apply(o: Any?): Any? {
