@@ -40,20 +40,26 @@ public final class ChapterEmitterObserver implements Observer {
     public final void onError(final Throwable e) {
         Intrinsics.checkNotNull(e, "e");
         // An error from any single chapter ends the shared stream.
-        this.emitter.onError(e);
+        synchronized (this.emitter) {
+            this.emitter.tryOnError(e);
+        }
     }
 
     @Override
     public final void onNext(Object o) {
         Intrinsics.checkNotNull(o, "t");
         final ObservableEmitter emitter = this.emitter;
-        emitter.onNext((ChapterItem) o);
+        synchronized (emitter) {
+            emitter.onNext((ChapterItem) o);
+        }
         // The emitter completes when the last index delivers, whether or not the earlier indices
         // have already delivered.
         if (this.index == this.chapters.size() - 1) {
             final Object[] array = {LayoutUtilsKt.concat(this.book.bookName, "书籍缓存完成")};
             AppLogger.log(array);
-            emitter.onComplete();
+            synchronized (emitter) {
+                emitter.onComplete();
+            }
         }
     }
 
