@@ -390,6 +390,7 @@ abstract class BaseActivity : AppCompatActivity(),ScreenAdaptable {
         noDataView?.visibility = View.GONE
         timeoutView?.visibility = View.GONE
         noNetworkView?.visibility = View.GONE
+        connectErrorView?.visibility = View.GONE
     }
 
     /**
