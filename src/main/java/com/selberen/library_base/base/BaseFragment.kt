@@ -87,6 +87,12 @@ abstract class BaseFragment : Fragment(), ScreenAdaptable {
         if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
             org.greenrobot.eventbus.EventBus.getDefault().unregister(this)
         }
+        loadingView = null
+        loadFailView = null
+        noDataView = null
+        timeoutView = null
+        networkSettingsView = null
+        networkErrorView = null
     }
 
     @LayoutRes
@@ -117,6 +123,7 @@ abstract class BaseFragment : Fragment(), ScreenAdaptable {
             noDataView?.visibility = View.GONE
             timeoutView?.visibility = View.GONE
             networkSettingsView?.visibility = View.GONE
+            networkErrorView?.visibility = View.GONE
         }
     }
 
@@ -314,6 +321,7 @@ abstract class BaseFragment : Fragment(), ScreenAdaptable {
         noDataView?.visibility = View.GONE
         timeoutView?.visibility = View.GONE
         networkSettingsView?.visibility = View.GONE
+        networkErrorView?.visibility = View.GONE
     }
 
     open fun initLoadingDialog(savedInstanceState: Bundle?) {
