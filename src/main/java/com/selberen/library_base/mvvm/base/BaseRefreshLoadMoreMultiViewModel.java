@@ -89,9 +89,9 @@ public abstract class BaseRefreshLoadMoreMultiViewModel<R extends ObservableFact
                     getRlst().getValue().addAll(newList);
 
                     getRlst().setValue(getRlst().getValue());
-                    // The multi list is replaced with newRlmlst, while the typed list above is
-                    // appended to.
-                    getRlmlst().setValue(newRlmlst);
+                    // The multi list is appended to as well, keeping it in step with the typed list.
+                    getRlmlst().getValue().addAll(newRlmlst);
+                    getRlmlst().setValue(getRlmlst().getValue());
                 } else {
                     getRlst().setValue(newList);
                     getRlmlst().setValue(newRlmlst);
