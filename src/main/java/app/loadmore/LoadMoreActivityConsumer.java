@@ -45,7 +45,7 @@ public final class LoadMoreActivityConsumer extends Lambda implements Function1 
                         break;
                     case 2:
                         // Start and count are read from the view model so only that range is
-                        // refreshed. For example, start 20 and count 10 notifies positions 20 to
+                        // inserted. For example, start 20 and count 10 notifies positions 20 to
                         // 29.
                         int loadMoreStart = ((BaseRefreshLoadMoreViewModel) activity.getViewModel()).getLoadMoreStart();
                         int loadMoreCount = ((BaseRefreshLoadMoreViewModel) activity.getViewModel()).getLoadMoreCount();
@@ -57,7 +57,7 @@ public final class LoadMoreActivityConsumer extends Lambda implements Function1 
                         }
                         RecyclerView.Adapter adapter = activity.getAdapter();
                         if (adapter != null) {
-                            adapter.notifyItemRangeChanged(loadMoreStart, loadMoreCount);
+                            adapter.notifyItemRangeInserted(loadMoreStart, loadMoreCount);
                         }
                         break;
                     case 3:

@@ -81,9 +81,9 @@ public abstract class BaseRefreshLoadMoreMvvmFragment<
         // With no refresh layout only the animation step is skipped; the adapter is still updated.
         if (layout != null) layout.finishLoadMore(true);
         RecyclerView.Adapter adapter = getAdapter2();
-        // A null adapter skips the rebind. Only the given range is rebound, not the whole list.
+        // A null adapter skips the update. Only the given range is announced as inserted, not the whole list.
         if (adapter != null) {
-            adapter.notifyItemRangeChanged(positionStart, itemCount);
+            adapter.notifyItemRangeInserted(positionStart, itemCount);
         }
     }
 

@@ -74,7 +74,7 @@ class HomeHomeFragment : BaseRefreshLoadMoreMvvmFragment<HomeHomeViewModel, Refr
             if (adp.itemCount != 0) {
                 val viewHolder = adp.recyclerView.findViewHolderForAdapterPosition(adp.itemCount - 1)
                 viewHolder?.let { hldr ->
-                    ((hldr as BaseViewHolder).getView<RecyclerView>(R.id.rv_detail).getAdapter()?.notifyItemRangeChanged(start, length))
+                    ((hldr as BaseViewHolder).getView<RecyclerView>(R.id.rv_detail).getAdapter()?.notifyItemRangeInserted(start, length))
                 }
             }
         }
