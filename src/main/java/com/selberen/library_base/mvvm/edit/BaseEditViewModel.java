@@ -114,6 +114,9 @@ public abstract class BaseEditViewModel<RP extends qOo_2, ET> extends BaseViewMo
      */
     public final void unSelectAll() {
         List<ET> tempEditList = getEditListValue();
+        if (tempEditList == null) {
+            return;
+        }
         // 更新列表选择数据
         for (int i = 0; i < tempEditList.size(); i++) {
             updateItemSelectValue(tempEditList, i, false);
