@@ -247,6 +247,9 @@ public final class CustomTabLayout extends HorizontalScrollView {
                         View tabView = TabViewHelper.getTabView(this.tabsContainer, index);
                         final String text = ((TextView) tabView.findViewById(2131296648)).getText().toString();
                         float textSize = this.selectedTextSize;
+                        if (!(textSize > 0.0F)) {
+                            textSize = this.defaultTextSize;
+                        }
                         float textWidth;
                         if (text.length() == 0) {
                             textWidth = 0.0F;
