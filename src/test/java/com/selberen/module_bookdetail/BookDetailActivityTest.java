@@ -79,6 +79,8 @@ public class BookDetailActivityTest {
         b.textStatus.performClick();
         assertEquals(0, shelf.queryBuilder().where(BookShelfDBBeanDao.Properties.BookId.eq("3"), BookShelfDBBeanDao.Properties.UserId.eq(0)).count());
         assertEquals("收藏", b.buttonLeft.getText().toString());
+        b.buttonLeft.performClick(); // the button with the shelf label toggles the shelf too
+        assertEquals(1, shelf.queryBuilder().where(BookShelfDBBeanDao.Properties.BookId.eq("3"), BookShelfDBBeanDao.Properties.UserId.eq(0)).count());
     }
 
     @Test

@@ -149,7 +149,7 @@ class BookDetailActivity : BaseMvvmActivity<BookDetailViewModel, BookDetailBindi
             }
 
             R.id.button_left -> {
-                openBookReader()
+                toggleBookShelf()
             }
 
             R.id.text_status -> {
