@@ -115,7 +115,7 @@ public final class BookDetailGestureFrameLayout extends FrameLayout {
                         // An upward fling opens the reader only when this scroll check passes.
                         // Every other fling direction opens it directly.
                         if (direction == 4) {
-                            if (((BookDetailBinding) bookDetailActivity.getBinding()).scrollContent.getScrollY() == ((BookDetailBinding) bookDetailActivity.getBinding()).layoutInfo.getMeasuredHeight() - ((BookDetailBinding) bookDetailActivity.getBinding()).layoutInfo.getMeasuredHeight()) {
+                            if (!((BookDetailBinding) bookDetailActivity.getBinding()).scrollContent.canScrollVertically(1)) {
                                 bookDetailActivity.openBookReader();
                             }
                         } else {
