@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import app.book.model.BookBean;
@@ -192,6 +193,26 @@ public class ReaderTest {
         ((EditText) exit.findViewById(com.prirevio.read.R.id.teen_exit_password)).setText("2468");
         exit.findViewById(com.prirevio.read.R.id.teen_exit_confirm).performClick();
         assertFalse(AppConfig.sEnabled);
+    }
+
+    @Test
+    public void inTeenagerModeTimeAwayFromTheReaderIsNotCounted() throws Exception {
+        TeenagerModeTest.setPassword("2468", "2468");
+        RuntimeEnvironment.getApplication().getSharedPreferences("teenager", 0).edit().putInt("use_time", 0).commit();
+        RuntimeEnvironment.getApplication().onCreate();
+        CacheControlHeader.Companion.navigateToReader(new BookBean("3", "b3", "a", "", 0, false, "", ""), 1, false);
+        ActivityController<BookReadActivity> reader = Robolectric.buildActivity(BookReadActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        waitChapter(reader.get(), 1);
+        reader.pause().stop();
+        AppConfig.startTime -= 3000; // fifty minutes in another app
+        try {
+            reader.restart().start().resume();
+            assertTrue(AppConfig.useTime < 2400);
+            assertTrue(reader.get().teenagerDialog == null);
+        } finally {
+            AppConfig.sEnabled = false;
+        }
     }
 
     @Test

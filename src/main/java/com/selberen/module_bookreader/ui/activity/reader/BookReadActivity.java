@@ -614,6 +614,9 @@ public class BookReadActivity extends BaseMvvmActivity<BookReadViewModel, Header
         // In teen mode, pending preference writes are committed whenever the reader leaves the
         // foreground.
         if (AppConfig.sEnabled) {
+            int elapsed = (int) (System.currentTimeMillis() / 1000L) - AppConfig.startTime;
+            PreferenceUtils.put(AppConfig.useTime += elapsed, "teenager", "use_time");
+            AppConfig.startTime = (int) (System.currentTimeMillis() / 1000L);
             PreferenceUtils.commit();
         }
 
@@ -625,8 +628,9 @@ public class BookReadActivity extends BaseMvvmActivity<BookReadViewModel, Header
         getViewModel().setStartReadTime(System.currentTimeMillis() / 1000);
         PreferenceUtils preferences = AppConfig.DEFAULT_SETTINGS;
         if (AppConfig.sEnabled) {
-            // Elapsed seconds since AppConfig.startTime are added to the stored total. For
-            // example, now at 1000 s and startTime 400 adds 600.
+            // Foreground seconds are added to the stored total in onPause; the clock restarts
+            // here so that time spent in the background is not counted.
+            AppConfig.startTime = (int) (System.currentTimeMillis() / 1000L);
             int elapsed = (int) (System.currentTimeMillis() / 1000L) - AppConfig.startTime;
             PreferenceUtils.put(AppConfig.useTime += elapsed, "teenager", "use_time");
             AppConfig.startTime = (int) (System.currentTimeMillis() / 1000L);
