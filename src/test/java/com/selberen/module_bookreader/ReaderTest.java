@@ -14,9 +14,11 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.selberen.library_database_douyue.bean.BookReadProgressDBBean;
+import com.selberen.library_database_douyue.bean.BookTodayReadTimeDBBean;
 import com.selberen.library_database_douyue.greendao.BookLastReadDBBeanDao;
 import com.selberen.library_database_douyue.greendao.BookReadProgressDBBeanDao;
 import com.selberen.library_database_douyue.greendao.BookShelfDBBeanDao;
+import com.selberen.library_database_douyue.greendao.BookTodayReadTimeDBBeanDao;
 import com.selberen.library_database_douyue.greendao.BookTodayReadChapterCountDBBeanDao;
 import com.selberen.library_database_douyue.manager.GreenDaoManager;
 import com.selberen.module_bookreader.ui.activity.reader.BookReadActivity;
@@ -213,6 +215,20 @@ public class ReaderTest {
         } finally {
             AppConfig.sEnabled = false;
         }
+    }
+
+    @Test
+    public void theFirstReadingOfANewDayStoresTheTimeRead() throws Exception {
+        TestApp.start();
+        BookTodayReadTimeDBBeanDao times = GreenDaoManager.getInstance().getBookTodayReadTimeDBBeanDao();
+        times.deleteAll();
+        times.insert(new BookTodayReadTimeDBBean(null, LoginCache.userId, 600, System.currentTimeMillis() / 1000 - 2 * 86400));
+        CacheControlHeader.Companion.navigateToReader(new BookBean("2", "b2", "a", "", 0, false, "", ""), 1, false);
+        ActivityController<BookReadActivity> reader = Robolectric.buildActivity(BookReadActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        waitChapter(reader.get(), 1);
+        reader.pause();
+        assertTrue(times.loadAll().get(0).getReadTime() < 60);
     }
 
     @Test

@@ -199,7 +199,7 @@ class BookReadViewModel(app: Application) : BaseViewModel<BookReadRepository>(ap
                         return dbBean.readTime
                     } else {
                         //如果上一次记录存储时间不是今天
-                        dbBean.setReadTime((currentTimeDay + 24 * 3600 - startReadTime).toInt())
+                        dbBean.setReadTime(addReadTime)
                         dbBean.setStartReadTime(System.currentTimeMillis() / 1000)
                         dao.update(dbBean)
                         recordReadTotalTime = dbBean.readTime
