@@ -187,8 +187,10 @@ public final class CategoryDetailActivity
             getViewModel().getCategoryDetailBookList();
 
         } else if (id == R.id.tenth_container) {
-            // The tenth tab has no loading check of its own. Only the highlight inside
-            // highlightTenthTab is skipped during a load, and the request below is still sent.
+            // Like the other tabs, the tenth tab ignores taps while any load is running.
+            if (getViewModel().isLoading() || getViewModel().isRefreshing() || getViewModel().isLoadingMore()) {
+                return;
+            }
             highlightTenthTab();
             getViewModel().setCurrentPage(1);
             getViewModel().setStatus(0);
@@ -231,6 +233,9 @@ public final class CategoryDetailActivity
             getViewModel().getCategoryDetailBookList();
 
         } else if (id == R.id.seventh_container) {
+            if (getViewModel().isLoading() || getViewModel().isRefreshing() || getViewModel().isLoadingMore()) {
+                return;
+            }
             highlightSeventhTab();
             getViewModel().setCurrentPage(1);
             // The seventh tab clears the word range to 0..0, the same values the top pair's reset
