@@ -20,6 +20,9 @@ class BookGridAdapter(list: MutableList<CategoryChannelSubListBean.ChannelSubBea
         val cover = holder.getView<ImageView>(R.id.iv_cat_cover)
         if (!TextUtils.isEmpty(item.catCover)) {
             Glide.with(cover.context).load(item.catCover).centerCrop().into(cover)
+        } else {
+            Glide.with(cover.context).clear(cover)
+            cover.setImageDrawable(null)
         }
     }
 }
