@@ -14,9 +14,11 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.selberen.library_database_douyue.bean.BookReadProgressDBBean;
+import com.selberen.library_database_douyue.bean.BookTodayReadTimeDBBean;
 import com.selberen.library_database_douyue.greendao.BookLastReadDBBeanDao;
 import com.selberen.library_database_douyue.greendao.BookReadProgressDBBeanDao;
 import com.selberen.library_database_douyue.greendao.BookShelfDBBeanDao;
+import com.selberen.library_database_douyue.greendao.BookTodayReadTimeDBBeanDao;
 import com.selberen.library_database_douyue.greendao.BookTodayReadChapterCountDBBeanDao;
 import com.selberen.library_database_douyue.manager.GreenDaoManager;
 import com.selberen.module_bookreader.ui.activity.reader.BookReadActivity;
@@ -30,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import app.book.model.BookBean;
@@ -192,6 +195,40 @@ public class ReaderTest {
         ((EditText) exit.findViewById(com.prirevio.read.R.id.teen_exit_password)).setText("2468");
         exit.findViewById(com.prirevio.read.R.id.teen_exit_confirm).performClick();
         assertFalse(AppConfig.sEnabled);
+    }
+
+    @Test
+    public void inTeenagerModeTimeAwayFromTheReaderIsNotCounted() throws Exception {
+        TeenagerModeTest.setPassword("2468", "2468");
+        RuntimeEnvironment.getApplication().getSharedPreferences("teenager", 0).edit().putInt("use_time", 0).commit();
+        RuntimeEnvironment.getApplication().onCreate();
+        CacheControlHeader.Companion.navigateToReader(new BookBean("3", "b3", "a", "", 0, false, "", ""), 1, false);
+        ActivityController<BookReadActivity> reader = Robolectric.buildActivity(BookReadActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        waitChapter(reader.get(), 1);
+        reader.pause().stop();
+        AppConfig.startTime -= 3000; // fifty minutes in another app
+        try {
+            reader.restart().start().resume();
+            assertTrue(AppConfig.useTime < 2400);
+            assertTrue(reader.get().teenagerDialog == null);
+        } finally {
+            AppConfig.sEnabled = false;
+        }
+    }
+
+    @Test
+    public void theFirstReadingOfANewDayStoresTheTimeRead() throws Exception {
+        TestApp.start();
+        BookTodayReadTimeDBBeanDao times = GreenDaoManager.getInstance().getBookTodayReadTimeDBBeanDao();
+        times.deleteAll();
+        times.insert(new BookTodayReadTimeDBBean(null, LoginCache.userId, 600, System.currentTimeMillis() / 1000 - 2 * 86400));
+        CacheControlHeader.Companion.navigateToReader(new BookBean("2", "b2", "a", "", 0, false, "", ""), 1, false);
+        ActivityController<BookReadActivity> reader = Robolectric.buildActivity(BookReadActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        waitChapter(reader.get(), 1);
+        reader.pause();
+        assertTrue(times.loadAll().get(0).getReadTime() < 60);
     }
 
     @Test
