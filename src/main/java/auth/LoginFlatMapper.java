@@ -32,7 +32,7 @@ public final class LoginFlatMapper implements Function<BaseStringDataBean, Obser
             return Observable.error(new ServerException(bean.getMsg()));
         }
         String token = bean.getData() == null ? "" : bean.getData();
-        LoginCache.lastMessage = token;
+        LoginCache.token = token;
         LoginCache.loggedIn = true;
         PreferenceUtils.putInt(1, "login", "is_login");
         PreferenceUtils.putString("login", "login_token", token);

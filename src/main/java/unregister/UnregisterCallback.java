@@ -59,7 +59,7 @@ public final class UnregisterCallback implements ResultCallback {
                 model.getUnregisterState().setValue(Boolean.TRUE);
                 // Clear the cached and stored login state
                 LoginCache.loggedIn = false;
-                LoginCache.lastMessage = "";
+                LoginCache.token = "";
                 LoginCache.userInfo = null;
                 LoginCache.userId = 0;
                 LoginCache.vipExpireTime = 0;
@@ -83,7 +83,7 @@ public final class UnregisterCallback implements ResultCallback {
                 Intrinsics.checkNotNullParameter(bean, "bean");
                 model.getUnregisterState().setValue(Boolean.TRUE);
                 LoginCache.loggedIn = false;
-                LoginCache.lastMessage = "";
+                LoginCache.token = "";
                 LoginCache.userInfo = null;
                 LoginCache.userId = 0;
                 LoginCache.vipExpireTime = 0;

@@ -61,8 +61,8 @@ public final class HeaderInterceptor implements AppInterceptor {
             builder.header("packageName", packageName);
             // The token header is added only when logged in and the cached message is non-empty;
             // otherwise requests go without it.
-            if (LoginCache.loggedIn && !TextUtils.isEmpty(LoginCache.lastMessage)) {
-                builder.header("token", LoginCache.lastMessage);
+            if (LoginCache.loggedIn && !TextUtils.isEmpty(LoginCache.token)) {
+                builder.header("token", LoginCache.token);
             }
             return chain.proceed(builder.build());
         } catch (Throwable throwable) {

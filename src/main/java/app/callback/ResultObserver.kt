@@ -243,7 +243,7 @@ class ResultObserver(@JvmField val kind: Int, @JvmField val target: Any?) : Resu
                 // Only a fully logged-in session, with a flag, a non-blank token and user info,
                 // updates the read time through the model. Otherwise the current time in seconds,
                 // narrowed to Int, is stored locally.
-                if (LoginCache.loggedIn && !LoginCache.lastMessage.isBlank() && LoginCache.userInfo != null) {
+                if (LoginCache.loggedIn && !LoginCache.token.isBlank() && LoginCache.userInfo != null) {
                     (target as MessageNotifyViewModel).updateSystemMessageReadTime()
                 } else {
                     LocalStore.putInt(

@@ -98,9 +98,9 @@ public final class GoldExchangeDialog extends MessageDialog implements OnItemChi
         title.getPaint().setShader(shader);
 
         TextView coins = (TextView) view.findViewById(R.id.tv_coins);
-        // The coin count is shown only for a logged-in user with a non-empty lastMessage and
+        // The coin count is shown only for a logged-in user with a non-empty token and
         // cached user info. Otherwise the layout's own text stays.
-        if (LoginCache.loggedIn && !TextUtils.isEmpty(LoginCache.lastMessage) && LoginCache.userInfo != null) {
+        if (LoginCache.loggedIn && !TextUtils.isEmpty(LoginCache.token) && LoginCache.userInfo != null) {
             UserInfoBean.DataBean user = LoginCache.userInfo;
             Intrinsics.checkNotNull(user);
             coins.setText("我的金币：" + user.getGold());

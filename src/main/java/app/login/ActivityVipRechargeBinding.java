@@ -24,7 +24,7 @@ public abstract class ActivityVipRechargeBinding {
      * opens the login screen and returns false.
      */
     public static boolean requireLogin() {
-        if (LoginCache.loggedIn && !TextUtils.isEmpty(LoginCache.lastMessage)
+        if (LoginCache.loggedIn && !TextUtils.isEmpty(LoginCache.token)
                 && LoginCache.userInfo != null) {
             return true;
         }

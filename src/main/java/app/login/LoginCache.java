@@ -9,6 +9,6 @@ public abstract class LoginCache {
     public static int userId = 0;
     public static boolean loggedIn = false;
     public static UserInfoBean.DataBean userInfo = null;
-    public static String lastMessage = "";
+    public static String token = "";
     public static long vipExpireTime = 0;
 }

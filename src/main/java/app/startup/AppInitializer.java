@@ -69,9 +69,9 @@ public abstract class AppInitializer {
         MimeTypes.initialized = true;
         // A missing flag reads as -1, so only a stored 1 counts as logged in.
         LoginCache.loggedIn = AppUtils.getInt(-1, "login", "is_login") == 1;
-        LoginCache.lastMessage = AppUtils.getString("login", "login_token");
+        LoginCache.token = AppUtils.getString("login", "login_token");
         // Being logged in needs both the flag and a non-empty token.
-        if (!LoginCache.loggedIn || TextUtils.isEmpty(LoginCache.lastMessage)) {
+        if (!LoginCache.loggedIn || TextUtils.isEmpty(LoginCache.token)) {
             LoginCache.loggedIn = false;
         } else {
             LoginCache.loggedIn = true;
@@ -104,7 +104,7 @@ public abstract class AppInitializer {
                     e.printStackTrace();
                     // stored login data is unreadable: log out and clear it
                     LoginCache.loggedIn = false;
-                    LoginCache.lastMessage = "";
+                    LoginCache.token = "";
                     LoginCache.userInfo = null;
                     LoginCache.userId = 0;
                     LoginCache.vipExpireTime = 0L;

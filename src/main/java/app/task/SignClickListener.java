@@ -46,9 +46,9 @@ public final class SignClickListener implements View.OnClickListener {
                 int i3 = this.position;
                 if (i3 == i2) {
                     boolean z2 = LoginCache.loggedIn;
-                    // Today can count as already signed only if the user is logged in, lastMessage
+                    // Today can count as already signed only if the user is logged in, token
                     // is non-empty and user info is cached.
-                    if (z2 && !TextUtils.isEmpty(LoginCache.lastMessage) && LoginCache.userInfo != null) {
+                    if (z2 && !TextUtils.isEmpty(LoginCache.token) && LoginCache.userInfo != null) {
                         z = true;
                     }
                     if (z) {

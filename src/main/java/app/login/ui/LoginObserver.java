@@ -25,7 +25,7 @@ public final class LoginObserver implements ResultCallback {
         // Every cached field and stored preference goes back to its logged-out value, so a failed
         // login leaves no earlier session behind.
         LoginCache.loggedIn = false;
-        LoginCache.lastMessage = "";
+        LoginCache.token = "";
         LoginCache.userInfo = null;
         LoginCache.userId = 0;
         LoginCache.vipExpireTime = 0L;

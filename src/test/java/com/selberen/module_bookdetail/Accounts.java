@@ -65,7 +65,7 @@ public final class Accounts {
 
     public static void logout() {
         LoginCache.loggedIn = false;
-        LoginCache.lastMessage = "";
+        LoginCache.token = "";
         LoginCache.userInfo = null;
         LoginCache.userId = 0;
         LoginCache.vipExpireTime = 0L;

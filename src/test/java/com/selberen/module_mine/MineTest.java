@@ -140,7 +140,7 @@ public class MineTest {
     public void myCommentsListAndDelete() throws Exception {
         BackendServer server = TestApp.start();
         logIn(server);
-        String token = LoginCache.lastMessage;
+        String token = LoginCache.token;
         new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl() + "api/token/addBookComment").header("token", token)
                 .post(RequestBody.create("{\"bookId\":1,\"starNumber\":5,\"content\":\"fine story\"}", MediaType.get("application/json")))
                 .build()).execute().close();

@@ -81,7 +81,7 @@ public class SplashTest {
         new LoginFlatMapper(0, null).apply(new Gson().fromJson(reply, BaseStringDataBean.class));
         LoginCache.userInfo = new UserInfoBean.DataBean();
         launch(true);
-        TestApp.idleUntil(() -> LoginCache.userInfo.getId() == server.userIdForToken(LoginCache.lastMessage));
+        TestApp.idleUntil(() -> LoginCache.userInfo.getId() == server.userIdForToken(LoginCache.token));
     }
 
     @Test

@@ -15,7 +15,7 @@ public final class ClearLoginTokenProviderImpl implements IClearLoginTokenProvid
         // Clears the in-memory cache and the stored "login" preferences together, so the two never
         // disagree about the session.
         LoginCache.loggedIn = false;
-        LoginCache.lastMessage = "";
+        LoginCache.token = "";
         LoginCache.userInfo = null;
         LoginCache.userId = 0;
         LoginCache.vipExpireTime = 0L;

@@ -167,7 +167,7 @@ public final class DailyTaskController implements com.selberen.library_business.
         try {
             AppLogger.log(new Object[]{"handleDailyTask", type, progress});
             // daily tasks only count for a logged-in user with a token
-            if (!(LoginCache.loggedIn && !TextUtils.isEmpty(LoginCache.lastMessage) && LoginCache.userInfo != null)) {
+            if (!(LoginCache.loggedIn && !TextUtils.isEmpty(LoginCache.token) && LoginCache.userInfo != null)) {
                 return;
             }
             // Each call made while the list is still empty sends its own request and hands type
@@ -177,7 +177,7 @@ public final class DailyTaskController implements com.selberen.library_business.
                 JSONObject json = new JSONObject();
                 // Given the login check above, the token is always added here.
                 if (LoginCache.loggedIn && LoginCache.userInfo != null) {
-                    json.put("token", LoginCache.lastMessage);
+                    json.put("token", LoginCache.token);
                 }
                 TaskApi api = TaskApiProvider.getApi();
                 String body = json.toString();

@@ -129,7 +129,7 @@ class BookCatalogActivity : BaseMvvmActivity<BookCatalogViewModel, ItemBindingBa
             // milliseconds.
             rawContentViewBinding.imageThird.visibility =
                 if (LoginCache.loggedIn
-                    && !TextUtils.isEmpty(LoginCache.lastMessage)
+                    && !TextUtils.isEmpty(LoginCache.token)
                     && LoginCache.userInfo != null
                     && LoginCache.vipExpireTime > System.currentTimeMillis()
                 ) View.VISIBLE else View.GONE

@@ -62,7 +62,7 @@ class BookCatalogViewModel(app: Application) : BaseViewModel<BookCatalogReposito
             isInBookShelf.value = true
         }
         // 登录了就上传书架
-        if (LoginCache.loggedIn && !TextUtils.isEmpty(LoginCache.lastMessage) && LoginCache.userInfo != null) {
+        if (LoginCache.loggedIn && !TextUtils.isEmpty(LoginCache.token) && LoginCache.userInfo != null) {
             handleApiDataObserver(
                 repository!!.addToBookShelf(bookDetail!!.bookId),
                 { }

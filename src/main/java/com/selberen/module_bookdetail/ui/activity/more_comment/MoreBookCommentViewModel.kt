@@ -24,12 +24,12 @@ class MoreBookCommentViewModel(app: Application) : BaseRefreshLoadMoreViewModel<
 
     fun addBookToShelf(){
         // The book is added to the local shelf first. The server request is sent only when the
-        // user is logged in, lastMessage is non-empty and userInfo is non-null.
+        // user is logged in, token is non-empty and userInfo is non-null.
         if (BookShelfCache.addToBookShelf(bookDetail!!.bookId.toString())) {
             isInBookShelf.setValue(true)
         }
         if (LoginCache.loggedIn) {
-            if (!TextUtils.isEmpty(LoginCache.lastMessage)) {
+            if (!TextUtils.isEmpty(LoginCache.token)) {
                 if (LoginCache.userInfo != null) {
                     handleApiDataObserver(repository!!.addToBookShelf(bookDetail!!.bookId), AppUtils(1))
                 }

@@ -99,7 +99,7 @@ class BookReadViewModel(app: Application) : BaseViewModel<BookReadRepository>(ap
             EventBus.getDefault().post(BookIdHolder(bookBean.bookId))
         }
         // 已登录且登录信息完整时才调用接口加入书架
-        if (LoginCache.loggedIn && !TextUtils.isEmpty(LoginCache.lastMessage) && LoginCache.userInfo != null) {
+        if (LoginCache.loggedIn && !TextUtils.isEmpty(LoginCache.token) && LoginCache.userInfo != null) {
             handleApiDataObserver(
                 repository!!.addToBookShelf(bookBean.bookId.toInt()),
                 CacheControlHeader(2),

@@ -128,7 +128,7 @@ public final class BookReadSlideFragment extends BaseMvvmFragment<BookReadSlideV
         if (AppConfig.downloadEnabled) {
             // 已登录且会员未过期时显示下载入口
             if (LoginCache.loggedIn
-                    && !TextUtils.isEmpty(LoginCache.lastMessage)
+                    && !TextUtils.isEmpty(LoginCache.token)
                     && LoginCache.userInfo != null
                     && LoginCache.vipExpireTime > System.currentTimeMillis()) {
                 getDatabinding().footerLayout.setVisibility(View.VISIBLE);

@@ -43,7 +43,7 @@ class BookReadSlideViewModel(app: Application) : BaseViewModel<BookReadSlideRepo
         }
 
         // only sync to the server shelf when logged in
-        if (LoginCache.loggedIn && !LoginCache.lastMessage.isBlank() && LoginCache.userInfo != null) {
+        if (LoginCache.loggedIn && !LoginCache.token.isBlank() && LoginCache.userInfo != null) {
             // Integer.parseInt throws NumberFormatException if bookId is not numeric.
             handleApiDataObserver(
                 repository!!.addToBookShelf(Integer.parseInt(book.bookId)),

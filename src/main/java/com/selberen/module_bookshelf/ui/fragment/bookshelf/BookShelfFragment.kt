@@ -324,7 +324,7 @@ class BookShelfFragment : BaseRefreshMvvmFragment<BookShelfViewModel, BookshelfB
         val isDownloaded = item.status == DownloadStatus.DOWNLOADED
         // 仅登录且会员未过期时使用已下载的内容
         val useLocalStorage = LoginCache.loggedIn
-                && !TextUtils.isEmpty(LoginCache.lastMessage)
+                && !TextUtils.isEmpty(LoginCache.token)
                 && LoginCache.userInfo != null
                 && LoginCache.vipExpireTime > System.currentTimeMillis()
         var wrapper = BookBean()

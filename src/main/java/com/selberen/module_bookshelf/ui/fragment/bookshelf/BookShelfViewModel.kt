@@ -62,7 +62,7 @@ class BookShelfViewModel(app: Application) : BaseRefreshViewModel<BookShelfRepos
         //记录缓存
         for (id in ids) ReaderCache.deleteFiles(AppUtils.toKey(id))
         //后台同步删除书架记录
-        if (LoginCache.loggedIn && !TextUtils.isEmpty(LoginCache.lastMessage) && LoginCache.userInfo != null) {
+        if (LoginCache.loggedIn && !TextUtils.isEmpty(LoginCache.token) && LoginCache.userInfo != null) {
             handleApiDataObserver(repository!!.delBookShelf(ids), callback.SimpleResultObserver(4))
         }
     }

@@ -56,9 +56,9 @@ public final class SettingActivity extends BaseMvvmActivity<SettingViewModel, Sc
         ((ScreenBinding) getBinding()).leftPanel.setOnClickListener(this);
         ((ScreenBinding) getBinding()).bottomPanel.setOnClickListener(this);
         ((ScreenBinding) getBinding()).submitButton.setOnClickListener(this);
-        // These panels appear only when logged in with a non-blank lastMessage and non-null
+        // These panels appear only when logged in with a non-blank token and non-null
         // userInfo.
-        AppUtils.setViewsVisible((!LoginCache.loggedIn || StringsKt.isBlank(LoginCache.lastMessage) || LoginCache.userInfo == null) ? false : true, ((ScreenBinding) getBinding()).middlePanel, ((ScreenBinding) getBinding()).leftPanel, ((ScreenBinding) getBinding()).divider, ((ScreenBinding) getBinding()).overlay);
+        AppUtils.setViewsVisible((!LoginCache.loggedIn || StringsKt.isBlank(LoginCache.token) || LoginCache.userInfo == null) ? false : true, ((ScreenBinding) getBinding()).middlePanel, ((ScreenBinding) getBinding()).leftPanel, ((ScreenBinding) getBinding()).divider, ((ScreenBinding) getBinding()).overlay);
         AppUtils.setViewsVisible(true, ((ScreenBinding) getBinding()).bottomPanel, ((ScreenBinding) getBinding()).spacer);
     }
 
@@ -145,7 +145,7 @@ public final class SettingActivity extends BaseMvvmActivity<SettingViewModel, Sc
         super.onResume();
         // Same login test as the panel visibility, rechecked on every resume so the button follows
         // the current login state.
-        boolean z = LoginCache.loggedIn && !StringsKt.isBlank(LoginCache.lastMessage) && LoginCache.userInfo != null;
+        boolean z = LoginCache.loggedIn && !StringsKt.isBlank(LoginCache.token) && LoginCache.userInfo != null;
         if (z) {
             ((ScreenBinding) getBinding()).submitButton.setVisibility(0);
         } else {
@@ -180,7 +180,7 @@ public final class SettingActivity extends BaseMvvmActivity<SettingViewModel, Sc
         if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
             ((ScreenBinding) getBinding()).container.setVisibility(0);
             ((ScreenBinding) getBinding()).header.setTitle("设置");
-            boolean loggedIn = LoginCache.loggedIn && !StringsKt.isBlank(LoginCache.lastMessage) && LoginCache.userInfo != null;
+            boolean loggedIn = LoginCache.loggedIn && !StringsKt.isBlank(LoginCache.token) && LoginCache.userInfo != null;
             ((ScreenBinding) getBinding()).submitButton.setVisibility(loggedIn ? 0 : 8);
         }
     }

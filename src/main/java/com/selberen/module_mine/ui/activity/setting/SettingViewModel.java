@@ -28,7 +28,7 @@ public final class SettingViewModel extends BaseViewModel<SettingRepository> {
         // In-memory login state is cleared before the event is posted, so anything reading
         // LoginCache afterwards sees it logged out.
         LoginCache.loggedIn = false;
-        LoginCache.lastMessage = "";
+        LoginCache.token = "";
         LoginCache.userInfo = null;
         LoginCache.userId = 0;
         LoginCache.vipExpireTime = 0L;

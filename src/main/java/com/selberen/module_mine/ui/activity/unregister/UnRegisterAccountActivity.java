@@ -64,7 +64,7 @@ public final class UnRegisterAccountActivity
         // last, so the getRegisteredSource call below never sees null.
         boolean isLogged = PermissionState.prompted
                 && LoginCache.loggedIn
-                && !TextUtils.isEmpty(LoginCache.lastMessage)
+                && !TextUtils.isEmpty(LoginCache.token)
                 && LoginCache.userInfo != null;
         // For registered source 2, the phone form is hidden and the button panel shown. Other
         // users keep the layout defaults and the ViewModel's default type.

@@ -86,7 +86,7 @@ public final class UserInfoActivity extends BaseMvvmActivity<UserInfoViewModel, 
     public final void updateUserInfo() {
         // If any of the three checks fails, the user counts as logged out: the action button hides
         // and the default avatar shows. Title and subtitle keep whatever they held before.
-        if (!LoginCache.loggedIn || StringsKt.isBlank(LoginCache.lastMessage) || LoginCache.userInfo == null) {
+        if (!LoginCache.loggedIn || StringsKt.isBlank(LoginCache.token) || LoginCache.userInfo == null) {
             getBinding().actionButton.setVisibility(View.GONE);
             getBinding().mineIvAvatar.setImageResource(2131623965);
             return;
@@ -115,7 +115,7 @@ public final class UserInfoActivity extends BaseMvvmActivity<UserInfoViewModel, 
         if (config.BookAdapter.isNotBookShelf) {
             // The icon shows only for a logged-in user whose VIP expiry, in epoch milliseconds, is
             // still later than now.
-            if (!LoginCache.loggedIn || StringsKt.isBlank(LoginCache.lastMessage) || LoginCache.userInfo == null || LoginCache.vipExpireTime <= System.currentTimeMillis()) {
+            if (!LoginCache.loggedIn || StringsKt.isBlank(LoginCache.token) || LoginCache.userInfo == null || LoginCache.vipExpireTime <= System.currentTimeMillis()) {
                 getBinding().icon.setVisibility(View.GONE);
             } else {
                 getBinding().icon.setVisibility(View.VISIBLE);

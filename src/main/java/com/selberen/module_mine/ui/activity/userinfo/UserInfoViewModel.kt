@@ -38,7 +38,7 @@ class UserInfoViewModel(app: Application) : BaseViewModel<UserInfoRepository>(ap
      */
     fun logout() {
         LoginCache.loggedIn = false
-        LoginCache.lastMessage = ""
+        LoginCache.token = ""
         LoginCache.userInfo = null
         LoginCache.userId = 0
         LoginCache.vipExpireTime = 0L

@@ -92,11 +92,11 @@ class MineFragment : BaseRefreshMvvmFragment<MineViewModel, FragmentMineBinding>
     private fun refreshUi() {
         // The logged-in view needs all three: flag, non-blank token and userInfo. Otherwise the
         // guest view is shown, so the !! reads below cannot see null userInfo.
-        if (LoginCache.loggedIn && !LoginCache.lastMessage.isBlank() && LoginCache.userInfo != null) {
+        if (LoginCache.loggedIn && !LoginCache.token.isBlank() && LoginCache.userInfo != null) {
             AppUtils.setViewsVisible(false, databinding.loginBtn)
             if (BookAdapter.isNotBookShelf) {
                 // VIP 标识
-                if (LoginCache.loggedIn && !LoginCache.lastMessage.isBlank() && LoginCache.userInfo != null
+                if (LoginCache.loggedIn && !LoginCache.token.isBlank() && LoginCache.userInfo != null
                     && LoginCache.vipExpireTime > System.currentTimeMillis()
                 ) {
                     // 显示有效期

@@ -96,7 +96,7 @@ class MineViewModel(app: Application) :
         // used.
         handleApiDataObserver(
             (if (LoginCache.loggedIn
-                && !TextUtils.isEmpty((LoginCache.lastMessage))
+                && !TextUtils.isEmpty((LoginCache.token))
                 && LoginCache.userInfo != null
             ) com.bumptech.glide.u641u644u627u62du648u633u62eu631u634u631u632u621u647u641_2.فاخلششيء(
                 ApiHolder.getApi().getUserInfoByToken(),

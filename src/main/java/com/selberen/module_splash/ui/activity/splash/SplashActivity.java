@@ -131,7 +131,7 @@ public final class SplashActivity extends BaseMvvmActivity<SplashViewModel, Acti
         CrashReport.initCrashReport(this, this.getResources().getString(2131820970), false, userStrategy);
         UMConfigure.init(this, this.getResources().getString(2131821230), channelReal, 1, "");
         // Refresh the user only for a logged-in session with stored data
-        if (LoginCache.loggedIn && !TextUtils.isEmpty(LoginCache.lastMessage) && LoginCache.userInfo != null) {
+        if (LoginCache.loggedIn && !TextUtils.isEmpty(LoginCache.token) && LoginCache.userInfo != null) {
             ((SplashViewModel) this.getViewModel()).updateClientIp();
             ((SplashViewModel) this.getViewModel()).getUserInfo();
         }

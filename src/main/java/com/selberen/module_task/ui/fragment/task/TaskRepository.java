@@ -29,14 +29,14 @@ public final class TaskRepository extends BusinessRepository {
             boolean enableToken = false;
             JSONObject json = new JSONObject();
             if (LoginCache.loggedIn) {
-                // The token is added only when logged in, lastMessage is not blank and userInfo is
+                // The token is added only when logged in, token is not blank and userInfo is
                 // set; otherwise json stays empty and its text is "{}".
-                if ((!StringsKt.isBlank(LoginCache.lastMessage)) && LoginCache.userInfo != null) {
+                if ((!StringsKt.isBlank(LoginCache.token)) && LoginCache.userInfo != null) {
                     enableToken = true;
                 }
             }
             if (enableToken) {
-                json.put("token", LoginCache.lastMessage);
+                json.put("token", LoginCache.token);
             }
             return TaskApiProvider.getApi().getEverydayTask(RequestBody.create(json.toString(), MediaType.get("application/json")));
         } catch (Throwable thrown) {

@@ -82,8 +82,8 @@ class TaskViewModel @Throws(
     fun getUserSignDay() {
         // 检查用户是否已登录
         if (!LoginCache.loggedIn) return
-        // A blank lastMessage also skips the request, even when logged in.
-        if (LoginCache.lastMessage.isBlank()) return
+        // A blank token also skips the request, even when logged in.
+        if (LoginCache.token.isBlank()) return
         // 检查用户信息是否存在
         if (LoginCache.userInfo == null) return
         handleApiDataObserver(
@@ -95,7 +95,7 @@ class TaskViewModel @Throws(
     fun getUserInfo() {
         // 检查用户是否已登录
         if (!LoginCache.loggedIn) return
-        if (LoginCache.lastMessage.isBlank()) return
+        if (LoginCache.token.isBlank()) return
         // 检查用户信息是否存在
         if (LoginCache.userInfo == null) return
         handleApiDataObserver(repository.getUserInfo(), UserInfoCallback(), true)

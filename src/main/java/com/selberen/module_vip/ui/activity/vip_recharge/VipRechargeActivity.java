@@ -106,9 +106,9 @@ public final class VipRechargeActivity extends BaseMvvmActivity<VipRechargeViewM
 
     getViewModel().getVipRechargePriceList();
 
-    // A guest view is shown unless the user is logged in, lastMessage is non-empty and userInfo is
+    // A guest view is shown unless the user is logged in, token is non-empty and userInfo is
     // present.
-    if (LoginCache.loggedIn && !TextUtils.isEmpty(LoginCache.lastMessage) && LoginCache.userInfo != null) {
+    if (LoginCache.loggedIn && !TextUtils.isEmpty(LoginCache.token) && LoginCache.userInfo != null) {
       getBinding().tvNickname.setText(LoginCache.userInfo.getUserNick());
 
       final String avatar = LoginCache.userInfo.getAvatar();
@@ -120,7 +120,7 @@ public final class VipRechargeActivity extends BaseMvvmActivity<VipRechargeViewM
 
       // The VIP layout and expiry date are shown only while the expiry time is still in the
       // future. Otherwise the non-VIP layout is shown.
-      if (LoginCache.loggedIn && !TextUtils.isEmpty(LoginCache.lastMessage) && LoginCache.userInfo != null && LoginCache.vipExpireTime > System.currentTimeMillis()) {
+      if (LoginCache.loggedIn && !TextUtils.isEmpty(LoginCache.token) && LoginCache.userInfo != null && LoginCache.vipExpireTime > System.currentTimeMillis()) {
         getBinding().layoutVip.setVisibility(View.VISIBLE);
         getBinding().layoutNotVip.setVisibility(View.GONE);
         getBinding().tvVipExpire.setVisibility(View.VISIBLE);

@@ -45,7 +45,7 @@ public final class SignIn {
     private static void as(BackendServer server, String answer) throws Exception {
         String token = new Gson().fromJson(answer, BaseStringDataBean.class).getData();
         LoginCache.loggedIn = true;
-        LoginCache.lastMessage = token;
+        LoginCache.token = token;
         PreferenceUtils.putInt(1, "login", "is_login");
         PreferenceUtils.putString("login", "login_token", token);
         String info = call(server, "api/token/getUserInfoByToken", token);

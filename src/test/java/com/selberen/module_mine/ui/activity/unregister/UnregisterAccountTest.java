@@ -44,7 +44,7 @@ public class UnregisterAccountTest {
     @Test
     public void phoneUserWritesOffWithACodeAndIsLoggedOut() throws Exception {
         String phone = SignIn.phone();
-        String token = LoginCache.lastMessage;
+        String token = LoginCache.token;
         BackendServer server = TestApp.start();
         UnRegisterAccountActivity screen = open();
         EditFormBinding form = screen.getBinding();
@@ -74,7 +74,7 @@ public class UnregisterAccountTest {
     @Test
     public void weChatUserWritesOffWithWeChatsAnswer() throws Exception {
         String code = SignIn.weChat();
-        String token = LoginCache.lastMessage;
+        String token = LoginCache.token;
         UnRegisterAccountActivity screen = open();
         assertEquals(View.GONE, screen.getBinding().formPanel.getVisibility());
         assertEquals(View.VISIBLE, screen.getBinding().buttonPanel.getVisibility());

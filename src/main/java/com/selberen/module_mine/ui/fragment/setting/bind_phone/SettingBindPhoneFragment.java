@@ -35,9 +35,9 @@ public final class SettingBindPhoneFragment extends BaseFragment {
     @Override
     public final void onVisible() {
         isVisibleToUser = true;
-        // The number is shown only when logged in, lastMessage is non-empty and userInfo is set.
+        // The number is shown only when logged in, token is non-empty and userInfo is set.
         // Otherwise the label keeps whatever text it had.
-        if (LoginCache.loggedIn && !TextUtils.isEmpty(LoginCache.lastMessage) && LoginCache.userInfo != null) {
+        if (LoginCache.loggedIn && !TextUtils.isEmpty(LoginCache.token) && LoginCache.userInfo != null) {
             ActionLabelBinding actionLabelBinding = this.binding;
             // binding is assigned in getCustomView, so reaching here earlier throws.
             if (actionLabelBinding == null) {
@@ -69,7 +69,7 @@ public final class SettingBindPhoneFragment extends BaseFragment {
     public final void initLoadingDialog(Bundle savedInstanceState) {
         boolean z;
         super.initLoadingDialog(savedInstanceState);
-        if (!LoginCache.loggedIn || TextUtils.isEmpty(LoginCache.lastMessage) || LoginCache.userInfo == null) {
+        if (!LoginCache.loggedIn || TextUtils.isEmpty(LoginCache.token) || LoginCache.userInfo == null) {
             z = false;
         } else {
             z = true;
