@@ -54,7 +54,7 @@ abstract class BaseActivity : AppCompatActivity(),ScreenAdaptable {
      */
     fun getContentTopMargin(): Int {
         var margin = getExtraTopMargin()
-        if (hasHeaderBar()) margin += HeaderBarView.BAR_HEIGHT_DP + NumberFormatter.statusBarHeight(this)
+        if (hasHeaderBar()) margin += HeaderBarView.BAR_HEIGHT + NumberFormatter.statusBarHeight(this)
         return margin
     }
 

@@ -33,15 +33,15 @@ class HeaderBarView(context: Context, attrs: AttributeSet) : FrameLayout(context
     @JvmField var rightContainer: LinearLayout? = null
 
     companion object {
-        val BAR_HEIGHT_DP = u63au62eu632u632u628_2.كظذضسزصسهشخ(42)
+        val BAR_HEIGHT = u63au62eu632u632u628_2.كظذضسزصسهشخ(42)
 
         /** The bar's height in px, for Java callers (the comment list's header offset). */
         @JvmField
-        val BULK_BAR_HEIGHT = BAR_HEIGHT_DP
+        val BULK_BAR_HEIGHT = BAR_HEIGHT
 
         /** The bar's height in px, for the reader's paginator (text starts below the bar). */
         @JvmField
-        val barHeight = BAR_HEIGHT_DP
+        val barHeight = BAR_HEIGHT
     }
 
     init {
@@ -114,7 +114,7 @@ class HeaderBarView(context: Context, attrs: AttributeSet) : FrameLayout(context
         // Wrap-content or unbounded heights are replaced by an exact bar height, plus the status
         // bar when fitting. EXACTLY specs pass through unchanged.
         if (heightMode == MeasureSpec.UNSPECIFIED || heightMode == MeasureSpec.AT_MOST) {
-            height = BAR_HEIGHT_DP
+            height = BAR_HEIGHT
             if (fitStatusBar) {
                 when (context as Any) {
                     is Activity -> {
