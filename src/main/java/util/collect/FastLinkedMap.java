@@ -14,7 +14,7 @@ public final class FastLinkedMap extends LinkedMap {
       return (Node)this.index.get(key);
    }
 
-   public final Object put(Object key, Object value) {
+   public final Object putIfAbsent(Object key, Object value) {
       // An existing key is found through the index rather than by walking the list.
       Node entry = this.findEntry(key);
       Object result;
