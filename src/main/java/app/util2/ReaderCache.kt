@@ -86,28 +86,28 @@ class ReaderCache
          * Saves the text of chapter [chapter] of book [bookId] to the book cache (a downloaded chapter).
          */
         @JvmStatic
-        fun saveChapter(bookId: String, chapter: Int, content: String, append: Boolean) {
-            writeFile(bookId, chapter, content, append)
+        fun saveChapter(bookId: String, chapter: Int, content: String, overwrite: Boolean) {
+            writeFile(bookId, chapter, content, overwrite)
         }
 
         /**
          * Keeps the text of chapter [chapter] of book [bookId] that the reader has just loaded.
          */
         @JvmStatic
-        fun cacheChapter(bookId: String, chapter: Int, content: String, append: Boolean) {
-            writeFile(bookId, chapter, content, append)
+        fun cacheChapter(bookId: String, chapter: Int, content: String, overwrite: Boolean) {
+            writeFile(bookId, chapter, content, overwrite)
         }
 
         /**
          * 写入文件
          */
         @JvmStatic
-        fun writeFile(path: String, pathType: Int, content: String, append: Boolean) {
-            if (pathType < 1) return
-            val file = FilePaths.getFile(pathType, path)
-            // When append is false, an existing non-empty file is left untouched. A pathType below
+        fun writeFile(bookId: String, chapter: Int, content: String, overwrite: Boolean) {
+            if (chapter < 1) return
+            val file = FilePaths.getFile(chapter, bookId)
+            // When overwrite is false, an existing non-empty file is left untouched. A chapter below
             // 1 writes nothing.
-            if (!append && file.exists() && file.length() > 0) return
+            if (!overwrite && file.exists() && file.length() > 0) return
 
             val absolutePath = file.absolutePath
             val encoded = ContentEncoder.encode(content)
