@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.bumptech.glide.u63au62eu632u632u628_2;
+import app.util.ScreenUnits;
 import com.selberen.library_common.R;
 import com.selberen.library_common.ui.view.CustomContainerLayout;
 import com.selberen.library_common.ui.view.CustomEditText;
@@ -43,8 +43,8 @@ public final class InputDialog extends MessageDialog {
             // Resources.getColor.
             color = Build.VERSION.SDK_INT < 23 ? context2.getResources().getColor(R.color.color_common_text_c6) : context2.getColor(R.color.color_common_text_c6);
         }
-        customContainerLayout.setStroke(u63au62eu632u632u628_2.يشر(1.0f), color);
-        customContainerLayout.setRadius(u63au62eu632u632u628_2.يشر(20.0f));
+        customContainerLayout.setStroke(ScreenUnits.dpToPx(1.0f), color);
+        customContainerLayout.setRadius(ScreenUnits.dpToPx(20.0f));
         this.editText = new CustomEditText(getContext());
         // -16777216 is 0xFF000000, which is opaque black.
         this.editText.setTextColor(-16777216);
@@ -73,7 +73,7 @@ public final class InputDialog extends MessageDialog {
             Intrinsics.throwUninitializedPropertyAccessException("mEdt");
             throw null;
         }
-        customEditText4.setPadding(u63au62eu632u632u628_2.كظذضسزصسهشخ(10), 0, u63au62eu632u632u628_2.كظذضسزصسهشخ(10), 0);
+        customEditText4.setPadding(ScreenUnits.dpToPxInt(10), 0, ScreenUnits.dpToPxInt(10), 0);
         CustomEditText customEditText5 = this.editText;
         if (customEditText5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mEdt");
@@ -81,9 +81,9 @@ public final class InputDialog extends MessageDialog {
         }
         customContainerLayout.addView(customEditText5);
         // Full width with a fixed height. Gravity 16 below is CENTER_VERTICAL.
-        FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(-1, u63au62eu632u632u628_2.كظذضسزصسهشخ(40));
-        layoutParams2.leftMargin = u63au62eu632u632u628_2.كظذضسزصسهشخ(10);
-        layoutParams2.rightMargin = u63au62eu632u632u628_2.كظذضسزصسهشخ(10);
+        FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(-1, ScreenUnits.dpToPxInt(40));
+        layoutParams2.leftMargin = ScreenUnits.dpToPxInt(10);
+        layoutParams2.rightMargin = ScreenUnits.dpToPxInt(10);
         layoutParams2.gravity = 16;
         customContainerLayout.setLayoutParams(layoutParams2);
         return customContainerLayout;

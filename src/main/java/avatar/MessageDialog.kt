@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.callback.AppUtils
 import kotlin.Function0
-import com.bumptech.glide.u63au62eu632u632u628_2
+import app.util.ScreenUnits
 import com.selberen.library_common.ui.view.CustomButton
 import com.selberen.library_common.ui.view.CustomContainerLayout
 import android.text.TextUtils
@@ -78,7 +78,7 @@ open class MessageDialog(context: Context, themeResId: Int) : Dialog(context, th
     @JvmField
     var titleTextSize = 18f
     @JvmField
-    var topMargin = u63au62eu632u632u628_2.يشر(10.0f)
+    var topMargin = ScreenUnits.dpToPx(10.0f)
 
     @JvmField
     var dimAmount = 0.5f
@@ -86,7 +86,7 @@ open class MessageDialog(context: Context, themeResId: Int) : Dialog(context, th
     override fun onCreate(savedInstanceState: Bundle?) {
         setContentView(R.layout.avatar_dialog)
         window?.attributes?.let { param ->
-            param.width = width ?: u63au62eu632u632u628_2.يشر(300.0f).toInt()
+            param.width = width ?: ScreenUnits.dpToPx(300.0f).toInt()
             height?.let {
                 param.height = it
             }
@@ -203,11 +203,11 @@ open class MessageDialog(context: Context, themeResId: Int) : Dialog(context, th
 
                 if (messageVisible) {
                     topToBottom = tvMessage.id
-                    topMargin = u63au62eu632u632u628_2.كظذضسزصسهشخ(10)
+                    topMargin = ScreenUnits.dpToPxInt(10)
                 } else {
                     if (titleVisible) {
                         topToBottom = tvTitle.id
-                        topMargin = u63au62eu632u632u628_2.كظذضسزصسهشخ(10)
+                        topMargin = ScreenUnits.dpToPxInt(10)
                     } else {
                         topToTop = ConstraintLayout.LayoutParams.PARENT_ID
                     }
@@ -220,7 +220,7 @@ open class MessageDialog(context: Context, themeResId: Int) : Dialog(context, th
                     // footer, so the frame only needs a bottom margin. Otherwise the line's top is
                     // moved onto the frame.
                     if (this@MessageDialog.height != null) {
-                        bottomMargin = u63au62eu632u632u628_2.كظذضسزصسهشخ(10)
+                        bottomMargin = ScreenUnits.dpToPxInt(10)
                     } else {
                         lineLp.topToBottom = frameLayout.id
                     }

@@ -8,7 +8,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import com.bumptech.glide.u63au62eu632u632u628_2;
+import app.util.ScreenUnits;
 import com.selberen.library_common.R;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -37,8 +37,8 @@ public final class ProgressDialog extends Dialog {
             WindowManager.LayoutParams attributes = window.getAttributes();
             if (attributes != null) {
                 // Gives the window a fixed square size, with width equal to height.
-                attributes.width = (int) u63au62eu632u632u628_2.يشر(100.0f);
-                attributes.height = (int) u63au62eu632u632u628_2.يشر(100.0f);
+                attributes.width = (int) ScreenUnits.dpToPx(100.0f);
+                attributes.height = (int) ScreenUnits.dpToPx(100.0f);
                 attributes.alpha = 1.0f;
             }
         }

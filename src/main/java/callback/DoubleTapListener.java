@@ -30,7 +30,7 @@ public final class DoubleTapListener implements Function0 {
             PreferenceUtils.putInt(0, "teenager", "use_time");
             dialog.dismiss();
         } else {
-            androidx.activity.u62au628u637_2.ءزكتعمساخشتج(4, "密码错误", null, new Handler(Looper.getMainLooper()));
+            app.toast.Toasts.show(4, "密码错误", null, new Handler(Looper.getMainLooper()));
             dialog.show();
         }
         return Unit.INSTANCE;

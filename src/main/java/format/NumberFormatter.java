@@ -1,6 +1,6 @@
 package format;
 
-import com.bumptech.glide.u63au62eu632u632u628_2;
+import app.util.ScreenUnits;
 
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
@@ -40,7 +40,7 @@ public final class NumberFormatter {
      * dp to px.
      */
     public static int toPx(int dp) {
-        return u63au62eu632u632u628_2.كظذضسزصسهشخ(dp);
+        return ScreenUnits.dpToPxInt(dp);
     }
 
     private static final NumberFormatter INSTANCE = new NumberFormatter();

@@ -34,7 +34,7 @@ public final class UnregisterObserver extends Lambda implements Function1 {
             case 0: {
                 int seconds = ((Integer) value).intValue();
                 EditFormBinding binding = (EditFormBinding) activity.getBinding();
-                binding.hintText.setText(seconds == 0 ? "发送验证码" : androidx.activity.u62au628u637_2.فاخلششيء("重新获取（", seconds, "s）"));
+                binding.hintText.setText(seconds == 0 ? "发送验证码" : app.toast.Toasts.concat("重新获取（", seconds, "s）"));
                 break;
             }
             case 1: {
@@ -61,11 +61,11 @@ public final class UnregisterObserver extends Lambda implements Function1 {
     }
 
     private static void toast(String msg) {
-        if (!Intrinsics.areEqual(com.bumptech.glide.u62au628u637_2.غخززب, msg)
-                || System.currentTimeMillis() - com.bumptech.glide.u62au628u637_2.تبط >= 3000L) {
-            com.bumptech.glide.u62au628u637_2.غخززب = msg;
-            com.bumptech.glide.u62au628u637_2.تبط = System.currentTimeMillis();
-            androidx.activity.u62au628u637_2.ءزكتعمساخشتج(4, msg, null, new Handler(Looper.getMainLooper()));
+        if (!Intrinsics.areEqual(app.toast.ToastGuard.lastText, msg)
+                || System.currentTimeMillis() - app.toast.ToastGuard.lastTime >= 3000L) {
+            app.toast.ToastGuard.lastText = msg;
+            app.toast.ToastGuard.lastTime = System.currentTimeMillis();
+            app.toast.Toasts.show(4, msg, null, new Handler(Looper.getMainLooper()));
         }
     }
 }

@@ -102,11 +102,11 @@ public final class LoginClickListener implements View.OnClickListener {
     }
 
     private static void toast(String msg) {
-        if (!Intrinsics.areEqual(com.bumptech.glide.u62au628u637_2.غخززب, msg)
-                || System.currentTimeMillis() - com.bumptech.glide.u62au628u637_2.تبط >= 3000L) {
-            com.bumptech.glide.u62au628u637_2.غخززب = msg;
-            com.bumptech.glide.u62au628u637_2.تبط = System.currentTimeMillis();
-            androidx.activity.u62au628u637_2.ءزكتعمساخشتج(4, msg, null, new Handler(Looper.getMainLooper()));
+        if (!Intrinsics.areEqual(app.toast.ToastGuard.lastText, msg)
+                || System.currentTimeMillis() - app.toast.ToastGuard.lastTime >= 3000L) {
+            app.toast.ToastGuard.lastText = msg;
+            app.toast.ToastGuard.lastTime = System.currentTimeMillis();
+            app.toast.Toasts.show(4, msg, null, new Handler(Looper.getMainLooper()));
         }
     }
 }

@@ -2,7 +2,7 @@ package tasks;
 
 import java.util.TimerTask;
 
-import com.bumptech.glide.u63au62eu632u632u628_2;
+import app.util.ScreenUnits;
 
 /**
  * Ends the main screen's double-back window: a Back press after this runs starts a new one.
@@ -10,6 +10,6 @@ import com.bumptech.glide.u63au62eu632u632u628_2;
 public final class ExitTask extends TimerTask {
     @Override
     public void run() {
-        u63au62eu632u632u628_2.غخززب = false;
+        ScreenUnits.exitPending = false;
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import com.bumptech.glide.Glide
-import com.bumptech.glide.u63au62eu632u632u628_2
+import app.util.ScreenUnits
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.selberen.library_business.bean.book.BookNetBean
@@ -64,7 +64,7 @@ class BookListAdapter(
         } else {
 
             val marginLayoutParams = rank.layoutParams as ConstraintLayout.LayoutParams
-            marginLayoutParams.topMargin = u63au62eu632u632u628_2.كظذضسزصسهشخ(5)
+            marginLayoutParams.topMargin = ScreenUnits.dpToPxInt(5)
             rank.layoutParams = marginLayoutParams
 
         }
@@ -79,7 +79,7 @@ class BookListAdapter(
             // The name starts after the badge. Without the badge, the name loses its start
             // constraint and is pinned to the parent end instead.
             val layoutParams1 = bookName.layoutParams as ConstraintLayout.LayoutParams
-            layoutParams1.leftMargin = u63au62eu632u632u628_2.كظذضسزصسهشخ(8)
+            layoutParams1.leftMargin = ScreenUnits.dpToPxInt(8)
             layoutParams1.startToEnd = R.id.rank
             layoutParams1.endToEnd = ConstraintSet.UNSET
             bookName.layoutParams = layoutParams1
@@ -137,22 +137,22 @@ class BookListAdapter(
         if (holder.absoluteAdapterPosition == 0) {
 
             val marginLayoutParams = root.layoutParams as ViewGroup.MarginLayoutParams
-            marginLayoutParams.topMargin = u63au62eu632u632u628_2.كظذضسزصسهشخ(10)
-            marginLayoutParams.bottomMargin = u63au62eu632u632u628_2.كظذضسزصسهشخ(5)
+            marginLayoutParams.topMargin = ScreenUnits.dpToPxInt(10)
+            marginLayoutParams.bottomMargin = ScreenUnits.dpToPxInt(5)
             root.layoutParams = marginLayoutParams
 
         } else if (holder.absoluteAdapterPosition == data.size) {
 
             val marginLayoutParams = root.layoutParams as ViewGroup.MarginLayoutParams
-            marginLayoutParams.bottomMargin = u63au62eu632u632u628_2.كظذضسزصسهشخ(10)
-            marginLayoutParams.topMargin = u63au62eu632u632u628_2.كظذضسزصسهشخ(5)
+            marginLayoutParams.bottomMargin = ScreenUnits.dpToPxInt(10)
+            marginLayoutParams.topMargin = ScreenUnits.dpToPxInt(5)
             root.layoutParams = marginLayoutParams
 
         } else {
 
             val marginLayoutParams = root.layoutParams as ViewGroup.MarginLayoutParams
-            marginLayoutParams.topMargin = u63au62eu632u632u628_2.كظذضسزصسهشخ(5)
-            marginLayoutParams.bottomMargin = u63au62eu632u632u628_2.كظذضسزصسهشخ(5)
+            marginLayoutParams.topMargin = ScreenUnits.dpToPxInt(5)
+            marginLayoutParams.bottomMargin = ScreenUnits.dpToPxInt(5)
             root.layoutParams = marginLayoutParams
 
         }

@@ -162,19 +162,19 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // at 4000 ms it shows again.
                 if (TextUtils.isEmpty(obj2)) {
                     // skip the toast if the same message was shown less than 3 seconds ago
-                    if (!Intrinsics.areEqual(com.bumptech.glide.u62au628u637_2.غخززب, "请输入意见".toString())
-                            || System.currentTimeMillis() - com.bumptech.glide.u62au628u637_2.تبط >= 3000L) {
-                        com.bumptech.glide.u62au628u637_2.غخززب = "请输入意见".toString();
-                        com.bumptech.glide.u62au628u637_2.تبط = System.currentTimeMillis();
-                        androidx.activity.u62au628u637_2.ءزكتعمساخشتج(4, "请输入意见", null, new Handler(Looper.getMainLooper()));
+                    if (!Intrinsics.areEqual(app.toast.ToastGuard.lastText, "请输入意见".toString())
+                            || System.currentTimeMillis() - app.toast.ToastGuard.lastTime >= 3000L) {
+                        app.toast.ToastGuard.lastText = "请输入意见".toString();
+                        app.toast.ToastGuard.lastTime = System.currentTimeMillis();
+                        app.toast.Toasts.show(4, "请输入意见", null, new Handler(Looper.getMainLooper()));
                     }
                     return;
                 } else if (obj2.length() > 200) {
-                    if (!Intrinsics.areEqual(com.bumptech.glide.u62au628u637_2.غخززب, "意见反馈不能超过200个字符".toString())
-                            || System.currentTimeMillis() - com.bumptech.glide.u62au628u637_2.تبط >= 3000L) {
-                        com.bumptech.glide.u62au628u637_2.غخززب = "意见反馈不能超过200个字符".toString();
-                        com.bumptech.glide.u62au628u637_2.تبط = System.currentTimeMillis();
-                        androidx.activity.u62au628u637_2.ءزكتعمساخشتج(4, "意见反馈不能超过200个字符", null, new Handler(Looper.getMainLooper()));
+                    if (!Intrinsics.areEqual(app.toast.ToastGuard.lastText, "意见反馈不能超过200个字符".toString())
+                            || System.currentTimeMillis() - app.toast.ToastGuard.lastTime >= 3000L) {
+                        app.toast.ToastGuard.lastText = "意见反馈不能超过200个字符".toString();
+                        app.toast.ToastGuard.lastTime = System.currentTimeMillis();
+                        app.toast.Toasts.show(4, "意见反馈不能超过200个字符", null, new Handler(Looper.getMainLooper()));
                     }
                     return;
                 } else {
@@ -191,11 +191,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Only a registered source of 1 may change the bound phone; every other source
                 // gets the toast and no navigation.
                 if (dataBean.getRegisteredSource() != 1) {
-                    if (!Intrinsics.areEqual(com.bumptech.glide.u62au628u637_2.غخززب, "微信登录不能修改绑定手机".toString())
-                            || System.currentTimeMillis() - com.bumptech.glide.u62au628u637_2.تبط >= 3000L) {
-                        com.bumptech.glide.u62au628u637_2.غخززب = "微信登录不能修改绑定手机".toString();
-                        com.bumptech.glide.u62au628u637_2.تبط = System.currentTimeMillis();
-                        androidx.activity.u62au628u637_2.ءزكتعمساخشتج(4, "微信登录不能修改绑定手机", null, new Handler(Looper.getMainLooper()));
+                    if (!Intrinsics.areEqual(app.toast.ToastGuard.lastText, "微信登录不能修改绑定手机".toString())
+                            || System.currentTimeMillis() - app.toast.ToastGuard.lastTime >= 3000L) {
+                        app.toast.ToastGuard.lastText = "微信登录不能修改绑定手机".toString();
+                        app.toast.ToastGuard.lastTime = System.currentTimeMillis();
+                        app.toast.Toasts.show(4, "微信登录不能修改绑定手机", null, new Handler(Looper.getMainLooper()));
                     }
                     return;
                 }

@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
 
-import com.bumptech.glide.u62au628u637_2;
+import app.toast.ToastGuard;
 import com.selberen.library_business.bean.book.BookChapterCatalogBean;
 import com.selberen.module_bookreader.service.BookDownloadService;
 
@@ -70,11 +70,11 @@ public final class BookCacheConnection implements ServiceConnection {
             // With an empty chapter list, nothing is written and isDownloading stays unchanged.
             if (chapterList.size() == 0) {
                 // The same toast is shown again only after 3 seconds
-                if (!Intrinsics.areEqual(u62au628u637_2.غخززب, "没有书籍章节信息".toString())
-                        || System.currentTimeMillis() - u62au628u637_2.تبط >= 3000L) {
-                    u62au628u637_2.غخززب = "没有书籍章节信息".toString();
-                    u62au628u637_2.تبط = System.currentTimeMillis();
-                    androidx.activity.u62au628u637_2.ءزكتعمساخشتج(4, "没有书籍章节信息", null,
+                if (!Intrinsics.areEqual(ToastGuard.lastText, "没有书籍章节信息".toString())
+                        || System.currentTimeMillis() - ToastGuard.lastTime >= 3000L) {
+                    ToastGuard.lastText = "没有书籍章节信息".toString();
+                    ToastGuard.lastTime = System.currentTimeMillis();
+                    app.toast.Toasts.show(4, "没有书籍章节信息", null,
                             new Handler(Looper.getMainLooper()));
                 }
                 return;
@@ -82,11 +82,11 @@ public final class BookCacheConnection implements ServiceConnection {
             BookDownloadService service = binder.service;
             // Only one book downloads at a time. A second request only gets a toast.
             if (service.isRunning) {
-                if (!Intrinsics.areEqual(u62au628u637_2.غخززب, "请等待当前书籍缓存完成".toString())
-                        || System.currentTimeMillis() - u62au628u637_2.تبط >= 3000L) {
-                    u62au628u637_2.غخززب = "请等待当前书籍缓存完成".toString();
-                    u62au628u637_2.تبط = System.currentTimeMillis();
-                    androidx.activity.u62au628u637_2.ءزكتعمساخشتج(4, "请等待当前书籍缓存完成", null,
+                if (!Intrinsics.areEqual(ToastGuard.lastText, "请等待当前书籍缓存完成".toString())
+                        || System.currentTimeMillis() - ToastGuard.lastTime >= 3000L) {
+                    ToastGuard.lastText = "请等待当前书籍缓存完成".toString();
+                    ToastGuard.lastTime = System.currentTimeMillis();
+                    app.toast.Toasts.show(4, "请等待当前书籍缓存完成", null,
                             new Handler(Looper.getMainLooper()));
                 }
                 return;
@@ -95,12 +95,12 @@ public final class BookCacheConnection implements ServiceConnection {
             service.isRunning = true;
             // The count is placed between the two text parts, so a 12-chapter list yields the
             // prefix, then 12, then the suffix.
-            String startMessage = androidx.activity.u62au628u637_2.فاخلششيء("开始缓存书籍,共", chapterList.size(), "个章节");
-            if (startMessage != null && (!Intrinsics.areEqual(u62au628u637_2.غخززب, startMessage.toString())
-                    || System.currentTimeMillis() - u62au628u637_2.تبط >= 3000L)) {
-                u62au628u637_2.غخززب = startMessage.toString();
-                u62au628u637_2.تبط = System.currentTimeMillis();
-                androidx.activity.u62au628u637_2.ءزكتعمساخشتج(4, startMessage, null,
+            String startMessage = app.toast.Toasts.concat("开始缓存书籍,共", chapterList.size(), "个章节");
+            if (startMessage != null && (!Intrinsics.areEqual(ToastGuard.lastText, startMessage.toString())
+                    || System.currentTimeMillis() - ToastGuard.lastTime >= 3000L)) {
+                ToastGuard.lastText = startMessage.toString();
+                ToastGuard.lastTime = System.currentTimeMillis();
+                app.toast.Toasts.show(4, startMessage, null,
                         new Handler(Looper.getMainLooper()));
             }
             JSONArray bookChapterCatalogJson = new JSONArray();

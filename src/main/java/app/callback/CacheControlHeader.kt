@@ -73,12 +73,12 @@ class CacheControlHeader(@JvmField var type: Int) : ResultCallback {
                         // The same message is shown again only after TOAST_DEBOUNCE_MS; a
                         // different message shows at once. For example, shown at t=0, the same
                         // text at t=2500 is skipped and at t=3000 is shown.
-                        if (message != null && (message != com.bumptech.glide.u62au628u637_2.غخززب || System.currentTimeMillis() - com.bumptech.glide.u62au628u637_2.تبط >= TOAST_DEBOUNCE_MS)) {
+                        if (message != null && (message != app.toast.ToastGuard.lastText || System.currentTimeMillis() - app.toast.ToastGuard.lastTime >= TOAST_DEBOUNCE_MS)) {
                             // The last message and its time are stored before the message is
                             // shown, so the next call compares against this one.
-                            com.bumptech.glide.u62au628u637_2.غخززب = message
-                            com.bumptech.glide.u62au628u637_2.تبط = System.currentTimeMillis()
-                            androidx.activity.u62au628u637_2.ءزكتعمساخشتج(4, message, null, Handler(Looper.getMainLooper()))
+                            app.toast.ToastGuard.lastText = message
+                            app.toast.ToastGuard.lastTime = System.currentTimeMillis()
+                            app.toast.Toasts.show(4, message, null, Handler(Looper.getMainLooper()))
                         }
                     }
                 }
@@ -102,18 +102,18 @@ class CacheControlHeader(@JvmField var type: Int) : ResultCallback {
                     if (!isConnected) {
                         if (showToast) {
                             val message = appContext.getContext().resources.getString(2131821094)
-                            if (message != null && (message != com.bumptech.glide.u62au628u637_2.غخززب || System.currentTimeMillis() - com.bumptech.glide.u62au628u637_2.تبط >= TOAST_DEBOUNCE_MS)) {
-                                com.bumptech.glide.u62au628u637_2.غخززب = message
-                                com.bumptech.glide.u62au628u637_2.تبط = System.currentTimeMillis()
-                                androidx.activity.u62au628u637_2.ءزكتعمساخشتج(4, message, null, Handler(Looper.getMainLooper()))
+                            if (message != null && (message != app.toast.ToastGuard.lastText || System.currentTimeMillis() - app.toast.ToastGuard.lastTime >= TOAST_DEBOUNCE_MS)) {
+                                app.toast.ToastGuard.lastText = message
+                                app.toast.ToastGuard.lastTime = System.currentTimeMillis()
+                                app.toast.Toasts.show(4, message, null, Handler(Looper.getMainLooper()))
                             }
                         }
                     } else if (showToast) {
                         val message = appContext.getContext().resources.getString(2131821091)
-                        if (message != null && (message != com.bumptech.glide.u62au628u637_2.غخززب || System.currentTimeMillis() - com.bumptech.glide.u62au628u637_2.تبط >= TOAST_DEBOUNCE_MS)) {
-                            com.bumptech.glide.u62au628u637_2.غخززب = message
-                            com.bumptech.glide.u62au628u637_2.تبط = System.currentTimeMillis()
-                            androidx.activity.u62au628u637_2.ءزكتعمساخشتج(4, message, null, Handler(Looper.getMainLooper()))
+                        if (message != null && (message != app.toast.ToastGuard.lastText || System.currentTimeMillis() - app.toast.ToastGuard.lastTime >= TOAST_DEBOUNCE_MS)) {
+                            app.toast.ToastGuard.lastText = message
+                            app.toast.ToastGuard.lastTime = System.currentTimeMillis()
+                            app.toast.Toasts.show(4, message, null, Handler(Looper.getMainLooper()))
                         }
                     }
                 }
@@ -132,18 +132,18 @@ class CacheControlHeader(@JvmField var type: Int) : ResultCallback {
                     if (!isConnected) {
                         if (showToast) {
                             val message = appContext.getContext().resources.getString(2131821094)
-                            if (message != null && (message != com.bumptech.glide.u62au628u637_2.غخززب || System.currentTimeMillis() - com.bumptech.glide.u62au628u637_2.تبط >= TOAST_DEBOUNCE_MS)) {
-                                com.bumptech.glide.u62au628u637_2.غخززب = message
-                                com.bumptech.glide.u62au628u637_2.تبط = System.currentTimeMillis()
-                                androidx.activity.u62au628u637_2.ءزكتعمساخشتج(4, message, null, Handler(Looper.getMainLooper()))
+                            if (message != null && (message != app.toast.ToastGuard.lastText || System.currentTimeMillis() - app.toast.ToastGuard.lastTime >= TOAST_DEBOUNCE_MS)) {
+                                app.toast.ToastGuard.lastText = message
+                                app.toast.ToastGuard.lastTime = System.currentTimeMillis()
+                                app.toast.Toasts.show(4, message, null, Handler(Looper.getMainLooper()))
                             }
                         }
                     } else if (showToast) {
                         val message = appContext.getContext().resources.getString(2131821092)
-                        if (message != null && (message != com.bumptech.glide.u62au628u637_2.غخززب || System.currentTimeMillis() - com.bumptech.glide.u62au628u637_2.تبط >= TOAST_DEBOUNCE_MS)) {
-                            com.bumptech.glide.u62au628u637_2.غخززب = message
-                            com.bumptech.glide.u62au628u637_2.تبط = System.currentTimeMillis()
-                            androidx.activity.u62au628u637_2.ءزكتعمساخشتج(4, message, null, Handler(Looper.getMainLooper()))
+                        if (message != null && (message != app.toast.ToastGuard.lastText || System.currentTimeMillis() - app.toast.ToastGuard.lastTime >= TOAST_DEBOUNCE_MS)) {
+                            app.toast.ToastGuard.lastText = message
+                            app.toast.ToastGuard.lastTime = System.currentTimeMillis()
+                            app.toast.Toasts.show(4, message, null, Handler(Looper.getMainLooper()))
                         }
                     }
                 }
@@ -153,10 +153,10 @@ class CacheControlHeader(@JvmField var type: Int) : ResultCallback {
                     if (showToast) {
                         val message = error.errorMessage
                         // A null errorMessage shows nothing.
-                        if (message != null && (message != com.bumptech.glide.u62au628u637_2.غخززب || System.currentTimeMillis() - com.bumptech.glide.u62au628u637_2.تبط >= TOAST_DEBOUNCE_MS)) {
-                            com.bumptech.glide.u62au628u637_2.غخززب = message
-                            com.bumptech.glide.u62au628u637_2.تبط = System.currentTimeMillis()
-                            androidx.activity.u62au628u637_2.ءزكتعمساخشتج(4, message, null, Handler(Looper.getMainLooper()))
+                        if (message != null && (message != app.toast.ToastGuard.lastText || System.currentTimeMillis() - app.toast.ToastGuard.lastTime >= TOAST_DEBOUNCE_MS)) {
+                            app.toast.ToastGuard.lastText = message
+                            app.toast.ToastGuard.lastTime = System.currentTimeMillis()
+                            app.toast.Toasts.show(4, message, null, Handler(Looper.getMainLooper()))
                         }
                     }
                 }

@@ -92,12 +92,12 @@ class ResultObserver(@JvmField val kind: Int, @JvmField val target: Any?) : Resu
             1 -> {
                 // The same message is shown at most once per 3000 ms. The last text and time are
                 // shared with the comment-write branch, so a different message shows at once.
-                if (com.bumptech.glide.u62au628u637_2.غخززب != "\u611f\u8c22\u60a8\u7684\u4e3e\u62a5"
-                    || System.currentTimeMillis() - com.bumptech.glide.u62au628u637_2.تبط >= 3000L
+                if (app.toast.ToastGuard.lastText != "\u611f\u8c22\u60a8\u7684\u4e3e\u62a5"
+                    || System.currentTimeMillis() - app.toast.ToastGuard.lastTime >= 3000L
                 ) {
-                    com.bumptech.glide.u62au628u637_2.غخززب = "\u611f\u8c22\u60a8\u7684\u4e3e\u62a5"
-                    com.bumptech.glide.u62au628u637_2.تبط = System.currentTimeMillis()
-                    androidx.activity.u62au628u637_2.ءزكتعمساخشتج(
+                    app.toast.ToastGuard.lastText = "\u611f\u8c22\u60a8\u7684\u4e3e\u62a5"
+                    app.toast.ToastGuard.lastTime = System.currentTimeMillis()
+                    app.toast.Toasts.show(
                         4, "\u611f\u8c22\u60a8\u7684\u4e3e\u62a5",
                         null, Handler(Looper.getMainLooper())
                     )
@@ -108,12 +108,12 @@ class ResultObserver(@JvmField val kind: Int, @JvmField val target: Any?) : Resu
             }
 
             2 -> {
-                if (com.bumptech.glide.u62au628u637_2.غخززب != "\u611f\u8c22\u60a8\u7684\u8bc4\u8bba"
-                    || System.currentTimeMillis() - com.bumptech.glide.u62au628u637_2.تبط >= 3000L
+                if (app.toast.ToastGuard.lastText != "\u611f\u8c22\u60a8\u7684\u8bc4\u8bba"
+                    || System.currentTimeMillis() - app.toast.ToastGuard.lastTime >= 3000L
                 ) {
-                    com.bumptech.glide.u62au628u637_2.غخززب = "\u611f\u8c22\u60a8\u7684\u8bc4\u8bba"
-                    com.bumptech.glide.u62au628u637_2.تبط = System.currentTimeMillis()
-                    androidx.activity.u62au628u637_2.ءزكتعمساخشتج(
+                    app.toast.ToastGuard.lastText = "\u611f\u8c22\u60a8\u7684\u8bc4\u8bba"
+                    app.toast.ToastGuard.lastTime = System.currentTimeMillis()
+                    app.toast.Toasts.show(
                         4, "\u611f\u8c22\u60a8\u7684\u8bc4\u8bba",
                         null, Handler(Looper.getMainLooper())
                     )

@@ -54,16 +54,16 @@ public final class CommentReportClickListener implements View.OnClickListener {
                         int selectIndex = adapter.getSelectIndex();
                         // A toast is shown again only if its text differs or 3 seconds have passed
                         if (selectIndex == -1) {
-                            if (!Intrinsics.areEqual(com.bumptech.glide.u62au628u637_2.غخززب,
+                            if (!Intrinsics.areEqual(app.toast.ToastGuard.lastText,
                                     "\u8bf7\u9009\u62e9\u4e3e\u62a5\u7c7b\u578b".toString())
-                                    || System.currentTimeMillis() - com.bumptech.glide.u62au628u637_2.تبط
+                                    || System.currentTimeMillis() - app.toast.ToastGuard.lastTime
                                     >= 3000L) {
                                 // Recording the text and time before showing means repeated clicks
                                 // within 3000 ms show nothing more.
-                                com.bumptech.glide.u62au628u637_2.غخززب = "\u8bf7\u9009\u62e9\u4e3e\u62a5\u7c7b\u578b"
+                                app.toast.ToastGuard.lastText = "\u8bf7\u9009\u62e9\u4e3e\u62a5\u7c7b\u578b"
                                         .toString();
-                                com.bumptech.glide.u62au628u637_2.تبط = System.currentTimeMillis();
-                                androidx.activity.u62au628u637_2.ءزكتعمساخشتج(4,
+                                app.toast.ToastGuard.lastTime = System.currentTimeMillis();
+                                app.toast.Toasts.show(4,
                                         "\u8bf7\u9009\u62e9\u4e3e\u62a5\u7c7b\u578b", null,
                                         new Handler(Looper.getMainLooper()));
                             }
@@ -77,28 +77,28 @@ public final class CommentReportClickListener implements View.OnClickListener {
                             String content = StringsKt.trim(((CustomEditText) contentView.findViewById(2131296391))
                                     .getText().toString()).toString();
                             if (StringsKt.isBlank(content)) {
-                                if (!Intrinsics.areEqual(com.bumptech.glide.u62au628u637_2.غخززب,
+                                if (!Intrinsics.areEqual(app.toast.ToastGuard.lastText,
                                         "\u8bf7\u8f93\u5165\u4e3e\u62a5\u7406\u7531".toString())
-                                        || System.currentTimeMillis() - com.bumptech.glide.u62au628u637_2.تبط
+                                        || System.currentTimeMillis() - app.toast.ToastGuard.lastTime
                                         >= 3000L) {
-                                    com.bumptech.glide.u62au628u637_2.غخززب = "\u8bf7\u8f93\u5165\u4e3e\u62a5\u7406\u7531"
+                                    app.toast.ToastGuard.lastText = "\u8bf7\u8f93\u5165\u4e3e\u62a5\u7406\u7531"
                                             .toString();
-                                    com.bumptech.glide.u62au628u637_2.تبط = System.currentTimeMillis();
-                                    androidx.activity.u62au628u637_2.ءزكتعمساخشتج(4,
+                                    app.toast.ToastGuard.lastTime = System.currentTimeMillis();
+                                    app.toast.Toasts.show(4,
                                             "\u8bf7\u8f93\u5165\u4e3e\u62a5\u7406\u7531", null,
                                             new Handler(Looper.getMainLooper()));
                                 }
                             } else if (content.length() > 200) {
                                 // Rejects more than 200 UTF-16 units after trimming; 200 passes,
                                 // 201 fails.
-                                if (!Intrinsics.areEqual(com.bumptech.glide.u62au628u637_2.غخززب,
+                                if (!Intrinsics.areEqual(app.toast.ToastGuard.lastText,
                                         "\u4e3e\u62a5\u5185\u5bb9\u4e0d\u80fd\u8d85\u8fc7200\u4e2a\u5b57\u7b26"
                                         .toString()) || System.currentTimeMillis()
-                                        - com.bumptech.glide.u62au628u637_2.تبط >= 3000L) {
-                                    com.bumptech.glide.u62au628u637_2.غخززب = "\u4e3e\u62a5\u5185\u5bb9\u4e0d\u80fd\u8d85\u8fc7200\u4e2a\u5b57\u7b26"
+                                        - app.toast.ToastGuard.lastTime >= 3000L) {
+                                    app.toast.ToastGuard.lastText = "\u4e3e\u62a5\u5185\u5bb9\u4e0d\u80fd\u8d85\u8fc7200\u4e2a\u5b57\u7b26"
                                             .toString();
-                                    com.bumptech.glide.u62au628u637_2.تبط = System.currentTimeMillis();
-                                    androidx.activity.u62au628u637_2.ءزكتعمساخشتج(4,
+                                    app.toast.ToastGuard.lastTime = System.currentTimeMillis();
+                                    app.toast.Toasts.show(4,
                                             "\u4e3e\u62a5\u5185\u5bb9\u4e0d\u80fd\u8d85\u8fc7200\u4e2a\u5b57\u7b26",
                                             null, new Handler(Looper.getMainLooper()));
                                 }

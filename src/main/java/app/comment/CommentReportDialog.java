@@ -46,16 +46,16 @@ public final class CommentReportDialog extends MessageDialog {
         this.commentId = i;
         // List order defines the selection index; the listener reads the chosen label back by that
         // index.
-        this.reportTypes = com.bumptech.glide.u62au628u637_2.تي(new String[]{"垃圾广告", "涉黄低俗", "攻击谩骂", "违法有害", "不实信息", "恶意灌水", "涉及政治言论", "其他类型"});
-        setWidth(androidx.activity.u62au628u637_2.شثع(AppContext.context).widthPixels);
+        this.reportTypes = app.toast.ToastGuard.mutableListOf(new String[]{"垃圾广告", "涉黄低俗", "攻击谩骂", "违法有害", "不实信息", "恶意灌水", "涉及政治言论", "其他类型"});
+        setWidth(app.toast.Toasts.displayMetrics(AppContext.context).widthPixels);
         this.title = "";
         this.message = "";
         // 80 is Gravity.BOTTOM, so the dialog sits at the bottom edge.
         this.gravity = 80;
         this.animationStyle = 2131886853;
         this.footerVisible = false;
-        this.cornerRadii = new float[]{com.bumptech.glide.u63au62eu632u632u628_2.يشر(5.0f),
-                com.bumptech.glide.u63au62eu632u632u628_2.يشر(5.0f), 0.0f, 0.0f};
+        this.cornerRadii = new float[]{app.util.ScreenUnits.dpToPx(5.0f),
+                app.util.ScreenUnits.dpToPx(5.0f), 0.0f, 0.0f};
     }
 
     @Override
@@ -110,7 +110,7 @@ public final class CommentReportDialog extends MessageDialog {
         this.view = inflate;
         // -1 is MATCH_PARENT, so the content spans the full width.
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1,
-                com.bumptech.glide.u63au62eu632u632u628_2.كظذضسزصسهشخ(430));
+                app.util.ScreenUnits.dpToPxInt(430));
         View view = this.view;
         if (view == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mView");

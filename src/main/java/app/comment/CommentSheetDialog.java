@@ -14,7 +14,7 @@ public final class CommentSheetDialog extends MessageDialog {
         this.title = "";
         this.message = "";
         this.footerVisible = false;
-        setWidth(com.bumptech.glide.u63au62eu632u632u628_2.كظذضسزصسهشخ(100));
+        setWidth(app.util.ScreenUnits.dpToPxInt(100));
         // Color 0 is fully transparent.
         this.containerBackgroundColor = 0;
     }

@@ -63,28 +63,28 @@ public final class CommentWriteClickListener implements View.OnClickListener {
                             .getText().toString()).toString();
                     // A toast is shown again only if its text differs or 3 seconds have passed
                     if (StringsKt.isBlank(content)) {
-                        if (!Intrinsics.areEqual(com.bumptech.glide.u62au628u637_2.غخززب,
+                        if (!Intrinsics.areEqual(app.toast.ToastGuard.lastText,
                                 "\u8bf7\u8f93\u5165\u8bc4\u8bba\u5185\u5bb9".toString())
-                                || System.currentTimeMillis() - com.bumptech.glide.u62au628u637_2.تبط >= 3000L) {
+                                || System.currentTimeMillis() - app.toast.ToastGuard.lastTime >= 3000L) {
                             // Recording the text and time before showing means repeated clicks
                             // within 3000 ms show nothing more.
-                            com.bumptech.glide.u62au628u637_2.غخززب = "\u8bf7\u8f93\u5165\u8bc4\u8bba\u5185\u5bb9"
+                            app.toast.ToastGuard.lastText = "\u8bf7\u8f93\u5165\u8bc4\u8bba\u5185\u5bb9"
                                     .toString();
-                            com.bumptech.glide.u62au628u637_2.تبط = System.currentTimeMillis();
-                            androidx.activity.u62au628u637_2.ءزكتعمساخشتج(4,
+                            app.toast.ToastGuard.lastTime = System.currentTimeMillis();
+                            app.toast.Toasts.show(4,
                                     "\u8bf7\u8f93\u5165\u8bc4\u8bba\u5185\u5bb9", null,
                                     new Handler(Looper.getMainLooper()));
                         }
                     } else if (content.length() > 200) {
                         // Reached when the trimmed length exceeds 200 UTF-16 units; 200 passes,
                         // 201 is rejected.
-                        if (!Intrinsics.areEqual(com.bumptech.glide.u62au628u637_2.غخززب,
+                        if (!Intrinsics.areEqual(app.toast.ToastGuard.lastText,
                                 "\u8bc4\u8bba\u5185\u5bb9\u4e0d\u80fd\u8d85\u8fc7200\u4e2a\u5b57\u7b26".toString())
-                                || System.currentTimeMillis() - com.bumptech.glide.u62au628u637_2.تبط >= 3000L) {
-                            com.bumptech.glide.u62au628u637_2.غخززب = "\u8bc4\u8bba\u5185\u5bb9\u4e0d\u80fd\u8d85\u8fc7200\u4e2a\u5b57\u7b26"
+                                || System.currentTimeMillis() - app.toast.ToastGuard.lastTime >= 3000L) {
+                            app.toast.ToastGuard.lastText = "\u8bc4\u8bba\u5185\u5bb9\u4e0d\u80fd\u8d85\u8fc7200\u4e2a\u5b57\u7b26"
                                     .toString();
-                            com.bumptech.glide.u62au628u637_2.تبط = System.currentTimeMillis();
-                            androidx.activity.u62au628u637_2.ءزكتعمساخشتج(4,
+                            app.toast.ToastGuard.lastTime = System.currentTimeMillis();
+                            app.toast.Toasts.show(4,
                                     "\u8bc4\u8bba\u5185\u5bb9\u4e0d\u80fd\u8d85\u8fc7200\u4e2a\u5b57\u7b26", null,
                                     new Handler(Looper.getMainLooper()));
                         }

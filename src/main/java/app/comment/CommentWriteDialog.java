@@ -29,15 +29,15 @@ public final class CommentWriteDialog extends MessageDialog {
         super(context, 0);
         Intrinsics.checkNotNullParameter(str, "mBookId");
         this.bookId = str;
-        setWidth(androidx.activity.u62au628u637_2.شثع(AppContext.context).widthPixels);
+        setWidth(app.toast.Toasts.displayMetrics(AppContext.context).widthPixels);
         this.title = "";
         this.message = "";
         // 80 is Gravity.BOTTOM, so the dialog sits at the bottom edge.
         this.gravity = 80;
         this.animationStyle = 2131886853;
         this.footerVisible = false;
-        this.cornerRadii = new float[]{com.bumptech.glide.u63au62eu632u632u628_2.يشر(5.0f),
-                com.bumptech.glide.u63au62eu632u632u628_2.يشر(5.0f), 0.0f, 0.0f};
+        this.cornerRadii = new float[]{app.util.ScreenUnits.dpToPx(5.0f),
+                app.util.ScreenUnits.dpToPx(5.0f), 0.0f, 0.0f};
     }
 
     @Override
@@ -74,7 +74,7 @@ public final class CommentWriteDialog extends MessageDialog {
         this.view = inflate;
         // -1 is MATCH_PARENT, so the content spans the full width.
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1,
-                com.bumptech.glide.u63au62eu632u632u628_2.كظذضسزصسهشخ(430));
+                app.util.ScreenUnits.dpToPxInt(430));
         View view = this.view;
         if (view == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mView");

@@ -4,7 +4,7 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.u63au62eu632u632u628_2
+import app.util.ScreenUnits
 
 class GridSpacingItemDecoration : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(
@@ -23,28 +23,28 @@ class GridSpacingItemDecoration : RecyclerView.ItemDecoration() {
 
         when (position) {
             0 -> { // 左列
-                outRect.left = u63au62eu632u632u628_2.كظذضسزصسهشخ(8)
+                outRect.left = ScreenUnits.dpToPxInt(8)
                 // Adapter positions 0 and 1 form the first row of two columns, so they get no top
                 // gap; NO_POSITION (-1) also lands here.
                 if (params.absoluteAdapterPosition > 1) // item为第二行及以后
-                    outRect.top = u63au62eu632u632u628_2.يشر(14.0f).toInt() // 设置top值
+                    outRect.top = ScreenUnits.dpToPx(14.0f).toInt() // 设置top值
                 else // 否则
-                    outRect.top = u63au62eu632u632u628_2.يشر(0.0f).toInt() // 否则第一行不设置top
-                outRect.right = u63au62eu632u632u628_2.يشر(0.0f).toInt()
-                outRect.bottom = u63au62eu632u632u628_2.يشر(0.0f).toInt()
+                    outRect.top = ScreenUnits.dpToPx(0.0f).toInt() // 否则第一行不设置top
+                outRect.right = ScreenUnits.dpToPx(0.0f).toInt()
+                outRect.bottom = ScreenUnits.dpToPx(0.0f).toInt()
             }
 
             1 -> { // 右列
-                outRect.left = u63au62eu632u632u628_2.كظذضسزصسهشخ(0)
-                outRect.top = u63au62eu632u632u628_2.يشر(0.0f).toInt()
+                outRect.left = ScreenUnits.dpToPxInt(0)
+                outRect.top = ScreenUnits.dpToPx(0.0f).toInt()
                 if (params.absoluteAdapterPosition > 1) // item为第二行及以后
-                    outRect.top = u63au62eu632u632u628_2.يشر(14.0f).toInt() // 设置top值
+                    outRect.top = ScreenUnits.dpToPx(14.0f).toInt() // 设置top值
                 else // 否则
-                    outRect.top = u63au62eu632u632u628_2.يشر(0.0f).toInt() // 否则第一行不设置top
+                    outRect.top = ScreenUnits.dpToPx(0.0f).toInt() // 否则第一行不设置top
                 // The left column takes the 8 on its left edge and the right column on its right,
                 // so the inner edge between them gets none.
-                outRect.right = u63au62eu632u632u628_2.يشر(8.0f).toInt()
-                outRect.bottom = u63au62eu632u632u628_2.يشر(0.0f).toInt()
+                outRect.right = ScreenUnits.dpToPx(8.0f).toInt()
+                outRect.bottom = ScreenUnits.dpToPx(0.0f).toInt()
             }
         }
     }

@@ -4,7 +4,7 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.u63au62eu632u632u628_2
+import app.util.ScreenUnits
 
 class SpacingItemDecoration : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(
@@ -24,22 +24,22 @@ class SpacingItemDecoration : RecyclerView.ItemDecoration() {
             0 -> { // 左侧列
                 // Left is passed an Int, while the other sides pass a Float and truncate the
                 // result with toInt().
-                outRect.left = u63au62eu632u632u628_2.كظذضسزصسهشخ(14)
-                outRect.top = u63au62eu632u632u628_2.يشر(12.0f).toInt()
-                outRect.right = u63au62eu632u632u628_2.يشر(14.0f).toInt()
-                outRect.bottom = u63au62eu632u632u628_2.يشر(8.0f).toInt()
+                outRect.left = ScreenUnits.dpToPxInt(14)
+                outRect.top = ScreenUnits.dpToPx(12.0f).toInt()
+                outRect.right = ScreenUnits.dpToPx(14.0f).toInt()
+                outRect.bottom = ScreenUnits.dpToPx(8.0f).toInt()
             }
             1 -> { // 中间列
-                outRect.left = u63au62eu632u632u628_2.كظذضسزصسهشخ(14)
-                outRect.top = u63au62eu632u632u628_2.يشر(12.0f).toInt()
-                outRect.right = u63au62eu632u632u628_2.يشر(14.0f).toInt()
-                outRect.bottom = u63au62eu632u632u628_2.يشر(8.0f).toInt()
+                outRect.left = ScreenUnits.dpToPxInt(14)
+                outRect.top = ScreenUnits.dpToPx(12.0f).toInt()
+                outRect.right = ScreenUnits.dpToPx(14.0f).toInt()
+                outRect.bottom = ScreenUnits.dpToPx(8.0f).toInt()
             }
             2 -> { // 右侧列
-                outRect.left = u63au62eu632u632u628_2.كظذضسزصسهشخ(14)
-                outRect.top = u63au62eu632u632u628_2.يشر(12.0f).toInt()
-                outRect.right = u63au62eu632u632u628_2.يشر(14.0f).toInt()
-                outRect.bottom = u63au62eu632u632u628_2.يشر(8.0f).toInt()
+                outRect.left = ScreenUnits.dpToPxInt(14)
+                outRect.top = ScreenUnits.dpToPx(12.0f).toInt()
+                outRect.right = ScreenUnits.dpToPx(14.0f).toInt()
+                outRect.bottom = ScreenUnits.dpToPx(8.0f).toInt()
             }
         }
     }

@@ -97,10 +97,10 @@ public class AppUpdateUtils
      * by back or by touching outside.
      */
     public static MessageDialog libraryBusinessApplication(Context context, String str) {
-        float padding = com.bumptech.glide.u63au62eu632u632u628_2.يشر(10.0F);
-        Integer width = com.bumptech.glide.u63au62eu632u632u628_2.كظذضسزصسهشخ(340);
-        Integer height = com.bumptech.glide.u63au62eu632u632u628_2.كظذضسزصسهشخ(60);
-        float radius = com.bumptech.glide.u63au62eu632u632u628_2.يشر(10.0F);
+        float padding = app.util.ScreenUnits.dpToPx(10.0F);
+        Integer width = app.util.ScreenUnits.dpToPxInt(340);
+        Integer height = app.util.ScreenUnits.dpToPxInt(60);
+        float radius = app.util.ScreenUnits.dpToPx(10.0F);
         // All four corners get the same radius.
         float[] radii = new float[4];
         for (int i = 0; i < 4; i++) {

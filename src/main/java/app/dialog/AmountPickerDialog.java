@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.activity.u62au628u637_2;
+import app.toast.Toasts;
 
 import com.selberen.module_mine.R;
 
@@ -32,8 +32,8 @@ public final class AmountPickerDialog extends MessageDialog {
         message = "";
         footerVisible = false;
         // The width is the widthPixels of the metrics fetched for the app context.
-        setWidth(u62au628u637_2.شثع(AppContext.context).widthPixels);
-        height = com.bumptech.glide.u63au62eu632u632u628_2.كظذضسزصسهشخ(320);
+        setWidth(Toasts.displayMetrics(AppContext.context).widthPixels);
+        height = app.util.ScreenUnits.dpToPxInt(320);
         // All four corner radii stay 0.
         float[] radii = new float[4];
         for (int i = 0; i < 4; i++) {

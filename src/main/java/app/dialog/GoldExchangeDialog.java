@@ -50,8 +50,8 @@ public final class GoldExchangeDialog extends MessageDialog implements OnItemChi
         title = "";
         message = "";
         footerVisible = false;
-        setWidth(com.bumptech.glide.u63au62eu632u632u628_2.كظذضسزصسهشخ(332));
-        height = com.bumptech.glide.u63au62eu632u632u628_2.كظذضسزصسهشخ(480);
+        setWidth(app.util.ScreenUnits.dpToPxInt(332));
+        height = app.util.ScreenUnits.dpToPxInt(480);
         float[] radii = new float[4];
         for (int i = 0; i < 4; i++) {
             radii[i] = 0.0F;

@@ -1,6 +1,6 @@
 package app.editing;
 
-import com.bumptech.glide.u62au628u637_2;
+import app.toast.ToastGuard;
 
 import app.layout.LayoutUtilsKt;
 import app.report.ErrorReporter;
@@ -15,7 +15,7 @@ public final class ErrorMessageException extends Exception {
         super(LayoutUtilsKt.appendString("[ErrorMessage]: ", msg), cause);
         this.showDetails = showDetails;
         // Report the error only when the global flag is set
-        if (u62au628u637_2.كلتزررح) {
+        if (ToastGuard.mineStarted) {
             ErrorReporter.instance().report(this);
         }
     }

@@ -3,7 +3,7 @@ package app.feedback;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.bumptech.glide.u62au628u637_2;
+import app.toast.ToastGuard;
 import com.selberen.library_network.bean.BaseBean;
 
 import io.reactivex.Observable;
@@ -142,14 +142,14 @@ public final class FeedbackAction extends Lambda implements Function1 {
                 // Unboxing a null argument here throws NullPointerException.
                 Boolean isCleared = (Boolean) object;
                 // Show the thanks toast unless the same text was shown within the last 3 seconds
-                if (isCleared && (!Intrinsics.areEqual(u62au628u637_2.غخززب,
+                if (isCleared && (!Intrinsics.areEqual(ToastGuard.lastText,
                         "\u611f\u8c22\u60a8\u7684\u53cd\u9988".toString())
-                        || System.currentTimeMillis() - u62au628u637_2.تبط >= 3000L)) {
+                        || System.currentTimeMillis() - ToastGuard.lastTime >= 3000L)) {
                     // The text and time are recorded before showing, so a repeat call 2000 ms
                     // later with the same text is skipped, while one at 3000 ms shows again.
-                    u62au628u637_2.غخززب = "\u611f\u8c22\u60a8\u7684\u53cd\u9988".toString();
-                    u62au628u637_2.تبط = System.currentTimeMillis();
-                    androidx.activity.u62au628u637_2.ءزكتعمساخشتج(4,
+                    ToastGuard.lastText = "\u611f\u8c22\u60a8\u7684\u53cd\u9988".toString();
+                    ToastGuard.lastTime = System.currentTimeMillis();
+                    app.toast.Toasts.show(4,
                             "\u611f\u8c22\u60a8\u7684\u53cd\u9988", null, new Handler(Looper.getMainLooper()));
                 }
                 break;

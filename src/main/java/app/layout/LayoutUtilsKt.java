@@ -64,7 +64,7 @@ public abstract class LayoutUtilsKt {
 
     public static androidx.databinding.ViewDataBinding bindLayoutHeight(float strokeWidth, CustomContainerLayout view, int strokeColor, BookReadActivity context) {
 
-        view.setStroke(com.bumptech.glide.u63au62eu632u632u628_2.يشر(strokeWidth), strokeColor);
+        view.setStroke(app.util.ScreenUnits.dpToPx(strokeWidth), strokeColor);
         androidx.databinding.ViewDataBinding binding = context.getBinding();
         return binding;
     }

@@ -3,7 +3,7 @@ package app.login;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.bumptech.glide.u62au628u637_2;
+import app.toast.ToastGuard;
 import com.google.gson.Gson;
 import com.selberen.library_business.bean.user.UserInfoBean;
 
@@ -40,10 +40,10 @@ public abstract class ActivityVipRechargeBinding {
                 .navigation();
 
         String message = "请先登录".toString();
-        Object lastMsg = u62au628u637_2.غخززب;
+        Object lastMsg = ToastGuard.lastText;
         boolean isRepeated = Intrinsics.areEqual(lastMsg, message);
         long currentTime = System.currentTimeMillis();
-        long lastTime = u62au628u637_2.تبط;
+        long lastTime = ToastGuard.lastTime;
 
         // The prompt shows if it differs from the last one or 3000 ms have passed, so a repeat two
         // seconds later is suppressed.
@@ -53,11 +53,11 @@ public abstract class ActivityVipRechargeBinding {
         if (shouldShow) {
             // The message and time are stored before posting, so a call within the next 3000 ms
             // sees them.
-            u62au628u637_2.غخززب = message;
-            u62au628u637_2.تبط = currentTime;
+            ToastGuard.lastText = message;
+            ToastGuard.lastTime = currentTime;
 
             Handler mainHandler = new Handler(Looper.getMainLooper());
-            androidx.activity.u62au628u637_2.ءزكتعمساخشتج(4, message, null, mainHandler);
+            app.toast.Toasts.show(4, message, null, mainHandler);
         }
         return false;
     }

@@ -7,7 +7,7 @@ import android.view.Gravity
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.bumptech.glide.u63au62eu632u632u628_2
+import app.util.ScreenUnits
 
 /**
  * One icon stacked above one title and centred. The fields hold both the normal and the selected
@@ -23,10 +23,10 @@ class BottomNavItemView(context: Context) :
     var selectedIconRes = 0
     var title = ""
 
-    var iconSize = u63au62eu632u632u628_2.يشر(28F)
+    var iconSize = ScreenUnits.dpToPx(28F)
     var TAG = ""
-    var normalTextSize = u63au62eu632u632u628_2.ياتنرفدري(14F)
-    var selectedTextSize = u63au62eu632u632u628_2.ياتنرفدري(16F)
+    var normalTextSize = ScreenUnits.spToPx(14F)
+    var selectedTextSize = ScreenUnits.spToPx(16F)
     var normalColor = Color.BLACK
     var selectedColor = Color.BLACK
     var titleTopMargin = 10F
@@ -52,7 +52,7 @@ class BottomNavItemView(context: Context) :
 
         imageView.setImageResource(normalIconRes)
         textView.text = title
-        textView.textSize = u63au62eu632u632u628_2.مضطصتكرسكارصام(normalTextSize)
+        textView.textSize = ScreenUnits.pxToSp(normalTextSize)
         textView.setTextColor(normalColor)
         (textView.layoutParams as LayoutParams).topMargin = titleTopMargin.toInt()
 
@@ -85,7 +85,7 @@ class BottomNavItemView(context: Context) :
     fun applyNormalStyle() {
         imageView.setImageResource(normalIconRes)
         textView.setTextColor(normalColor)
-        textView.textSize = u63au62eu632u632u628_2.مضطصتكرسكارصام(normalTextSize)
+        textView.textSize = ScreenUnits.pxToSp(normalTextSize)
         textView.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
 
     }
@@ -93,7 +93,7 @@ class BottomNavItemView(context: Context) :
     fun applySelectedStyle() {
         imageView.setImageResource(selectedIconRes)
         textView.setTextColor(selectedColor)
-        textView.textSize = u63au62eu632u632u628_2.مضطصتكرسكارصام(selectedTextSize)
+        textView.textSize = ScreenUnits.pxToSp(selectedTextSize)
         textView.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
 
     }

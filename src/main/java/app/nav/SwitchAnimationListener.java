@@ -65,21 +65,21 @@ public final class SwitchAnimationListener implements Animator.AnimatorListener 
                 EventBus.getDefault().post(new BookCoverStub());
                 // The same toast text is not shown again within 3 seconds
                 if (checked) {
-                    if (!Intrinsics.areEqual(com.bumptech.glide.u62au628u637_2.غخززب, "已开启个性化推荐")
-                            || System.currentTimeMillis() - com.bumptech.glide.u62au628u637_2.تبط >= 3000L) {
-                        com.bumptech.glide.u62au628u637_2.غخززب = "已开启个性化推荐";
+                    if (!Intrinsics.areEqual(app.toast.ToastGuard.lastText, "已开启个性化推荐")
+                            || System.currentTimeMillis() - app.toast.ToastGuard.lastTime >= 3000L) {
+                        app.toast.ToastGuard.lastText = "已开启个性化推荐";
                         // The timestamp is set before showing, so a repeat within 3000 ms is
                         // skipped.
-                        com.bumptech.glide.u62au628u637_2.تبط = System.currentTimeMillis();
-                        androidx.activity.u62au628u637_2.ءزكتعمساخشتج(4, "已开启个性化推荐", null,
+                        app.toast.ToastGuard.lastTime = System.currentTimeMillis();
+                        app.toast.Toasts.show(4, "已开启个性化推荐", null,
                                 new Handler(Looper.getMainLooper()));
                     }
                 } else {
-                    if (!Intrinsics.areEqual(com.bumptech.glide.u62au628u637_2.غخززب, "已关闭个性化推荐")
-                            || System.currentTimeMillis() - com.bumptech.glide.u62au628u637_2.تبط >= 3000L) {
-                        com.bumptech.glide.u62au628u637_2.غخززب = "已关闭个性化推荐";
-                        com.bumptech.glide.u62au628u637_2.تبط = System.currentTimeMillis();
-                        androidx.activity.u62au628u637_2.ءزكتعمساخشتج(4, "已关闭个性化推荐", null,
+                    if (!Intrinsics.areEqual(app.toast.ToastGuard.lastText, "已关闭个性化推荐")
+                            || System.currentTimeMillis() - app.toast.ToastGuard.lastTime >= 3000L) {
+                        app.toast.ToastGuard.lastText = "已关闭个性化推荐";
+                        app.toast.ToastGuard.lastTime = System.currentTimeMillis();
+                        app.toast.Toasts.show(4, "已关闭个性化推荐", null,
                                 new Handler(Looper.getMainLooper()));
                     }
                 }

@@ -63,9 +63,9 @@ public abstract class BaseReadView extends View {
         curPageBitmap = Bitmap.createBitmap(viewWidth, viewHeight, Bitmap.Config.ARGB_8888);
         nextPageBitmap = Bitmap.createBitmap(viewWidth, viewHeight, Bitmap.Config.ARGB_8888);
         curPageCanvas = new Canvas(curPageBitmap);
-        curPageCanvas.setDensity(androidx.activity.u62au628u637_2.شثع(GridConfig.application).densityDpi);
+        curPageCanvas.setDensity(app.toast.Toasts.displayMetrics(GridConfig.application).densityDpi);
         nextPageCanvas = new Canvas(nextPageBitmap);
-        nextPageCanvas.setDensity(androidx.activity.u62au628u637_2.شثع(GridConfig.application).densityDpi);
+        nextPageCanvas.setDensity(app.toast.Toasts.displayMetrics(GridConfig.application).densityDpi);
         scroller = new Scroller(getContext());
         int screenWidth = DeviceInfo.getScreenWidth();
         ToastUtil.getInstance();
@@ -78,7 +78,7 @@ public abstract class BaseReadView extends View {
         // 0 gives 0.
         int fontSize = (int) (savedFontSize == 0
                 ? 0f
-                : androidx.activity.u62au628u637_2.شثع(GridConfig.application).scaledDensity * savedFontSize);
+                : app.toast.Toasts.displayMetrics(GridConfig.application).scaledDensity * savedFontSize);
         // The engine is laid out with the screen width, not viewWidth. wordListener is still null
         // at this point, and setOnWordListener supplies it later.
         pageEngine = new PageAnimation(getContext(), screenWidth, viewHeight, fontSize, time, isVertical, wordListener, fontPath, nextPageCanvas);
@@ -353,7 +353,7 @@ public abstract class BaseReadView extends View {
                     // While pageEngine.status is 1 or 3, an edge touch is refused so no page turn
                     // starts.
                     if (status == 1 || status == 3) {
-                        AppUtils.log("aaa", "加载失败 ".concat(androidx.activity.u62au628u637_2.عضصده(status)));
+                        AppUtils.log("aaa", "加载失败 ".concat(app.toast.Toasts.toText(status)));
                         return false;
                     }
                     setTouchDown(ev);
@@ -393,9 +393,9 @@ public abstract class BaseReadView extends View {
                             // A toast is shown only when the counter from this call has moved more
                             // than 60 past the last toast. This stops the toast repeating on every
                             // move event.
-                            if (com.bumptech.glide.u63au62eu632u632u628_2.شمذوثير() - lastToastTime > 60) {
+                            if (app.util.ScreenUnits.nowSeconds() - lastToastTime > 60) {
                                 ToastUtil.show("没有下一页啦", null);
-                                lastToastTime = com.bumptech.glide.u63au62eu632u632u628_2.شمذوثير();
+                                lastToastTime = app.util.ScreenUnits.nowSeconds();
                             }
                             resetTouch();
                             postInvalidate();
@@ -422,9 +422,9 @@ public abstract class BaseReadView extends View {
                         // draw the next canvas with state 2. Any other result draws it with state
                         // 1.
                         if (prev == 1) {
-                            if (com.bumptech.glide.u63au62eu632u632u628_2.شمذوثير() - lastToastTime > 60) {
+                            if (app.util.ScreenUnits.nowSeconds() - lastToastTime > 60) {
                                 ToastUtil.show("没有上一页啦", null);
-                                lastToastTime = com.bumptech.glide.u63au62eu632u632u628_2.شمذوثير();
+                                lastToastTime = app.util.ScreenUnits.nowSeconds();
                             }
                             resetTouch();
                             postInvalidate();
@@ -494,9 +494,9 @@ public abstract class BaseReadView extends View {
                             animateTo(touchDownY, Direction.LEFT);
                             int start = pageEngine.prevPage();
                             if (start == 1) {
-                                if (com.bumptech.glide.u63au62eu632u632u628_2.شمذوثير() - lastToastTime > 60) {
+                                if (app.util.ScreenUnits.nowSeconds() - lastToastTime > 60) {
                                     ToastUtil.show("没有上一页啦", null);
-                                    lastToastTime = com.bumptech.glide.u63au62eu632u632u628_2.شمذوثير();
+                                    lastToastTime = app.util.ScreenUnits.nowSeconds();
                                 }
                                 resetTouch();
                                 postInvalidate();
@@ -518,9 +518,9 @@ public abstract class BaseReadView extends View {
                             animateTo(touchDownY, Direction.RIGHT);
                             int end = pageEngine.nextPage();
                             if (end == 2) {
-                                if (com.bumptech.glide.u63au62eu632u632u628_2.شمذوثير() - lastToastTime > 60) {
+                                if (app.util.ScreenUnits.nowSeconds() - lastToastTime > 60) {
                                     ToastUtil.show("没有下一页啦", null);
-                                    lastToastTime = com.bumptech.glide.u63au62eu632u632u628_2.شمذوثير();
+                                    lastToastTime = app.util.ScreenUnits.nowSeconds();
                                 }
                                 resetTouch();
                                 postInvalidate();

@@ -167,7 +167,7 @@ public final class PageAnimation{
 		progressPaint.setColor(ColorHelper.getColor(GridConfig.application, 2131099714));
 
 		infoPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-		infoPaint.setTextSize(androidx.activity.u62au628u637_2.شثع(GridConfig.instance).scaledDensity*12f);
+		infoPaint.setTextSize(app.toast.Toasts.displayMetrics(GridConfig.instance).scaledDensity*12f);
 		infoPaint.setColor(Color.parseColor("#4D4949"));
 		LayoutUtilsKt.getFontMetrics(GridConfig.instance.getContext().getResources().getDisplayMetrics().scaledDensity*12f,false,null);
 		timeWidth=(int)infoPaint.measureText("00:00");
@@ -985,7 +985,7 @@ public final class PageAnimation{
 	 */
 	public final void setFontSize(int textSize) {
 		// The size is scaled by scaledDensity. 0 stays 0.
-		this.textSize = (int) ((float) textSize == 0.0F ? 0.0F : androidx.activity.u62au628u637_2.شثع(GridConfig.instance).scaledDensity * (float) textSize);
+		this.textSize = (int) ((float) textSize == 0.0F ? 0.0F : app.toast.Toasts.displayMetrics(GridConfig.instance).scaledDensity * (float) textSize);
 		this.computeMetrics();
 		this.lineStep = this.lineHeight / 4 * this.lineSpacingFactor;
 		this.textPaint.setTextSize((float) this.textSize);

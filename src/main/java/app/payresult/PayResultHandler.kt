@@ -60,13 +60,13 @@ class PayResultHandler : Handler {
             if (this.kind == 1) {
                 what = message.what
                 if (what == 1) {
-                    androidx.activity.u62au628u637_2.ظظشزز(this.target)
+                    app.toast.Toasts.checkNotNull(this.target)
                     throw NullPointerException()
                 } else if (what == 2) {
-                    androidx.activity.u62au628u637_2.ظظشزز(this.target)
+                    app.toast.Toasts.checkNotNull(this.target)
                     throw NullPointerException()
                 } else if (what == 3) {
-                    androidx.activity.u62au628u637_2.ظظشزز(this.target)
+                    app.toast.Toasts.checkNotNull(this.target)
                     throw NullPointerException()
                 } else {
                     val builder = StringBuilder()
@@ -103,25 +103,25 @@ class PayResultHandler : Handler {
                         }
                     } else if (status == "6001") {
                         // the same toast is not repeated within 3 seconds
-                        if (com.bumptech.glide.u62au628u637_2.غخززب != "\u4e2d\u9014\u53d6\u6d88\u652f\u4ed8".toString()
-                            || System.currentTimeMillis() - com.bumptech.glide.u62au628u637_2.تبط >= 3000L
+                        if (app.toast.ToastGuard.lastText != "\u4e2d\u9014\u53d6\u6d88\u652f\u4ed8".toString()
+                            || System.currentTimeMillis() - app.toast.ToastGuard.lastTime >= 3000L
                         ) {
                             // A different text shows at once and restarts the 3000 ms window.
-                            com.bumptech.glide.u62au628u637_2.غخززب = "\u4e2d\u9014\u53d6\u6d88\u652f\u4ed8".toString()
-                            com.bumptech.glide.u62au628u637_2.تبط = System.currentTimeMillis()
-                            androidx.activity.u62au628u637_2.ءزكتعمساخشتج(
+                            app.toast.ToastGuard.lastText = "\u4e2d\u9014\u53d6\u6d88\u652f\u4ed8".toString()
+                            app.toast.ToastGuard.lastTime = System.currentTimeMillis()
+                            app.toast.Toasts.show(
                                 4, "\u4e2d\u9014\u53d6\u6d88\u652f\u4ed8", null, Handler(Looper.getMainLooper())
                             )
                         }
                         (activity.viewModel as VipRechargeViewModel).setIsPaing(false)
                     } else {
                         // the same toast is not repeated within 3 seconds
-                        if (com.bumptech.glide.u62au628u637_2.غخززب != "\u652f\u4ed8\u5f02\u5e38".toString()
-                            || System.currentTimeMillis() - com.bumptech.glide.u62au628u637_2.تبط >= 3000L
+                        if (app.toast.ToastGuard.lastText != "\u652f\u4ed8\u5f02\u5e38".toString()
+                            || System.currentTimeMillis() - app.toast.ToastGuard.lastTime >= 3000L
                         ) {
-                            com.bumptech.glide.u62au628u637_2.غخززب = "\u652f\u4ed8\u5f02\u5e38".toString()
-                            com.bumptech.glide.u62au628u637_2.تبط = System.currentTimeMillis()
-                            androidx.activity.u62au628u637_2.ءزكتعمساخشتج(
+                            app.toast.ToastGuard.lastText = "\u652f\u4ed8\u5f02\u5e38".toString()
+                            app.toast.ToastGuard.lastTime = System.currentTimeMillis()
+                            app.toast.Toasts.show(
                                 4, "\u652f\u4ed8\u5f02\u5e38", null, Handler(Looper.getMainLooper())
                             )
                         }

@@ -80,10 +80,10 @@ public final class SignClickListener implements View.OnClickListener {
                         String tip = "今天已签到，请明天再来";
                         // A repeated tip is shown at most once per 3000 ms. A different text, or
                         // one last shown longer ago, resets the shared text and time.
-                        if (!Intrinsics.areEqual(com.bumptech.glide.u62au628u637_2.غخززب, tip.toString()) || System.currentTimeMillis() - com.bumptech.glide.u62au628u637_2.تبط >= 3000) {
-                            com.bumptech.glide.u62au628u637_2.غخززب = tip.toString();
-                            com.bumptech.glide.u62au628u637_2.تبط = System.currentTimeMillis();
-                            androidx.activity.u62au628u637_2.ءزكتعمساخشتج(4, tip, null, new Handler(Looper.getMainLooper()));
+                        if (!Intrinsics.areEqual(app.toast.ToastGuard.lastText, tip.toString()) || System.currentTimeMillis() - app.toast.ToastGuard.lastTime >= 3000) {
+                            app.toast.ToastGuard.lastText = tip.toString();
+                            app.toast.ToastGuard.lastTime = System.currentTimeMillis();
+                            app.toast.Toasts.show(4, tip, null, new Handler(Looper.getMainLooper()));
                             return;
                         }
                         return;

@@ -55,7 +55,7 @@ public final class SignResultHandler extends Lambda implements Function1 {
                     message.negativeText = "";
                     message.positiveText = "";
 
-                    float dp = com.bumptech.glide.u63au62eu632u632u628_2.يشر(10.0f);
+                    float dp = app.util.ScreenUnits.dpToPx(10.0f);
                     message.cornerRadii = new float[0];
                     // -16777216 is 0xFF000000, opaque black in ARGB.
                     message.titleColor = -16777216;
@@ -128,10 +128,10 @@ public final class SignResultHandler extends Lambda implements Function1 {
                     String string = taskFragment.getResources().getString(2131820576);
                     Intrinsics.checkNotNullParameter(string, "resources.getString(R.string.advert_reward_codeid)");
                     String tip = "加载视频广告失败";
-                    if (!Intrinsics.areEqual(com.bumptech.glide.u62au628u637_2.غخززب, tip.toString()) || System.currentTimeMillis() - com.bumptech.glide.u62au628u637_2.تبط >= 3000) {
-                        com.bumptech.glide.u62au628u637_2.غخززب = tip.toString();
-                        com.bumptech.glide.u62au628u637_2.تبط = System.currentTimeMillis();
-                        androidx.activity.u62au628u637_2.ءزكتعمساخشتج(4, tip, null, new Handler(Looper.getMainLooper()));
+                    if (!Intrinsics.areEqual(app.toast.ToastGuard.lastText, tip.toString()) || System.currentTimeMillis() - app.toast.ToastGuard.lastTime >= 3000) {
+                        app.toast.ToastGuard.lastText = tip.toString();
+                        app.toast.ToastGuard.lastTime = System.currentTimeMillis();
+                        app.toast.Toasts.show(4, tip, null, new Handler(Looper.getMainLooper()));
                     }
                 }
                 return unitResult;

@@ -30,7 +30,7 @@ public final class BookBannerViewCreator extends BasePresenter {
     public final void showDialog() {
         Context context = this.context;
         Intrinsics.checkNotNull(context, "context");
-        float topMargin = com.bumptech.glide.u63au62eu632u632u628_2.يشر(10.0f);
+        float topMargin = app.util.ScreenUnits.dpToPx(10.0f);
         // 创建对话框实例并配置
         final MessageDialog dialog = new MessageDialog(context, 0);
         dialog.title = "提示";

@@ -68,13 +68,13 @@ public final class BookDownloadObserver implements Observer {
         app.bookdownload.BookDownloader.stopDownload();
         String message = LayoutUtilsKt.concatThree("书籍《", bookBean.bookName, "》缓存完成");
         // Skip the same message if it was already shown less than 3 seconds ago
-        if (message != null && (!Intrinsics.areEqual(com.bumptech.glide.u62au628u637_2.غخززب, message.toString())
-                || System.currentTimeMillis() - com.bumptech.glide.u62au628u637_2.تبط >= 3000L)) {
+        if (message != null && (!Intrinsics.areEqual(app.toast.ToastGuard.lastText, message.toString())
+                || System.currentTimeMillis() - app.toast.ToastGuard.lastTime >= 3000L)) {
             // The stored text and time are compared on the next call: with the same text at t and
             // t+2000 ms the second is skipped, and at t+3000 ms it is shown.
-            com.bumptech.glide.u62au628u637_2.غخززب = message.toString();
-            com.bumptech.glide.u62au628u637_2.تبط = System.currentTimeMillis();
-            androidx.activity.u62au628u637_2.ءزكتعمساخشتج(4, message, null, new Handler(Looper.getMainLooper()));
+            app.toast.ToastGuard.lastText = message.toString();
+            app.toast.ToastGuard.lastTime = System.currentTimeMillis();
+            app.toast.Toasts.show(4, message, null, new Handler(Looper.getMainLooper()));
         }
         EventBus bookShelfEventBus = EventBus.getDefault();
         // Posted before the database write, so listeners see completion even if the save fails.
@@ -140,7 +140,7 @@ public final class BookDownloadObserver implements Observer {
 
             // Incremented before logging, so the first saved chapter logs 1.
             final int cachedCount = ++start.cachedCount;
-            array[0] = androidx.activity.u62au628u637_2.فاخلششيء("已缓存", cachedCount, "章");
+            array[0] = app.toast.Toasts.concat("已缓存", cachedCount, "章");
             sequence = chapterItem.sequence;
             array[1] = sequence;
             array[2] = chapterItem.chapterId;

@@ -52,14 +52,14 @@ public final class DeleteBooksTask extends Lambda implements Function0 {
                     ((BookShelfViewModel) bmvf.getViewModel()).delBookShelfByIds((List) arg);
                     ((BookShelfViewModel) bmvf.getViewModel()).getBookShelfList();
                     // Skip the toast when the same message was shown less than 3 seconds ago
-                    if (!Intrinsics.areEqual(com.bumptech.glide.u62au628u637_2.غخززب, "操作成功".toString())
-                            || System.currentTimeMillis() - com.bumptech.glide.u62au628u637_2.تبط >= 3000L) {
+                    if (!Intrinsics.areEqual(app.toast.ToastGuard.lastText, "操作成功".toString())
+                            || System.currentTimeMillis() - app.toast.ToastGuard.lastTime >= 3000L) {
                         // The message and time are recorded before posting. A call at 12500 ms
                         // after a toast at 10000 ms is skipped, and one at 13000 ms shows.
-                        com.bumptech.glide.u62au628u637_2.غخززب = "操作成功".toString();
-                        com.bumptech.glide.u62au628u637_2.تبط = System.currentTimeMillis();
+                        app.toast.ToastGuard.lastText = "操作成功".toString();
+                        app.toast.ToastGuard.lastTime = System.currentTimeMillis();
                         // Posting through a main-looper Handler lets this run off the main thread.
-                        androidx.activity.u62au628u637_2.ءزكتعمساخشتج(4, "操作成功", null, new Handler(Looper.getMainLooper()));
+                        app.toast.Toasts.show(4, "操作成功", null, new Handler(Looper.getMainLooper()));
                     }
                     return true;
                 }

@@ -82,7 +82,7 @@ public final class SuspendContinuationLibraryPart extends Lambda implements Func
                 // The list built from the text goes under the shared key, and value actions are
                 // routed to the captured task through a Loader.
                 PropertyKey sharedKey = SemanticsProps.shared;
-                List list = com.bumptech.glide.u62au628u637_2.سضءهسذخ(text);
+                List list = app.toast.ToastGuard.listOf(text);
                 PropertyStore store = (PropertyStore) bookProgress;
                 store.setAction(sharedKey, list);
                 Loader loader = new Loader((Task) second, 1);

@@ -88,16 +88,16 @@ public final class UiActionLambda extends Lambda implements Function1 {
             case 27: {
                 Intrinsics.checkNotNullExpressionValue(value, "data");
                 // The same message is not shown again within 3 seconds
-                if (value && (!Intrinsics.areEqual(com.bumptech.glide.u62au628u637_2.غخززب,
+                if (value && (!Intrinsics.areEqual(app.toast.ToastGuard.lastText,
                         "\u4fee\u6539\u6210\u529f".toString())
-                        || System.currentTimeMillis() - com.bumptech.glide.u62au628u637_2.تبط >= 3000L)) {
+                        || System.currentTimeMillis() - app.toast.ToastGuard.lastTime >= 3000L)) {
                     // Recording the text and the time here is what lets the 3-second check
                     // suppress an immediate repeat of the same message.
-                    com.bumptech.glide.u62au628u637_2.غخززب = "\u4fee\u6539\u6210\u529f".toString();
-                    com.bumptech.glide.u62au628u637_2.تبط = System.currentTimeMillis();
+                    app.toast.ToastGuard.lastText = "\u4fee\u6539\u6210\u529f".toString();
+                    app.toast.ToastGuard.lastTime = System.currentTimeMillis();
                     // The message is posted through a handler on the main looper, so it can be
                     // shown from a non-UI thread.
-                    androidx.activity.u62au628u637_2.ءزكتعمساخشتج(4, "\u4fee\u6539\u6210\u529f", null,
+                    app.toast.Toasts.show(4, "\u4fee\u6539\u6210\u529f", null,
                             new Handler(Looper.getMainLooper()));
                 }
                 // The user info is refreshed whether or not the result was true.
@@ -110,12 +110,12 @@ public final class UiActionLambda extends Lambda implements Function1 {
                 // The comment list is reloaded only after a true result.
                 if (value) {
                     // The same message is not shown again within 3 seconds
-                    if (!Intrinsics.areEqual(com.bumptech.glide.u62au628u637_2.غخززب,
+                    if (!Intrinsics.areEqual(app.toast.ToastGuard.lastText,
                             "\u5220\u9664\u6210\u529f".toString())
-                            || System.currentTimeMillis() - com.bumptech.glide.u62au628u637_2.تبط >= 3000L) {
-                        com.bumptech.glide.u62au628u637_2.غخززب = "\u5220\u9664\u6210\u529f".toString();
-                        com.bumptech.glide.u62au628u637_2.تبط = System.currentTimeMillis();
-                        androidx.activity.u62au628u637_2.ءزكتعمساخشتج(4, "\u5220\u9664\u6210\u529f", null,
+                            || System.currentTimeMillis() - app.toast.ToastGuard.lastTime >= 3000L) {
+                        app.toast.ToastGuard.lastText = "\u5220\u9664\u6210\u529f".toString();
+                        app.toast.ToastGuard.lastTime = System.currentTimeMillis();
+                        app.toast.Toasts.show(4, "\u5220\u9664\u6210\u529f", null,
                                 new Handler(Looper.getMainLooper()));
                     }
                     ((MessageMyCommentViewModel) ((MessageMyCommentFragment) this.label).getViewModel())

@@ -102,7 +102,7 @@ public final class UiActionLambdaLibraryPart extends Lambda implements Function1
                     }
                     default:
                         Intrinsics.checkNotNullParameter(it, "it");
-                        androidx.activity.u62au628u637_2.ظظشزز(this.label);
+                        app.toast.Toasts.checkNotNull(this.label);
                         throw null;
                 }
             }

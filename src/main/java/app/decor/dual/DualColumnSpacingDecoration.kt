@@ -6,7 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.bumptech.glide.u63au62eu632u632u628_2
+import app.util.ScreenUnits
 
 class DualColumnSpacingDecoration : RecyclerView.ItemDecoration() {
 	override fun getItemOffsets(
@@ -23,15 +23,15 @@ class DualColumnSpacingDecoration : RecyclerView.ItemDecoration() {
 		// Even spans get 22 on the left and 16 on the right; odd spans mirror this, so both outer
 		// margins match and no bottom offset is added.
 		if (position % 2 == 0) {
-			outRect.left = u63au62eu632u632u628_2.كظذضسزصسهشخ(22)
-			outRect.top = u63au62eu632u632u628_2.كظذضسزصسهشخ(8)
-			outRect.right = u63au62eu632u632u628_2.كظذضسزصسهشخ(16)
-			outRect.bottom = u63au62eu632u632u628_2.كظذضسزصسهشخ(0)
+			outRect.left = ScreenUnits.dpToPxInt(22)
+			outRect.top = ScreenUnits.dpToPxInt(8)
+			outRect.right = ScreenUnits.dpToPxInt(16)
+			outRect.bottom = ScreenUnits.dpToPxInt(0)
 		} else {
-			outRect.left = u63au62eu632u632u628_2.كظذضسزصسهشخ(16)
-			outRect.top = u63au62eu632u632u628_2.كظذضسزصسهشخ(8)
-			outRect.right = u63au62eu632u632u628_2.كظذضسزصسهشخ(22)
-			outRect.bottom = u63au62eu632u632u628_2.كظذضسزصسهشخ(0)
+			outRect.left = ScreenUnits.dpToPxInt(16)
+			outRect.top = ScreenUnits.dpToPxInt(8)
+			outRect.right = ScreenUnits.dpToPxInt(22)
+			outRect.bottom = ScreenUnits.dpToPxInt(0)
 		}
 	}
 }

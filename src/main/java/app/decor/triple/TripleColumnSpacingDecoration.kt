@@ -6,7 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.bumptech.glide.u63au62eu632u632u628_2
+import app.util.ScreenUnits
 
 /**
  * Gives each column of a three-span grid its own gaps: outer edges get the helper's value for 10,
@@ -22,20 +22,20 @@ class TripleColumnSpacingDecoration : RecyclerView.ItemDecoration() {
 		val position: Int = (view.layoutParams as GridLayoutManager.LayoutParams).spanIndex // column within the row
 		// spanIndex is taken modulo 3, so wider grids repeat this pattern every three columns.
 		if (position % 3 == 0) {
-			outRect.top = u63au62eu632u632u628_2.كظذضسزصسهشخ(10)
-			outRect.left = u63au62eu632u632u628_2.كظذضسزصسهشخ(10)
-			outRect.right = u63au62eu632u632u628_2.كظذضسزصسهشخ(14)
-			outRect.bottom = u63au62eu632u632u628_2.كظذضسزصسهشخ(10)
+			outRect.top = ScreenUnits.dpToPxInt(10)
+			outRect.left = ScreenUnits.dpToPxInt(10)
+			outRect.right = ScreenUnits.dpToPxInt(14)
+			outRect.bottom = ScreenUnits.dpToPxInt(10)
 		} else if (position % 3 == 1) {
-			outRect.top = u63au62eu632u632u628_2.كظذضسزصسهشخ(10)
-			outRect.left = u63au62eu632u632u628_2.كظذضسزصسهشخ(14)
-			outRect.right = u63au62eu632u632u628_2.كظذضسزصسهشخ(14)
-			outRect.bottom = u63au62eu632u632u628_2.كظذضسزصسهشخ(10)
+			outRect.top = ScreenUnits.dpToPxInt(10)
+			outRect.left = ScreenUnits.dpToPxInt(14)
+			outRect.right = ScreenUnits.dpToPxInt(14)
+			outRect.bottom = ScreenUnits.dpToPxInt(10)
 		} else if (position % 3 == 2) {
-			outRect.top = u63au62eu632u632u628_2.كظذضسزصسهشخ(10)
-			outRect.left = u63au62eu632u632u628_2.كظذضسزصسهشخ(14)
-			outRect.right = u63au62eu632u632u628_2.كظذضسزصسهشخ(10)
-			outRect.bottom = u63au62eu632u632u628_2.كظذضسزصسهشخ(10)
+			outRect.top = ScreenUnits.dpToPxInt(10)
+			outRect.left = ScreenUnits.dpToPxInt(14)
+			outRect.right = ScreenUnits.dpToPxInt(10)
+			outRect.bottom = ScreenUnits.dpToPxInt(10)
 		}
 	}
 }

@@ -80,7 +80,7 @@ public final class LoginCallback extends Lambda implements Function1 {
                     ((FormItemBinding) loginActivity.getBinding()).titleText.setText("发送验证码");
                 } else {
                     FormItemBinding formItemBinding = (FormItemBinding) loginActivity.getBinding();
-                    String s = androidx.activity.u62au628u637_2.فاخلششيء("重新获取（", intValue, "s）");
+                    String s = app.toast.Toasts.concat("重新获取（", intValue, "s）");
                     formItemBinding.titleText.setText(s);
                 }
                 return unitResult;
@@ -91,12 +91,12 @@ public final class LoginCallback extends Lambda implements Function1 {
                     int i3 = LoginActivity.initialState;
                     loginActivity.getClass();
                     // show the same toast at most once every 3 seconds
-                    if (!Intrinsics.areEqual(com.bumptech.glide.u62au628u637_2.غخززب, "验证码发送成功".toString()) || System.currentTimeMillis() - com.bumptech.glide.u62au628u637_2.تبط >= 3000) {
+                    if (!Intrinsics.areEqual(app.toast.ToastGuard.lastText, "验证码发送成功".toString()) || System.currentTimeMillis() - app.toast.ToastGuard.lastTime >= 3000) {
                         // Text and time are stored before the toast is shown. A repeat of the same
                         // text within 3000 ms is skipped, while a different text shows at once.
-                        com.bumptech.glide.u62au628u637_2.غخززب = "验证码发送成功".toString();
-                        com.bumptech.glide.u62au628u637_2.تبط = System.currentTimeMillis();
-                        androidx.activity.u62au628u637_2.ءزكتعمساخشتج(4, "验证码发送成功", null, new Handler(Looper.getMainLooper()));
+                        app.toast.ToastGuard.lastText = "验证码发送成功".toString();
+                        app.toast.ToastGuard.lastTime = System.currentTimeMillis();
+                        app.toast.Toasts.show(4, "验证码发送成功", null, new Handler(Looper.getMainLooper()));
                     }
                     return unitResult;
                 }

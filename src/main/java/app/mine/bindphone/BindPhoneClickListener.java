@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import com.bumptech.glide.u62au628u637_2;
+import app.toast.ToastGuard;
 import com.selberen.module_mine.ui.activity.bind_phone.BindPhoneActivity;
 import com.selberen.module_mine.ui.activity.bind_phone.BindPhoneViewModel;
 
@@ -95,13 +95,13 @@ public final class BindPhoneClickListener implements View.OnClickListener {
                         if (code.length() == 0) {
                             // 验证码为空时提示，相同提示 3 秒内不重复显示
                             String message = activity.getResources().getString(2131821052);
-                            if (message != null && (!Intrinsics.areEqual(u62au628u637_2.غخززب, message.toString())
-                                    || System.currentTimeMillis() - u62au628u637_2.تبط >= 3000L)) {
+                            if (message != null && (!Intrinsics.areEqual(ToastGuard.lastText, message.toString())
+                                    || System.currentTimeMillis() - ToastGuard.lastTime >= 3000L)) {
                                 // Record the message and time before showing it so a repeat within
                                 // 3000 ms is suppressed.
-                                u62au628u637_2.غخززب = message.toString();
-                                u62au628u637_2.تبط = System.currentTimeMillis();
-                                androidx.activity.u62au628u637_2.ءزكتعمساخشتج(4, message, null,
+                                ToastGuard.lastText = message.toString();
+                                ToastGuard.lastTime = System.currentTimeMillis();
+                                app.toast.Toasts.show(4, message, null,
                                         new Handler(Looper.getMainLooper()));
                             }
                         } else {
@@ -117,11 +117,11 @@ public final class BindPhoneClickListener implements View.OnClickListener {
                         if (code.length() == 0) {
                             // 验证码为空时提示，相同提示 3 秒内不重复显示
                             String message = activity.getResources().getString(2131821052);
-                            if (message != null && (!Intrinsics.areEqual(u62au628u637_2.غخززب, message.toString())
-                                    || System.currentTimeMillis() - u62au628u637_2.تبط >= 3000L)) {
-                                u62au628u637_2.غخززب = message.toString();
-                                u62au628u637_2.تبط = System.currentTimeMillis();
-                                androidx.activity.u62au628u637_2.ءزكتعمساخشتج(4, message, null,
+                            if (message != null && (!Intrinsics.areEqual(ToastGuard.lastText, message.toString())
+                                    || System.currentTimeMillis() - ToastGuard.lastTime >= 3000L)) {
+                                ToastGuard.lastText = message.toString();
+                                ToastGuard.lastTime = System.currentTimeMillis();
+                                app.toast.Toasts.show(4, message, null,
                                         new Handler(Looper.getMainLooper()));
                             }
                         } else {

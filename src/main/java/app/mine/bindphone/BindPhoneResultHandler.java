@@ -3,7 +3,7 @@ package app.mine.bindphone;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.bumptech.glide.u62au628u637_2;
+import app.toast.ToastGuard;
 import com.selberen.module_mine.ui.activity.bind_phone.BindPhoneActivity;
 import com.selberen.module_mine.ui.activity.bind_phone.BindPhoneViewModel;
 
@@ -42,7 +42,7 @@ public final class BindPhoneResultHandler extends Lambda implements Function1 {
                 if (intValue == 0) {
                     ((FormBinding) activity.getBinding()).titleText.setText("发送验证码");
                 } else {
-                    ((FormBinding) activity.getBinding()).titleText.setText(androidx.activity.u62au628u637_2.فاخلششيء("重新获取（", intValue, "s）"));
+                    ((FormBinding) activity.getBinding()).titleText.setText(app.toast.Toasts.concat("重新获取（", intValue, "s）"));
                 }
                 return Unit.INSTANCE;
             }
@@ -70,11 +70,11 @@ public final class BindPhoneResultHandler extends Lambda implements Function1 {
                 if (booleanObject.booleanValue()) {
                     int i = BindPhoneActivity.INITIAL_STATE;
                     // 相同提示 3 秒内不重复显示
-                    if (!Intrinsics.areEqual(u62au628u637_2.غخززب, "验证码发送成功")
-                            || System.currentTimeMillis() - u62au628u637_2.تبط >= 3000L) {
-                        u62au628u637_2.غخززب = "验证码发送成功";
-                        u62au628u637_2.تبط = System.currentTimeMillis();
-                        androidx.activity.u62au628u637_2.ءزكتعمساخشتج(4, "验证码发送成功", null,
+                    if (!Intrinsics.areEqual(ToastGuard.lastText, "验证码发送成功")
+                            || System.currentTimeMillis() - ToastGuard.lastTime >= 3000L) {
+                        ToastGuard.lastText = "验证码发送成功";
+                        ToastGuard.lastTime = System.currentTimeMillis();
+                        app.toast.Toasts.show(4, "验证码发送成功", null,
                                 new Handler(Looper.getMainLooper()));
                     }
                 } else {
@@ -88,11 +88,11 @@ public final class BindPhoneResultHandler extends Lambda implements Function1 {
             default:
                 Intrinsics.checkNotNullExpressionValue(booleanObject, "data");
                 if (booleanObject.booleanValue()) {
-                    if (!Intrinsics.areEqual(u62au628u637_2.غخززب, "换绑成功")
-                            || System.currentTimeMillis() - u62au628u637_2.تبط >= 3000L) {
-                        u62au628u637_2.غخززب = "换绑成功";
-                        u62au628u637_2.تبط = System.currentTimeMillis();
-                        androidx.activity.u62au628u637_2.ءزكتعمساخشتج(4, "换绑成功", null,
+                    if (!Intrinsics.areEqual(ToastGuard.lastText, "换绑成功")
+                            || System.currentTimeMillis() - ToastGuard.lastTime >= 3000L) {
+                        ToastGuard.lastText = "换绑成功";
+                        ToastGuard.lastTime = System.currentTimeMillis();
+                        app.toast.Toasts.show(4, "换绑成功", null,
                                 new Handler(Looper.getMainLooper()));
                     }
                     // The screen closes only on success; on false it stays open.

@@ -23,7 +23,7 @@ public final class SystemMessageCallback implements ResultCallback {
         // The cast assumes the result is a SystemMessageDataBean; any other bean type throws
         // ClassCastException.
         SystemMessageDataBean systemMessageDataBean = (SystemMessageDataBean) baseBean;
-        ArrayList<String> list = com.bumptech.glide.u62au628u637_2.تي(new String[]{""});
+        ArrayList<String> list = app.toast.ToastGuard.mutableListOf(new String[]{""});
         MineViewModel mineViewModel = this.viewModel;
         // This runs before the data check, so it happens even when the response holds no messages.
         mineViewModel.handleDataListSuccess(list);

@@ -36,23 +36,23 @@ public final class NicknameSubmitAction extends Lambda implements Function0 {
     boolean handled;
     if (TextUtils.isEmpty(input)) {
         // The same toast is not shown again within 3 seconds
-        if (!Intrinsics.areEqual(com.bumptech.glide.u62au628u637_2.غخززب, "请输入昵称")
-                || System.currentTimeMillis() - com.bumptech.glide.u62au628u637_2.تبط >= 3000L) {
+        if (!Intrinsics.areEqual(app.toast.ToastGuard.lastText, "请输入昵称")
+                || System.currentTimeMillis() - app.toast.ToastGuard.lastTime >= 3000L) {
             // The message and time are stored before posting. With the same text at t=1000 ms, a
             // retry at 3999 ms is dropped and one at 4000 ms is shown.
-            com.bumptech.glide.u62au628u637_2.غخززب = "请输入昵称";
-            com.bumptech.glide.u62au628u637_2.تبط = System.currentTimeMillis();
-            androidx.activity.u62au628u637_2.ءزكتعمساخشتج(4, "请输入昵称", null,
+            app.toast.ToastGuard.lastText = "请输入昵称";
+            app.toast.ToastGuard.lastTime = System.currentTimeMillis();
+            app.toast.Toasts.show(4, "请输入昵称", null,
                     new Handler(Looper.getMainLooper()));
         }
         handled = true;
     } else if (input.length() > 10) {
         // Length counts UTF-16 chars, so 10 Chinese characters pass and 11 fail.
-        if (!Intrinsics.areEqual(com.bumptech.glide.u62au628u637_2.غخززب, "昵称不能超过10个字符")
-                || System.currentTimeMillis() - com.bumptech.glide.u62au628u637_2.تبط >= 3000L) {
-            com.bumptech.glide.u62au628u637_2.غخززب = "昵称不能超过10个字符";
-            com.bumptech.glide.u62au628u637_2.تبط = System.currentTimeMillis();
-            androidx.activity.u62au628u637_2.ءزكتعمساخشتج(4, "昵称不能超过10个字符", null,
+        if (!Intrinsics.areEqual(app.toast.ToastGuard.lastText, "昵称不能超过10个字符")
+                || System.currentTimeMillis() - app.toast.ToastGuard.lastTime >= 3000L) {
+            app.toast.ToastGuard.lastText = "昵称不能超过10个字符";
+            app.toast.ToastGuard.lastTime = System.currentTimeMillis();
+            app.toast.Toasts.show(4, "昵称不能超过10个字符", null,
                     new Handler(Looper.getMainLooper()));
         }
         handled = true;

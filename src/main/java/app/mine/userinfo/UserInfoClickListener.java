@@ -36,16 +36,16 @@ public final class UserInfoClickListener implements View.OnClickListener {
       // With no loader, the avatar row does nothing.
       if (activity.loader != null) {
           PhotoSourceDialog dialog = new PhotoSourceDialog(
-                  activity, com.bumptech.glide.u62au628u637_2.تي(new String[]{"拍照", "选择照片"}));
+                  activity, app.toast.ToastGuard.mutableListOf(new String[]{"拍照", "选择照片"}));
           // The first two entries are rounded by يشر(15.0F); the other two stay 0.
           dialog.cornerRadii = new float[]{
-                  com.bumptech.glide.u63au62eu632u632u628_2.يشر(15.0F),
-                  com.bumptech.glide.u63au62eu632u632u628_2.يشر(15.0F), 0.0F, 0.0F
+                  app.util.ScreenUnits.dpToPx(15.0F),
+                  app.util.ScreenUnits.dpToPx(15.0F), 0.0F, 0.0F
           };
           dialog.title = "修改头像";
           dialog.message = "";
           // The dialog spans the full screen width and is anchored at the bottom.
-          DisplayMetrics metrics = androidx.activity.u62au628u637_2.شثع(AppContext.application);
+          DisplayMetrics metrics = app.toast.Toasts.displayMetrics(AppContext.application);
           int width = metrics.widthPixels;
           dialog.setWidth(width);
           dialog.gravity = Gravity.BOTTOM;
@@ -84,7 +84,7 @@ public final class UserInfoClickListener implements View.OnClickListener {
       activity = this.activity;
       Intrinsics.checkNotNull(activity, "this$0");
       float[] cornerRadii = new float[0];
-      float topMargin = com.bumptech.glide.u63au62eu632u632u628_2.يشر(10.0F);
+      float topMargin = app.util.ScreenUnits.dpToPx(10.0F);
       // Runs only when the logout prompt is confirmed.
       LambdaDispatcher logoutAction = new LambdaDispatcher(25, activity);
       MessageDialog messageDialog = new MessageDialog(activity, 0);

@@ -11,7 +11,7 @@ import callback.Callback
 import chain.ChainEnd
 import collections.ArrayView
 import collections.NoItems
-import com.bumptech.glide.u62au628u637_2
+import app.toast.ToastGuard
 import convert.BodyConverter
 import defaults.Defaults
 import hook.Hook
@@ -139,7 +139,7 @@ class HostResolverLibraryPart : BodyConverter, u639u636u635u62fu647_2, HostLooku
             // Returns an empty result for no addresses and a single-element result for one
             // address.
             return if (length != 0) {
-                if (length != 1) ArrayList(ArrayView(allByName, false)) else u62au628u637_2.سضءهسذخ(allByName[0])
+                if (length != 1) ArrayList(ArrayView(allByName, false)) else ToastGuard.listOf(allByName[0])
             } else {
                 NoItems.value
             }

@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import com.bumptech.glide.u62au628u637_2;
+import app.toast.ToastGuard;
 import com.selberen.library_business.provider.IClearToMainActivityProvider;
 import com.selberen.module_mine.ui.activity.teenager.mode.TeenagerModeActivity;
 import com.selberen.module_mine.ui.fragment.setting.teenager.TeenagerFragment;
@@ -63,12 +63,12 @@ public final class TeenagerModeClickListener implements View.OnClickListener {
                     intent.putExtra("is_exit", false);
                     context.startActivity(intent);
                     // Skip the toast if the same message was shown within the last 3 seconds
-                    if (!Intrinsics.areEqual(u62au628u637_2.غخززب,
+                    if (!Intrinsics.areEqual(ToastGuard.lastText,
                             "\u5df2\u8fdb\u5165\u9752\u5c11\u5e74\u6a21\u5f0f")
-                            || System.currentTimeMillis() - u62au628u637_2.تبط >= 3000L) {
-                        u62au628u637_2.غخززب = "\u5df2\u8fdb\u5165\u9752\u5c11\u5e74\u6a21\u5f0f";
-                        u62au628u637_2.تبط = System.currentTimeMillis();
-                        androidx.activity.u62au628u637_2.ءزكتعمساخشتج(4,
+                            || System.currentTimeMillis() - ToastGuard.lastTime >= 3000L) {
+                        ToastGuard.lastText = "\u5df2\u8fdb\u5165\u9752\u5c11\u5e74\u6a21\u5f0f";
+                        ToastGuard.lastTime = System.currentTimeMillis();
+                        app.toast.Toasts.show(4,
                                 "\u5df2\u8fdb\u5165\u9752\u5c11\u5e74\u6a21\u5f0f", null,
                                 new Handler(Looper.getMainLooper()));
                     }
@@ -89,11 +89,11 @@ public final class TeenagerModeClickListener implements View.OnClickListener {
                         // Uses the same 3-second repeat guard as above. The message and timestamp
                         // fields are shared, so a different message is always shown; a repeat at
                         // 2999 ms is skipped and one at 3000 ms is shown.
-                        if (!Intrinsics.areEqual(u62au628u637_2.غخززب, "\u5bc6\u7801\u4e0d\u6b63\u786e")
-                                || System.currentTimeMillis() - u62au628u637_2.تبط >= 3000L) {
-                            u62au628u637_2.غخززب = "\u5bc6\u7801\u4e0d\u6b63\u786e";
-                            u62au628u637_2.تبط = System.currentTimeMillis();
-                            androidx.activity.u62au628u637_2.ءزكتعمساخشتج(4,
+                        if (!Intrinsics.areEqual(ToastGuard.lastText, "\u5bc6\u7801\u4e0d\u6b63\u786e")
+                                || System.currentTimeMillis() - ToastGuard.lastTime >= 3000L) {
+                            ToastGuard.lastText = "\u5bc6\u7801\u4e0d\u6b63\u786e";
+                            ToastGuard.lastTime = System.currentTimeMillis();
+                            app.toast.Toasts.show(4,
                                     "\u5bc6\u7801\u4e0d\u6b63\u786e", null, new Handler(Looper.getMainLooper()));
                         }
                     } else {
@@ -109,12 +109,12 @@ public final class TeenagerModeClickListener implements View.OnClickListener {
                             ((IClearToMainActivityProvider) provider).clearToMain(false);
                         }
                         // Same repeat guard, with the exit message as its key.
-                        if (!Intrinsics.areEqual(u62au628u637_2.غخززب,
+                        if (!Intrinsics.areEqual(ToastGuard.lastText,
                                 "\u5df2\u9000\u51fa\u9752\u5c11\u5e74\u6a21\u5f0f")
-                                || System.currentTimeMillis() - u62au628u637_2.تبط >= 3000L) {
-                            u62au628u637_2.غخززب = "\u5df2\u9000\u51fa\u9752\u5c11\u5e74\u6a21\u5f0f";
-                            u62au628u637_2.تبط = System.currentTimeMillis();
-                            androidx.activity.u62au628u637_2.ءزكتعمساخشتج(4,
+                                || System.currentTimeMillis() - ToastGuard.lastTime >= 3000L) {
+                            ToastGuard.lastText = "\u5df2\u9000\u51fa\u9752\u5c11\u5e74\u6a21\u5f0f";
+                            ToastGuard.lastTime = System.currentTimeMillis();
+                            app.toast.Toasts.show(4,
                                     "\u5df2\u9000\u51fa\u9752\u5c11\u5e74\u6a21\u5f0f", null,
                                     new Handler(Looper.getMainLooper()));
                         }

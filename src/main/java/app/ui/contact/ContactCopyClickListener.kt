@@ -6,7 +6,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import app.payresult.ToastMessage
-import com.bumptech.glide.u62au628u637_2
+import app.toast.ToastGuard
 
 class ContactCopyClickListener(private val dialog: ServiceContactDialog, private val action: Int) :
     View.OnClickListener {
@@ -28,9 +28,9 @@ class ContactCopyClickListener(private val dialog: ServiceContactDialog, private
                     val message = "已复制客服联系方式"
                     // A repeat of the same message within 3000 ms is dropped; a different message
                     // shows at once.
-                    if (u62au628u637_2.غخززب != message || System.currentTimeMillis() - u62au628u637_2.تبط >= 3000L) {
-                        u62au628u637_2.غخززب = message
-                        u62au628u637_2.تبط = System.currentTimeMillis()
+                    if (ToastGuard.lastText != message || System.currentTimeMillis() - ToastGuard.lastTime >= 3000L) {
+                        ToastGuard.lastText = message
+                        ToastGuard.lastTime = System.currentTimeMillis()
                         Handler(Looper.getMainLooper()).post(ToastMessage(4, message, null))
                     }
                     // 启动QQ

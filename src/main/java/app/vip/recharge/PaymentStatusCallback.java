@@ -64,16 +64,16 @@ public final class PaymentStatusCallback extends Lambda implements Function1 {
                 // layoutOne and shows pendingView; everything else highlights layoutTwo and shows
                 // paidView.
                 if (status == null || status != 1) {
-                    activity.getBinding().layoutOne.setStroke(com.bumptech.glide.u63au62eu632u632u628_2.يشر(0.5f), Color.parseColor("#E1DAE8"));
+                    activity.getBinding().layoutOne.setStroke(app.util.ScreenUnits.dpToPx(0.5f), Color.parseColor("#E1DAE8"));
                     activity.getBinding().layoutOne.setContainerBackgroundColor(Color.WHITE);
-                    activity.getBinding().layoutTwo.setStroke(com.bumptech.glide.u63au62eu632u632u628_2.يشر(0.5f), Color.parseColor("#EDB407"));
+                    activity.getBinding().layoutTwo.setStroke(app.util.ScreenUnits.dpToPx(0.5f), Color.parseColor("#EDB407"));
                     activity.getBinding().layoutTwo.setContainerBackgroundColor(Color.parseColor("#26EDB407"));
                     activity.getBinding().pendingView.setVisibility(View.GONE);
                     activity.getBinding().paidView.setVisibility(View.VISIBLE);
                 } else {
-                    activity.getBinding().layoutOne.setStroke(com.bumptech.glide.u63au62eu632u632u628_2.يشر(0.5f), Color.parseColor("#EDB407"));
+                    activity.getBinding().layoutOne.setStroke(app.util.ScreenUnits.dpToPx(0.5f), Color.parseColor("#EDB407"));
                     activity.getBinding().layoutOne.setContainerBackgroundColor(Color.parseColor("#26EDB407"));
-                    activity.getBinding().layoutTwo.setStroke(com.bumptech.glide.u63au62eu632u632u628_2.يشر(0.5f), Color.parseColor("#E1DAE8"));
+                    activity.getBinding().layoutTwo.setStroke(app.util.ScreenUnits.dpToPx(0.5f), Color.parseColor("#E1DAE8"));
                     activity.getBinding().layoutTwo.setContainerBackgroundColor(Color.WHITE);
                     activity.getBinding().pendingView.setVisibility(View.VISIBLE);
                     activity.getBinding().paidView.setVisibility(View.GONE);
@@ -104,7 +104,7 @@ public final class PaymentStatusCallback extends Lambda implements Function1 {
                         dialog.cornerRadii = new float[]{};
                         dialog.titleColor = Color.BLACK;
                         dialog.titleTextSize = 18f;
-                        dialog.topMargin = com.bumptech.glide.u63au62eu632u632u628_2.يشر(10f);
+                        dialog.topMargin = app.util.ScreenUnits.dpToPx(10f);
                         dialog.transparentStatusBar = false;
                         dialog.containerBackgroundColor = null;
                         dialog.dimAmount = 0.5f;
@@ -131,7 +131,7 @@ public final class PaymentStatusCallback extends Lambda implements Function1 {
                         dialog.cornerRadii = new float[]{};
                         dialog.titleColor = Color.BLACK;
                         dialog.titleTextSize = 18f;
-                        dialog.topMargin = com.bumptech.glide.u63au62eu632u632u628_2.يشر(10f);
+                        dialog.topMargin = app.util.ScreenUnits.dpToPx(10f);
                         dialog.transparentStatusBar = false;
                         dialog.containerBackgroundColor = null;
                         dialog.dimAmount = 0.5f;
@@ -156,7 +156,7 @@ public final class PaymentStatusCallback extends Lambda implements Function1 {
                         dialog.cornerRadii = new float[]{};
                         dialog.titleColor = Color.BLACK;
                         dialog.titleTextSize = 18f;
-                        dialog.topMargin = com.bumptech.glide.u63au62eu632u632u628_2.يشر(10f);
+                        dialog.topMargin = app.util.ScreenUnits.dpToPx(10f);
                         dialog.transparentStatusBar = false;
                         dialog.containerBackgroundColor = null;
                         dialog.dimAmount = 0.5f;

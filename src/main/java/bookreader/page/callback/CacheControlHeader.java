@@ -197,7 +197,7 @@ public final class CacheControlHeader extends Lambda implements Function1 {
                     activity.getBinding().contentBinding.bottomBackground.setBackgroundColor(Color.parseColor("#383836"));
                     activity.getBinding().contentBinding.prevButton.setBtnBackgroundColor(Color.parseColor("#393837"));
                     activity.getBinding().contentBinding.nextButton.setBtnBackgroundColor(Color.parseColor("#393837"));
-                    ((HeaderLayoutBinding) LayoutUtilsKt.bindLayoutHeight(1f, activity.getBinding().contentBinding.headerLayout, -1, activity)).contentBinding.containerLayout.setStroke(com.bumptech.glide.u63au62eu632u632u628_2.يشر(1f), -1);
+                    ((HeaderLayoutBinding) LayoutUtilsKt.bindLayoutHeight(1f, activity.getBinding().contentBinding.headerLayout, -1, activity)).contentBinding.containerLayout.setStroke(app.util.ScreenUnits.dpToPx(1f), -1);
 
                     // Flip style and line spacing are reapplied from the ViewModel after the theme
                     // change. A null value in either throws.
@@ -279,7 +279,7 @@ public final class CacheControlHeader extends Lambda implements Function1 {
                     int a4 = Color.parseColor("#89817C");
                     CustomContainerLayout container = ((HeaderLayoutBinding) LayoutUtilsKt.bindLayoutHeight(1f, activity.getBinding().contentBinding.headerLayout, a4, activity)).contentBinding.containerLayout;
                     int a41 = Color.parseColor("#89817C");
-                    container.setStroke(com.bumptech.glide.u63au62eu632u632u628_2.يشر(1f), a41);
+                    container.setStroke(app.util.ScreenUnits.dpToPx(1f), a41);
 
                     Object flipStyle = activity.getViewModel().getFlipStyle().getValue();
                     Intrinsics.checkNotNull(flipStyle);
@@ -316,15 +316,15 @@ public final class CacheControlHeader extends Lambda implements Function1 {
                 // Only false acts. true leaves the loading dialog and the page as they are.
                 if(!data) {activity.dismissLoadingDialog();
                     // 相同提示 3 秒内不重复弹出
-                    if (!Intrinsics.areEqual(com.bumptech.glide.u62au628u637_2.غخززب, "\u52a0\u8f7d\u4e66\u7c4d\u7ae0\u8282\u9519\u8bef")
-                            || System.currentTimeMillis() - com.bumptech.glide.u62au628u637_2.تبط >= 3000L) {
+                    if (!Intrinsics.areEqual(app.toast.ToastGuard.lastText, "\u52a0\u8f7d\u4e66\u7c4d\u7ae0\u8282\u9519\u8bef")
+                            || System.currentTimeMillis() - app.toast.ToastGuard.lastTime >= 3000L) {
                         // The message and time are recorded before posting, so the next call
                         // within 3000 ms is suppressed.
-                        com.bumptech.glide.u62au628u637_2.غخززب = "\u52a0\u8f7d\u4e66\u7c4d\u7ae0\u8282\u9519\u8bef";
-                        com.bumptech.glide.u62au628u637_2.تبط = System.currentTimeMillis();
+                        app.toast.ToastGuard.lastText = "\u52a0\u8f7d\u4e66\u7c4d\u7ae0\u8282\u9519\u8bef";
+                        app.toast.ToastGuard.lastTime = System.currentTimeMillis();
                         // The Handler is bound to the main looper, so posting works even when this
                         // runs on another thread.
-                        androidx.activity.u62au628u637_2.ءزكتعمساخشتج(4, "\u52a0\u8f7d\u4e66\u7c4d\u7ae0\u8282\u9519\u8bef", null,
+                        app.toast.Toasts.show(4, "\u52a0\u8f7d\u4e66\u7c4d\u7ae0\u8282\u9519\u8bef", null,
                                 new Handler(Looper.getMainLooper()));
                     }
 

@@ -1,5 +1,7 @@
 package com.bumptech.glide;
 
+import app.util.ScreenUnits;
+
 /**
  * dp to px under the name the teenager-mode screen uses (the app's screen utils).
  */
@@ -9,6 +11,6 @@ public final class ScreenUtils {
     }
 
     public static float dpToPx(float dp) {
-        return u63au62eu632u632u628_2.يشر(dp);
+        return ScreenUnits.dpToPx(dp);
     }
 }

@@ -1,5 +1,7 @@
 package com.bumptech.glide;
 
+import app.util.ScreenUnits;
+
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import kotlin.jvm.functions.Function1;
@@ -16,7 +18,7 @@ public final class u641u644u627u62du648u633u62eu631u634u631u632u621u647u641_2 {
      * dp to px.
      */
     public static float غرع(int dp) {
-        return u63au62eu632u632u628_2.يشر(dp);
+        return ScreenUnits.dpToPx(dp);
     }
 
     /**

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.bumptech.glide.u62au628u637_2;
+import app.toast.ToastGuard;
 import com.selberen.library_business.provider.IApplicationInitProvider;
 import com.selberen.library_database_douyue.LibraryDatabaseDouyueApplication;
 
@@ -35,7 +35,7 @@ public final class ModuleMineApplication extends Application implements IApplica
   
   public static final void init(Application mContext) {
     ModuleMineApplication.mContext = mContext;
-    u62au628u637_2.كلتزررح = true;
+    ToastGuard.mineStarted = true;
   }
   
   /**
@@ -61,12 +61,12 @@ public final class ModuleMineApplication extends Application implements IApplica
     ModuleMineApplication moduleMineApplication = this;
     ARouter.init(moduleMineApplication);
     mContext = this;
-    u62au628u637_2.كلتزررح = true;
+    ToastGuard.mineStarted = true;
   }
   
   @Override
   public void initApplication(Application paramApplication) {
     mContext = paramApplication;
-    u62au628u637_2.كلتزررح = true;
+    ToastGuard.mineStarted = true;
   }
 }

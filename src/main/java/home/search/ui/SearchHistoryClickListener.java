@@ -2,7 +2,7 @@ package home.search.ui;
 
 import android.view.View;
 
-import com.bumptech.glide.u63au62eu632u632u628_2;
+import app.util.ScreenUnits;
 import com.selberen.module_home.ui.activity.search.SearchActivity;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -41,7 +41,7 @@ public final class SearchHistoryClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Ask before clearing the search history
                 float[] cornerRadii = new float[0];
-                float cornerRadius = u63au62eu632u632u628_2.يشر(10.0F);
+                float cornerRadius = ScreenUnits.dpToPx(10.0F);
                 // Runs only if the user confirms. Cancelling has no listener and just closes the
                 // dialog.
                 LambdaDispatcher confirmListener = new LambdaDispatcher(22, activity);

@@ -130,7 +130,7 @@ public class MainTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
         assertTrue(!main.get().isFinishing());
-        TestApp.idleUntil(() -> !com.bumptech.glide.u63au62eu632u632u628_2.غخززب);
+        TestApp.idleUntil(() -> !app.util.ScreenUnits.exitPending);
         main.destroy();
     }
 

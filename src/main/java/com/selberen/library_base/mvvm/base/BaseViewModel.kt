@@ -5,11 +5,11 @@ import android.net.ConnectivityManager
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
-import androidx.activity.u62au628u637_2 as ToastHelper
+import app.toast.Toasts as ToastHelper
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import AppContext.GridConfig
-import com.bumptech.glide.u62au628u637_2
+import app.toast.ToastGuard
 import com.selberen.library_base.R
 import com.selberen.library_network.bean.BaseBean
 import com.selberen.library_network.bean.BaseListDataBean
@@ -189,12 +189,12 @@ abstract class BaseViewModel<RP : ObservableFactory>(application: Application) :
                     val string = GridConfig.instance.getContext().resources
                         .getString(R.string.Network_request_failed)
                     // 3 秒内不重复提示同一条消息
-                    if (string != null && (u62au628u637_2.غخززب != string.toString() ||
-                                System.currentTimeMillis() - u62au628u637_2.تبط >= 3000L)
+                    if (string != null && (ToastGuard.lastText != string.toString() ||
+                                System.currentTimeMillis() - ToastGuard.lastTime >= 3000L)
                     ) {
-                        u62au628u637_2.غخززب = string.toString()
-                        u62au628u637_2.تبط = System.currentTimeMillis()
-                        ToastHelper.ءزكتعمساخشتج(4, string, null, Handler(Looper.getMainLooper()))
+                        ToastGuard.lastText = string.toString()
+                        ToastGuard.lastTime = System.currentTimeMillis()
+                        ToastHelper.show(4, string, null, Handler(Looper.getMainLooper()))
                     }
                 }
             }
@@ -222,12 +222,12 @@ abstract class BaseViewModel<RP : ObservableFactory>(application: Application) :
                     if (showToast) {
                         val string = utils.getContext().resources
                             .getString(R.string.Temporary_network_exception)
-                        if (string != null && (u62au628u637_2.غخززب != string.toString() ||
-                                    System.currentTimeMillis() - u62au628u637_2.تبط >= 3000L)
+                        if (string != null && (ToastGuard.lastText != string.toString() ||
+                                    System.currentTimeMillis() - ToastGuard.lastTime >= 3000L)
                         ) {
-                            u62au628u637_2.غخززب = string.toString()
-                            u62au628u637_2.تبط = System.currentTimeMillis()
-                            ToastHelper.ءزكتعمساخشتج(4, string, null, Handler(Looper.getMainLooper()))
+                            ToastGuard.lastText = string.toString()
+                            ToastGuard.lastTime = System.currentTimeMillis()
+                            ToastHelper.show(4, string, null, Handler(Looper.getMainLooper()))
                         }
                     }
                 } else {
@@ -238,12 +238,12 @@ abstract class BaseViewModel<RP : ObservableFactory>(application: Application) :
                     if (showToast) {
                         val string = utils.getContext().resources
                             .getString(R.string.Network_request_failed)
-                        if (string != null && (u62au628u637_2.غخززب != string.toString() ||
-                                    System.currentTimeMillis() - u62au628u637_2.تبط >= 3000L)
+                        if (string != null && (ToastGuard.lastText != string.toString() ||
+                                    System.currentTimeMillis() - ToastGuard.lastTime >= 3000L)
                         ) {
-                            u62au628u637_2.غخززب = string.toString()
-                            u62au628u637_2.تبط = System.currentTimeMillis()
-                            ToastHelper.ءزكتعمساخشتج(4, string, null, Handler(Looper.getMainLooper()))
+                            ToastGuard.lastText = string.toString()
+                            ToastGuard.lastTime = System.currentTimeMillis()
+                            ToastHelper.show(4, string, null, Handler(Looper.getMainLooper()))
                         }
                     }
                     // With no network, this returns early, so printStackTrace and apiErrorListener
@@ -272,12 +272,12 @@ abstract class BaseViewModel<RP : ObservableFactory>(application: Application) :
                     if (showToast) {
                         val string = utils.getContext().resources
                             .getString(R.string.Connection_timed_out)
-                        if (string != null && (u62au628u637_2.غخززب != string.toString() ||
-                                    System.currentTimeMillis() - u62au628u637_2.تبط >= 3000L)
+                        if (string != null && (ToastGuard.lastText != string.toString() ||
+                                    System.currentTimeMillis() - ToastGuard.lastTime >= 3000L)
                         ) {
-                            u62au628u637_2.غخززب = string.toString()
-                            u62au628u637_2.تبط = System.currentTimeMillis()
-                            ToastHelper.ءزكتعمساخشتج(4, string, null, Handler(Looper.getMainLooper()))
+                            ToastGuard.lastText = string.toString()
+                            ToastGuard.lastTime = System.currentTimeMillis()
+                            ToastHelper.show(4, string, null, Handler(Looper.getMainLooper()))
                         }
                     }
                 } else {
@@ -288,12 +288,12 @@ abstract class BaseViewModel<RP : ObservableFactory>(application: Application) :
                     if (showToast) {
                         val string = utils.getContext().resources
                             .getString(R.string.Network_request_failed)
-                        if (string != null && (u62au628u637_2.غخززب != string.toString() ||
-                                    System.currentTimeMillis() - u62au628u637_2.تبط >= 3000L)
+                        if (string != null && (ToastGuard.lastText != string.toString() ||
+                                    System.currentTimeMillis() - ToastGuard.lastTime >= 3000L)
                         ) {
-                            u62au628u637_2.غخززب = string.toString()
-                            u62au628u637_2.تبط = System.currentTimeMillis()
-                            ToastHelper.ءزكتعمساخشتج(4, string, null, Handler(Looper.getMainLooper()))
+                            ToastGuard.lastText = string.toString()
+                            ToastGuard.lastTime = System.currentTimeMillis()
+                            ToastHelper.show(4, string, null, Handler(Looper.getMainLooper()))
                         }
                     }
                     // Same as the connect case: with no network, logging and apiErrorListener are
@@ -325,12 +325,12 @@ abstract class BaseViewModel<RP : ObservableFactory>(application: Application) :
                 if (showToast) {
                     val message = e.errorMessage
                     // A null errorMessage shows no toast, though the state is still updated.
-                    if (message != null && (u62au628u637_2.غخززب != message.toString() ||
-                                System.currentTimeMillis() - u62au628u637_2.تبط >= 3000L)
+                    if (message != null && (ToastGuard.lastText != message.toString() ||
+                                System.currentTimeMillis() - ToastGuard.lastTime >= 3000L)
                     ) {
-                        u62au628u637_2.غخززب = message.toString()
-                        u62au628u637_2.تبط = System.currentTimeMillis()
-                        ToastHelper.ءزكتعمساخشتج(4, message, null, Handler(Looper.getMainLooper()))
+                        ToastGuard.lastText = message.toString()
+                        ToastGuard.lastTime = System.currentTimeMillis()
+                        ToastHelper.show(4, message, null, Handler(Looper.getMainLooper()))
                     }
                 }
             }

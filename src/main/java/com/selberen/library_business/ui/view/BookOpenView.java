@@ -13,7 +13,7 @@ import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.View;
 
-import androidx.activity.u62au628u637_2;
+import app.toast.Toasts;
 
 import AppContext.GridConfig;
 
@@ -110,10 +110,10 @@ public final class BookOpenView extends View {
             this.matrix.getValues(this.matrixValues);
 
             // 把 3D 处理器中的投射参数除以屏幕密度值
-            this.matrixValues[Matrix.MPERSP_0] = this.matrixValues[Matrix.MPERSP_0] / u62au628u637_2.شثع(GridConfig.application).density;
+            this.matrixValues[Matrix.MPERSP_0] = this.matrixValues[Matrix.MPERSP_0] / Toasts.displayMetrics(GridConfig.application).density;
             // Both perspective terms are divided, so the depth effect looks similar across screen
             // densities.
-            this.matrixValues[Matrix.MPERSP_1] = this.matrixValues[Matrix.MPERSP_1] / u62au628u637_2.شثع(GridConfig.application).density;
+            this.matrixValues[Matrix.MPERSP_1] = this.matrixValues[Matrix.MPERSP_1] / Toasts.displayMetrics(GridConfig.application).density;
 
             // 重新设置各个位置信息
             this.matrix.setValues(this.matrixValues);

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.bumptech.glide.u63au62eu632u632u628_2;
+import app.util.ScreenUnits;
 
 import AppContext.BookCollectionAdapter;
 
@@ -28,7 +28,7 @@ public final class BottomNavigationView extends LinearLayout {
 
     public static final int DEFAULT_POSITION = 0;
 
-    public final int defaultHeight = u63au62eu632u632u628_2.كظذضسزصسهشخ(60);
+    public final int defaultHeight = ScreenUnits.dpToPxInt(60);
     public int backgroundColor = Color.WHITE;
     public int selectedIndex;
     public ViewPager viewPager;

@@ -12,7 +12,7 @@ import android.os.Build
 import android.util.AttributeSet
 import android.view.Gravity
 import android.widget.Button
-import com.bumptech.glide.u63au62eu632u632u628_2
+import app.util.ScreenUnits
 import com.selberen.library_common.R
 
 @SuppressLint("AppCompatCustomView")
@@ -24,7 +24,7 @@ class CustomButton @JvmOverloads constructor(
 ) : Button(context, attrs, defStyleAttr, defStyleRes) {
     companion object {
         private val DEFAULT_TEXTSIZE = 15f
-        private val DEFAULT_PADDING = u63au62eu632u632u628_2.كظذضسزصسهشخ(10)
+        private val DEFAULT_PADDING = ScreenUnits.dpToPxInt(10)
     }
 
     private var mPressColor = 0

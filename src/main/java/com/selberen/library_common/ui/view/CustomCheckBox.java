@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import com.bumptech.glide.u63au62eu632u632u628_2;
+import app.util.ScreenUnits;
 
 import AppContext.BookCollectionAdapter;
 
@@ -24,7 +24,7 @@ public final class CustomCheckBox extends ImageView {
     public Drawable checkedDrawable;
     public Drawable uncheckedDrawable;
     public CheckListener onCheckListener;
-    public static final int SIZE = u63au62eu632u632u628_2.كظذضسزصسهشخ(24);
+    public static final int SIZE = ScreenUnits.dpToPxInt(24);
 
     public CustomCheckBox(Context context, AttributeSet attrs) {
         super(context, attrs, 0, 0);

@@ -13,7 +13,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 
-import com.bumptech.glide.u63au62eu632u632u628_2;
+import app.util.ScreenUnits;
 
 import AppContext.BookCollectionAdapter;
 
@@ -25,13 +25,13 @@ import app.nav.Marker;
 
 public final class CustomSwitchButton extends View {
 
-	public static final int circleInset = u63au62eu632u632u628_2.كظذضسزصسهشخ(2);
+	public static final int circleInset = ScreenUnits.dpToPxInt(2);
 
 	/*
 	* 开关按钮整体宽高
 	* */
-	public final float width = u63au62eu632u632u628_2.يشر(70.0F);
-	public final float height = u63au62eu632u632u628_2.يشر(26.0F);
+	public final float width = ScreenUnits.dpToPx(70.0F);
+	public final float height = ScreenUnits.dpToPx(26.0F);
 
 	/*
 	* 开关底色

@@ -22,7 +22,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.bumptech.glide.u63au62eu632u632u628_2;
+import app.util.ScreenUnits;
 import com.selberen.library_common.R;
 
 import java.util.ArrayList;
@@ -113,7 +113,7 @@ public final class CustomTabLayout extends HorizontalScrollView {
             // With the indicator on and no padding given, a default derived from 6 is used instead
             // of zero.
             if (this.indicatorEnabled && this.indicatorPadding == 0.0F) {
-                this.indicatorPadding = u63au62eu632u632u628_2.يشر(6.0F);
+                this.indicatorPadding = ScreenUnits.dpToPx(6.0F);
             }
             this.indicatorCornerRadius = typedArray.getDimension(5, 0.0F);
             this.indicatorMarginTop = typedArray.getDimension(4, 0.0F);
@@ -127,8 +127,8 @@ public final class CustomTabLayout extends HorizontalScrollView {
             }
             // Context.getColor(int) exists only from API 23, hence the Resources fallback.
             this.indicatorColor = typedArray.getColor(1, android.os.Build.VERSION.SDK_INT < 23 ? context.getResources().getColor( R.color.text_color_blue ) : context.getColor( R.color.text_color_blue));
-            this.msgTipsSize = typedArray.getDimension(15, u63au62eu632u632u628_2.يشر(16.0F));
-            this.msgTipsTextSize = typedArray.getDimension(16, u63au62eu632u632u628_2.يشر(12.0F));
+            this.msgTipsSize = typedArray.getDimension(15, ScreenUnits.dpToPx(16.0F));
+            this.msgTipsTextSize = typedArray.getDimension(16, ScreenUnits.dpToPx(12.0F));
             this.tabPaddingLeft = typedArray.getDimension(12, 0.0F);
             this.tabPaddingRight = typedArray.getDimension(13, 0.0F);
             // The TypedArray must be recycled after use and is not read past this point.
@@ -335,7 +335,7 @@ public final class CustomTabLayout extends HorizontalScrollView {
                     // The left padding is applied to both sides of the tab root.
                     int padding = (int) this.tabPaddingLeft;
                     cl.setPadding(padding, 0, padding, 0);
-                    tipsView.setTextSize(u63au62eu632u632u628_2.مضطصتكرسكارصام(this.msgTipsTextSize));
+                    tipsView.setTextSize(ScreenUnits.pxToSp(this.msgTipsTextSize));
                     tipsView.setDefaultSize(this.msgTipsSize);
                     // Read from each newly inflated title before any size is set, so it keeps the
                     // layout's own text size in pixels. selectTab uses it for unselected tabs when
@@ -391,14 +391,14 @@ public final class CustomTabLayout extends HorizontalScrollView {
                     tvTitle.setText(title);
                     tvTitle.setTextColor(this.textColor);
                     if (this.textSize > 0.0F) {
-                        tvTitle.setTextSize(u63au62eu632u632u628_2.مضطصتكرسكارصام(this.textSize));
+                        tvTitle.setTextSize(ScreenUnits.pxToSp(this.textSize));
                     }
 
                     int position = i;
                     // Each listener holds its own index, captured from the loop position.
                     tabView.setOnClickListener(new ClickListener(this, position, 0));
                     if (this.textSize > 0.0F) {
-                        tvTitle.setTextSize(u63au62eu632u632u628_2.مضطصتكرسكارصام(this.textSize));
+                        tvTitle.setTextSize(ScreenUnits.pxToSp(this.textSize));
                     }
 
                     this.tabsContainer.addView(tabView);
@@ -450,7 +450,7 @@ public final class CustomTabLayout extends HorizontalScrollView {
                 tvTitle.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 tvTitle.setTextColor(this.selectedTextColor);
                 if (this.selectedTextSize > 0.0F) {
-                    tvTitle.setTextSize(u63au62eu632u632u628_2.مضطصتكرسكارصام(this.selectedTextSize));
+                    tvTitle.setTextSize(ScreenUnits.pxToSp(this.selectedTextSize));
                 }
 
                 ViewPager pager = this.viewPager;
@@ -476,9 +476,9 @@ public final class CustomTabLayout extends HorizontalScrollView {
                                 otherTitle.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                                 otherTitle.setTextColor(this.textColor);
                                 if (this.textSize > 0.0F) {
-                                    otherTitle.setTextSize(u63au62eu632u632u628_2.مضطصتكرسكارصام(this.textSize));
+                                    otherTitle.setTextSize(ScreenUnits.pxToSp(this.textSize));
                                 } else {
-                                    otherTitle.setTextSize(u63au62eu632u632u628_2.مضطصتكرسكارصام(this.defaultTextSize));
+                                    otherTitle.setTextSize(ScreenUnits.pxToSp(this.defaultTextSize));
                                 }
                             }
                         }

@@ -15,7 +15,7 @@ import android.widget.TextView
 import androidx.annotation.ColorInt
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import com.bumptech.glide.u63au62eu632u632u628_2
+import app.util.ScreenUnits
 import app.nav.UpdateCallback
 import com.selberen.library_common.R
 import util.NumberFormatter
@@ -33,7 +33,7 @@ class HeaderBarView(context: Context, attrs: AttributeSet) : FrameLayout(context
     @JvmField var rightContainer: LinearLayout? = null
 
     companion object {
-        val BAR_HEIGHT = u63au62eu632u632u628_2.كظذضسزصسهشخ(42)
+        val BAR_HEIGHT = ScreenUnits.dpToPxInt(42)
 
         /** The bar's height in px, for Java callers (the comment list's header offset). */
         @JvmField

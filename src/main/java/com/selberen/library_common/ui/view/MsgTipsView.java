@@ -9,7 +9,7 @@ import android.os.Build;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import com.bumptech.glide.u63au62eu632u632u628_2;
+import app.util.ScreenUnits;
 
 import AppContext.BookCollectionAdapter;
 
@@ -29,12 +29,12 @@ public final class MsgTipsView extends TextView {
       Intrinsics.checkNotNullParameter(context, "context");
       Intrinsics.checkNotNullParameter(attrs, "attrs");
       this.textColor = -1;
-      this.defaultSize = u63au62eu632u632u628_2.يشر(24.0F);
+      this.defaultSize = ScreenUnits.dpToPx(24.0F);
       this.setIncludeFontPadding(false);
       TypedArray typedArray = context.obtainStyledAttributes(attrs, BookCollectionAdapter.MsgTipsView);
       Intrinsics.checkNotNullExpressionValue(typedArray, "context.obtainStyledAttr\u2026 R.styleable.MsgTipsView)");
       this.num = typedArray.getInt(2, 0);
-      this.defaultSize = typedArray.getDimension(0, u63au62eu632u632u628_2.يشر(24.0F));
+      this.defaultSize = typedArray.getDimension(0, ScreenUnits.dpToPx(24.0F));
       // Read from the raw android:textColor attribute as an int; -1 stays when that attribute is
       // absent.
       this.textColor = attrs.getAttributeIntValue("http://schemas.android.com/apk/res/android", "textColor", -1);

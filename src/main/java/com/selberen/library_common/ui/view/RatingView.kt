@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.ImageView
 import android.widget.LinearLayout
-import com.bumptech.glide.u63au62eu632u632u628_2
+import app.util.ScreenUnits
 import com.selberen.library_common.R
 
 /**
@@ -12,7 +12,7 @@ import com.selberen.library_common.R
  */
 class RatingView(context: Context, set: AttributeSet?) : LinearLayout(context, set, 0) {
 
-    private var starSize = u63au62eu632u632u628_2.يشر(24f)//单个星星大小
+    private var starSize = ScreenUnits.dpToPx(24f)//单个星星大小
     private var score = 1//分数
     private var clickable = false //是否可以点击
     private var maxScore = 5//最大分数，分数为最大分数除以最大星星数的整数倍
@@ -24,7 +24,7 @@ class RatingView(context: Context, set: AttributeSet?) : LinearLayout(context, s
             val typedArray = context.obtainStyledAttributes(set, R.styleable.RatingView)
             starSize = typedArray.getDimension(
                 R.styleable.RatingView_rating_star_size,
-                u63au62eu632u632u628_2.يشر(24f)
+                ScreenUnits.dpToPx(24f)
             )
             score = typedArray.getInt(R.styleable.RatingView_rating_score, 1)
             clickable = typedArray.getBoolean(R.styleable.RatingView_rating_clickable, false)

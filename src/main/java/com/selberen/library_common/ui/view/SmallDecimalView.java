@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.u63au62eu632u632u628_2;
+import app.util.ScreenUnits;
 
 import AppContext.BookCollectionAdapter;
 
@@ -34,9 +34,9 @@ public final class SmallDecimalView extends ConstraintLayout {
    public SmallDecimalView(Context context, AttributeSet attrs) {
       super(context, attrs, 0, 0);
       Intrinsics.checkNotNullParameter(context, "context");
-      this.largeTextSize = u63au62eu632u632u628_2.ياتنرفدري(18.0F);
+      this.largeTextSize = ScreenUnits.spToPx(18.0F);
       this.largeTextColor = -65536;
-      this.smallTextSize = u63au62eu632u632u628_2.ياتنرفدري(14.0F);
+      this.smallTextSize = ScreenUnits.spToPx(14.0F);
       this.smallTextColor = -65536;
       ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-2, -2);
       this.setLayoutParams(layoutParams);
@@ -44,9 +44,9 @@ public final class SmallDecimalView extends ConstraintLayout {
       if (attrs != null) {
          TypedArray typedArray = context.obtainStyledAttributes(attrs, BookCollectionAdapter.SmallDecimalView);
          Intrinsics.checkNotNullExpressionValue(typedArray, "context.obtainStyledAttr\u2026yleable.SmallDecimalView)");
-         this.largeTextSize = typedArray.getDimension(4, u63au62eu632u632u628_2.ياتنرفدري(18.0F));
+         this.largeTextSize = typedArray.getDimension(4, ScreenUnits.spToPx(18.0F));
          this.largeTextColor = typedArray.getColor(3, -65536);
-         this.smallTextSize = typedArray.getDimension(2, u63au62eu632u632u628_2.ياتنرفدري(14.0F));
+         this.smallTextSize = typedArray.getDimension(2, ScreenUnits.spToPx(14.0F));
          this.smallTextColor = typedArray.getColor(1, -65536);
          this.number = typedArray.getFloat(0, 0.0F);
          typedArray.recycle();
@@ -55,7 +55,7 @@ public final class SmallDecimalView extends ConstraintLayout {
       // Both children are built from this view's attrs, so XML attributes given here also apply to
       // them.
       this.largeText = new TextView(context, attrs);
-      this.largeText.setTextSize(u63au62eu632u632u628_2.مضطصتكرسكارصام(this.largeTextSize));
+      this.largeText.setTextSize(ScreenUnits.pxToSp(this.largeTextSize));
       TextView largeView = this.largeText;
       Intrinsics.checkNotNull(largeView);
       largeView.setTextColor(this.largeTextColor);
@@ -76,7 +76,7 @@ public final class SmallDecimalView extends ConstraintLayout {
       Intrinsics.checkNotNull(largeView);
       largeView.setLayoutParams(params);
       this.smallText = new TextView(context, attrs);
-      this.smallText.setTextSize(u63au62eu632u632u628_2.مضطصتكرسكارصام(this.smallTextSize));
+      this.smallText.setTextSize(ScreenUnits.pxToSp(this.smallTextSize));
       TextView smallView = this.smallText;
       Intrinsics.checkNotNull(smallView);
       smallView.setTextColor(this.smallTextColor);

@@ -8,7 +8,7 @@ import android.os.Looper;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import com.bumptech.glide.u62au628u637_2;
+import app.toast.ToastGuard;
 import com.selberen.library_base.base.BaseActivity;
 import com.selberen.library_common.ui.view.HeaderBarView;
 import com.selberen.library_webview.R;
@@ -81,13 +81,13 @@ public class WebViewActivity extends BaseActivity implements UpdateCallback {
             /*校验url*/
             if (TextUtils.isEmpty(url) || !(StringsKt.startsWith(url, "http://", false) || StringsKt.startsWith(url, "https://", false))) {
                 //相同提示3秒内只显示一次
-                if (!"无效的url地址".equals(u62au628u637_2.غخززب)
-                        || System.currentTimeMillis() - u62au628u637_2.تبط >= 3000L) {
+                if (!"无效的url地址".equals(ToastGuard.lastText)
+                        || System.currentTimeMillis() - ToastGuard.lastTime >= 3000L) {
                     // Storing the message and time lets the check above suppress this same text
                     // for the next 3000 ms.
-                    u62au628u637_2.غخززب = "无效的url地址";
-                    u62au628u637_2.تبط = System.currentTimeMillis();
-                    androidx.activity.u62au628u637_2.ءزكتعمساخشتج(4, "无效的url地址", null,
+                    ToastGuard.lastText = "无效的url地址";
+                    ToastGuard.lastTime = System.currentTimeMillis();
+                    app.toast.Toasts.show(4, "无效的url地址", null,
                             new Handler(Looper.getMainLooper()));
                 }
                 // Nothing is loaded for a bad url, so agentWeb stays null.

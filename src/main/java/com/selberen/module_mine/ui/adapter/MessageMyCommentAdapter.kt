@@ -2,7 +2,7 @@ package com.selberen.module_mine.ui.adapter
 
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
-import com.bumptech.glide.u63au62eu632u632u628_2
+import app.util.ScreenUnits
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.selberen.module_mine.R
@@ -34,8 +34,8 @@ class MessageMyCommentAdapter<DB : ViewDataBinding>(list: MutableList<MyBookComm
             // Wider divider margins at position 0 and at data.size, none elsewhere
             if (holder.absoluteAdapterPosition == 0 || holder.absoluteAdapterPosition == data.size) {
                 val params = divider.layoutParams as ViewGroup.MarginLayoutParams
-                params.topMargin = u63au62eu632u632u628_2.كظذضسزصسهشخ(12)
-                params.bottomMargin = u63au62eu632u632u628_2.كظذضسزصسهشخ(12)
+                params.topMargin = ScreenUnits.dpToPxInt(12)
+                params.bottomMargin = ScreenUnits.dpToPxInt(12)
                 divider.layoutParams = params
             } else {
                 // Holders are recycled, so margins are reset to zero here; otherwise a view once

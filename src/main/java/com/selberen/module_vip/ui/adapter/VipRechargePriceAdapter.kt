@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.view.View
 import androidx.databinding.ViewDataBinding
-import com.bumptech.glide.u63au62eu632u632u628_2
+import app.util.ScreenUnits
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.selberen.module_vip.R
@@ -46,12 +46,12 @@ class VipRechargePriceAdapter<DB : ViewDataBinding>(
         // convert runs only on bind. After changing selectIndex, rebind the affected items so the
         // highlight moves.
         if (position == selectIndex){
-            mRclItemVipPriceRvBinding.container.setStroke( u63au62eu632u632u628_2.يشر(1f),Color.parseColor("#EDB407"))
+            mRclItemVipPriceRvBinding.container.setStroke( ScreenUnits.dpToPx(1f),Color.parseColor("#EDB407"))
             // ARGB: alpha 0x19 (about 10%) over the same gold used for the stroke.
             mRclItemVipPriceRvBinding.container.setContainerBackgroundColor(Color.parseColor("#19EDB407"))
             mRclItemVipPriceRvBinding.checkIcon.visibility =View.VISIBLE
         }else{
-            mRclItemVipPriceRvBinding.container.setStroke( u63au62eu632u632u628_2.يشر(1f),Color.parseColor("#C5C0CA"))
+            mRclItemVipPriceRvBinding.container.setStroke( ScreenUnits.dpToPx(1f),Color.parseColor("#C5C0CA"))
             mRclItemVipPriceRvBinding.container.setContainerBackgroundColor(Color.WHITE)
             mRclItemVipPriceRvBinding.checkIcon.visibility =View.GONE
         }

@@ -12,7 +12,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.bumptech.glide.u63au62eu632u632u628_2;
+import app.util.ScreenUnits;
 
 import res.Styleable;
 
@@ -26,7 +26,7 @@ public final class CustomProgressBar extends View {
     public boolean circular;
     public int trackColor = Color.parseColor("#e6e6e6");
     public int progressColor = Color.GREEN;
-    public float textSize = u63au62eu632u632u628_2.ياتنرفدري(16.0f);
+    public float textSize = ScreenUnits.spToPx(16.0f);
     public int textColor = Color.WHITE;
     public int progress = 100;
     public boolean showText;
@@ -37,10 +37,10 @@ public final class CustomProgressBar extends View {
     public RectF rect = new RectF();
     public boolean roundCap;
 
-    public float radius = u63au62eu632u632u628_2.يشر(40.0f);
+    public float radius = ScreenUnits.dpToPx(40.0f);
     public boolean showPercent = true;
     public boolean textAtProgressEnd;
-    public float strokeWidth = u63au62eu632u632u628_2.يشر(10.0f);
+    public float strokeWidth = ScreenUnits.dpToPx(10.0f);
     public final Path circlePath = new Path();
     public final Path segmentPath = new Path();
     public final PathMeasure pathMeasure = new PathMeasure();
@@ -56,15 +56,15 @@ public final class CustomProgressBar extends View {
             TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attrs, Styleable.CustomProgressBar);
             trackColor = obtainStyledAttributes.getColor(2, Color.GRAY);
             progressColor = obtainStyledAttributes.getColor(6, Color.GREEN);
-            textSize = obtainStyledAttributes.getDimension(10, u63au62eu632u632u628_2.ياتنرفدري(16.0f));
+            textSize = obtainStyledAttributes.getDimension(10, ScreenUnits.spToPx(16.0f));
             textColor = obtainStyledAttributes.getColor(9, Color.WHITE);
             roundCap = obtainStyledAttributes.getBoolean(5, false);
             showText = obtainStyledAttributes.getBoolean(8, false);
             showPercent = obtainStyledAttributes.getBoolean(7, true);
             textAtProgressEnd = obtainStyledAttributes.getBoolean(4, false);
             circular = obtainStyledAttributes.getBoolean(3, false);
-            radius = obtainStyledAttributes.getDimension(0, u63au62eu632u632u628_2.يشر(40.0f));
-            strokeWidth = obtainStyledAttributes.getDimension(1, u63au62eu632u632u628_2.يشر(10.0f));
+            radius = obtainStyledAttributes.getDimension(0, ScreenUnits.dpToPx(40.0f));
+            strokeWidth = obtainStyledAttributes.getDimension(1, ScreenUnits.dpToPx(10.0f));
             obtainStyledAttributes.recycle();
         }
         initPaints();
@@ -235,8 +235,8 @@ public final class CustomProgressBar extends View {
     }
 
     static {
-        DEFAULT_WIDTH = u63au62eu632u632u628_2.يشر(150.0f);
-        DEFAULT_HEIGHT = u63au62eu632u632u628_2.يشر(20.0f);
+        DEFAULT_WIDTH = ScreenUnits.dpToPx(150.0f);
+        DEFAULT_HEIGHT = ScreenUnits.dpToPx(20.0f);
     }
 
     public static final float DEFAULT_WIDTH;

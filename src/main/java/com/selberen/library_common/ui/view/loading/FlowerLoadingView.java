@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 
-import com.bumptech.glide.u63au62eu632u632u628_2;
+import app.util.ScreenUnits;
 
 import res.Styleable;
 
@@ -19,7 +19,7 @@ import res.Styleable;
  * integer frame from 0 to 11, and each frame rotates the whole fan by one petal.
  */
 public final class FlowerLoadingView extends View {
-    public static final int DEFAULT_SIZE = u63au62eu632u632u628_2.كظذضسزصسهشخ(32);
+    public static final int DEFAULT_SIZE = ScreenUnits.dpToPxInt(32);
 
     public static final int PETAL_COUNT;
 

@@ -13,7 +13,7 @@ import app.format.NumberFormatter
 import app.login.LoginCache
 import android.text.TextUtils
 import com.alibaba.android.arouter.launcher.ARouter
-import com.bumptech.glide.u62au628u637_2
+import app.toast.ToastGuard
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.selberen.library_base.mvvm.base.BaseMvvmActivity
@@ -39,10 +39,10 @@ class BookCatalogActivity : BaseMvvmActivity<BookCatalogViewModel, ItemBindingBa
                 // isInBookShelf observer.
                 mViewModel.addBookToShelf()
                 // 同一提示3秒内不重复弹出
-                if (u62au628u637_2.غخززب != "已加入书架" || System.currentTimeMillis() - u62au628u637_2.تبط >= 3000L) {
-                    u62au628u637_2.غخززب = "已加入书架"
-                    u62au628u637_2.تبط = System.currentTimeMillis()
-                    androidx.activity.u62au628u637_2.ءزكتعمساخشتج(4, "已加入书架", null, Handler(Looper.getMainLooper()))
+                if (ToastGuard.lastText != "已加入书架" || System.currentTimeMillis() - ToastGuard.lastTime >= 3000L) {
+                    ToastGuard.lastText = "已加入书架"
+                    ToastGuard.lastTime = System.currentTimeMillis()
+                    app.toast.Toasts.show(4, "已加入书架", null, Handler(Looper.getMainLooper()))
                 }
             }
 
@@ -115,10 +115,10 @@ class BookCatalogActivity : BaseMvvmActivity<BookCatalogViewModel, ItemBindingBa
         // With no detail, stop before wiring clicks and observers. initData makes the same check
         // and does not fetch chapters.
         if (mViewModel.getBookDetail() == null) {
-            if (u62au628u637_2.غخززب != "无法获取书籍目录" || System.currentTimeMillis() - u62au628u637_2.تبط >= 3000L) {
-                u62au628u637_2.غخززب = "无法获取书籍目录"
-                u62au628u637_2.تبط = System.currentTimeMillis()
-                androidx.activity.u62au628u637_2.ءزكتعمساخشتج(4, "无法获取书籍目录", null, Handler(Looper.getMainLooper()))
+            if (ToastGuard.lastText != "无法获取书籍目录" || System.currentTimeMillis() - ToastGuard.lastTime >= 3000L) {
+                ToastGuard.lastText = "无法获取书籍目录"
+                ToastGuard.lastTime = System.currentTimeMillis()
+                app.toast.Toasts.show(4, "无法获取书籍目录", null, Handler(Looper.getMainLooper()))
             }
             return
         }

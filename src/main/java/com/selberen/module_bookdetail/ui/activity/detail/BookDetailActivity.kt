@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.bumptech.glide.u63au62eu632u632u628_2
+import app.util.ScreenUnits
 import com.selberen.library_base.mvvm.base.BaseMvvmActivity
 import com.selberen.module_bookdetail.R
 import com.selberen.module_bookdetail.ui.activity.catalog.BookCatalogActivity
@@ -49,19 +49,19 @@ class BookDetailActivity : BaseMvvmActivity<BookDetailViewModel, BookDetailBindi
         if (getViewModel().isInBookShelf().value!!) {
             getViewModel().removeBookFromShelf()
             // Skip repeating the same toast within 3 seconds
-            if (com.bumptech.glide.u62au628u637_2.غخززب != """已移出书架"""
-                || System.currentTimeMillis() - com.bumptech.glide.u62au628u637_2.تبط >= 3000L) {
-                com.bumptech.glide.u62au628u637_2.غخززب = """已移出书架"""
-                com.bumptech.glide.u62au628u637_2.تبط = System.currentTimeMillis()
-                androidx.activity.u62au628u637_2.ءزكتعمساخشتج(4, """已移出书架""", null, Handler(Looper.getMainLooper()))
+            if (app.toast.ToastGuard.lastText != """已移出书架"""
+                || System.currentTimeMillis() - app.toast.ToastGuard.lastTime >= 3000L) {
+                app.toast.ToastGuard.lastText = """已移出书架"""
+                app.toast.ToastGuard.lastTime = System.currentTimeMillis()
+                app.toast.Toasts.show(4, """已移出书架""", null, Handler(Looper.getMainLooper()))
             }
         } else {
             getViewModel().addBookToShelf()
-            if (com.bumptech.glide.u62au628u637_2.غخززب != """已添加到书架"""
-                || System.currentTimeMillis() - com.bumptech.glide.u62au628u637_2.تبط >= 3000L) {
-                com.bumptech.glide.u62au628u637_2.غخززب = """已添加到书架"""
-                com.bumptech.glide.u62au628u637_2.تبط = System.currentTimeMillis()
-                androidx.activity.u62au628u637_2.ءزكتعمساخشتج(4, """已添加到书架""", null, Handler(Looper.getMainLooper()))
+            if (app.toast.ToastGuard.lastText != """已添加到书架"""
+                || System.currentTimeMillis() - app.toast.ToastGuard.lastTime >= 3000L) {
+                app.toast.ToastGuard.lastText = """已添加到书架"""
+                app.toast.ToastGuard.lastTime = System.currentTimeMillis()
+                app.toast.Toasts.show(4, """已添加到书架""", null, Handler(Looper.getMainLooper()))
             }
         }
     }
@@ -73,11 +73,11 @@ class BookDetailActivity : BaseMvvmActivity<BookDetailViewModel, BookDetailBindi
         // An empty id shows a toast and finishes before any observers or click listeners are
         // attached, so nothing below runs for an invalid book.
         if (getViewModel().getBookId().isEmpty()) {
-            if (com.bumptech.glide.u62au628u637_2.غخززب != """错误的书籍id"""
-                || System.currentTimeMillis() - com.bumptech.glide.u62au628u637_2.تبط >= 3000L) {
-                com.bumptech.glide.u62au628u637_2.غخززب = """错误的书籍id"""
-                com.bumptech.glide.u62au628u637_2.تبط = System.currentTimeMillis()
-                androidx.activity.u62au628u637_2.ءزكتعمساخشتج(4, """错误的书籍id""", null, Handler(Looper.getMainLooper()))
+            if (app.toast.ToastGuard.lastText != """错误的书籍id"""
+                || System.currentTimeMillis() - app.toast.ToastGuard.lastTime >= 3000L) {
+                app.toast.ToastGuard.lastText = """错误的书籍id"""
+                app.toast.ToastGuard.lastTime = System.currentTimeMillis()
+                app.toast.Toasts.show(4, """错误的书籍id""", null, Handler(Looper.getMainLooper()))
             }
             finish()
             return
@@ -85,7 +85,7 @@ class BookDetailActivity : BaseMvvmActivity<BookDetailViewModel, BookDetailBindi
         AppUtils.trackEvent(this, "page_bookdetail_load")
         AppUtils.setViewsVisible(false, getBinding().layoutToolbar, getBinding().recyclerRecommend)
         getBinding().layoutRoot.setVisibility(View.VISIBLE)
-        getBinding().layoutBottom.setLayoutParams((getBinding().layoutBottom.getLayoutParams() as ViewGroup.MarginLayoutParams).apply { bottomMargin = u63au62eu632u632u628_2.كظذضسزصسهشخ(55) })
+        getBinding().layoutBottom.setLayoutParams((getBinding().layoutBottom.getLayoutParams() as ViewGroup.MarginLayoutParams).apply { bottomMargin = ScreenUnits.dpToPxInt(55) })
         // The views are filled from LiveData, so they update whenever the detail or comment list
         // is posted, including after a later reload.
         getViewModel().getBookDetail().observe(this) { data ->

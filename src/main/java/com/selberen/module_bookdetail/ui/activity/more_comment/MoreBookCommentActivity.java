@@ -102,13 +102,13 @@ public final class MoreBookCommentActivity extends BaseRefreshLoadMoreMvvmActivi
         // when the detail is missing.
         if (this.getViewModel().getBookDetail() == null) {
             // the same message is not shown again within 3 seconds
-            if (!Objects.equals(com.bumptech.glide.u62au628u637_2.غخززب, "无法获取书籍信息".toString())
-                    || System.currentTimeMillis() - com.bumptech.glide.u62au628u637_2.تبط >= 3000L) {
+            if (!Objects.equals(app.toast.ToastGuard.lastText, "无法获取书籍信息".toString())
+                    || System.currentTimeMillis() - app.toast.ToastGuard.lastTime >= 3000L) {
                 // Both fields are static and shared by every message using this window. A
                 // different text is shown at once and restarts the 3000 ms window.
-                com.bumptech.glide.u62au628u637_2.غخززب = "无法获取书籍信息".toString();
-                com.bumptech.glide.u62au628u637_2.تبط = System.currentTimeMillis();
-                androidx.activity.u62au628u637_2.ءزكتعمساخشتج(4, "无法获取书籍信息", null,
+                app.toast.ToastGuard.lastText = "无法获取书籍信息".toString();
+                app.toast.ToastGuard.lastTime = System.currentTimeMillis();
+                app.toast.Toasts.show(4, "无法获取书籍信息", null,
                         new Handler(Looper.getMainLooper()));
             }
             this.finish();
@@ -265,22 +265,22 @@ public final class MoreBookCommentActivity extends BaseRefreshLoadMoreMvvmActivi
                 if ((Boolean) inShelf) {
                     this.getViewModel().removeBookFromShelf();
                     // the same message is not shown again within 3 seconds
-                    if (!Objects.equals(com.bumptech.glide.u62au628u637_2.غخززب, "已取消收藏".toString())
-                            || System.currentTimeMillis() - com.bumptech.glide.u62au628u637_2.تبط >= 3000L) {
-                        com.bumptech.glide.u62au628u637_2.غخززب = "已取消收藏".toString();
-                        com.bumptech.glide.u62au628u637_2.تبط = System.currentTimeMillis();
+                    if (!Objects.equals(app.toast.ToastGuard.lastText, "已取消收藏".toString())
+                            || System.currentTimeMillis() - app.toast.ToastGuard.lastTime >= 3000L) {
+                        app.toast.ToastGuard.lastText = "已取消收藏".toString();
+                        app.toast.ToastGuard.lastTime = System.currentTimeMillis();
                         Looper mainLooper = Looper.getMainLooper();
-                        androidx.activity.u62au628u637_2.ءزكتعمساخشتج(4, "已取消收藏", null, new Handler(mainLooper));
+                        app.toast.Toasts.show(4, "已取消收藏", null, new Handler(mainLooper));
                     }
                 } else {
                     this.getViewModel().addBookToShelf();
                     // Uses the same 3-second window and shared static state as the other messages.
-                    if (!Objects.equals(com.bumptech.glide.u62au628u637_2.غخززب, "已添加到收藏".toString())
-                            || System.currentTimeMillis() - com.bumptech.glide.u62au628u637_2.تبط >= 3000L) {
-                        com.bumptech.glide.u62au628u637_2.غخززب = "已添加到收藏".toString();
-                        com.bumptech.glide.u62au628u637_2.تبط = System.currentTimeMillis();
+                    if (!Objects.equals(app.toast.ToastGuard.lastText, "已添加到收藏".toString())
+                            || System.currentTimeMillis() - app.toast.ToastGuard.lastTime >= 3000L) {
+                        app.toast.ToastGuard.lastText = "已添加到收藏".toString();
+                        app.toast.ToastGuard.lastTime = System.currentTimeMillis();
                         Looper mainLooper = Looper.getMainLooper();
-                        androidx.activity.u62au628u637_2.ءزكتعمساخشتج(4, "已添加到收藏", null, new Handler(mainLooper));
+                        app.toast.Toasts.show(4, "已添加到收藏", null, new Handler(mainLooper));
                     }
                 }
             } else if (v == this.getBinding().linearLayout) {

@@ -555,7 +555,7 @@ public class BookReadActivity extends BaseMvvmActivity<BookReadViewModel, Header
                 if (list != null && !list.isEmpty()) {
                     Iterator iterator = list.iterator();
                     if (iterator.hasNext()) {
-                        androidx.activity.u62au628u637_2.ظظشزز(iterator.next());
+                        app.toast.Toasts.checkNotNull(iterator.next());
                     }
                 }
                 break;

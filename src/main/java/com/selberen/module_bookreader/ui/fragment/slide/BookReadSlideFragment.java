@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.u62au628u637_2;
+import app.toast.ToastGuard;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.selberen.library_base.mvvm.base.BaseMvvmFragment;
@@ -277,11 +277,11 @@ public final class BookReadSlideFragment extends BaseMvvmFragment<BookReadSlideV
             if (!((Boolean) value)) {
                 getViewModel().addBookToShelf();
                 // 3 秒内相同提示不重复弹出
-                if (!Objects.equals(u62au628u637_2.غخززب, "已加入书架")
-                        || System.currentTimeMillis() - u62au628u637_2.تبط >= 3000L) {
-                    u62au628u637_2.غخززب = "已加入书架";
-                    u62au628u637_2.تبط = System.currentTimeMillis();
-                    androidx.activity.u62au628u637_2.ءزكتعمساخشتج(4, "已加入书架", null,
+                if (!Objects.equals(ToastGuard.lastText, "已加入书架")
+                        || System.currentTimeMillis() - ToastGuard.lastTime >= 3000L) {
+                    ToastGuard.lastText = "已加入书架";
+                    ToastGuard.lastTime = System.currentTimeMillis();
+                    app.toast.Toasts.show(4, "已加入书架", null,
                             new Handler(Looper.getMainLooper()));
                 }
             }

@@ -12,8 +12,8 @@ import app.book.BookSelection
 import app.book.BookWrapper
 import app.book.model.BookBean
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.bumptech.glide.u62au628u637_2
-import com.bumptech.glide.u63au62eu632u632u628_2
+import app.toast.ToastGuard
+import app.util.ScreenUnits
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -252,14 +252,14 @@ class BookShelfFragment : BaseRefreshMvvmFragment<BookShelfViewModel, BookshelfB
             // With nothing selected, the prompt is shown instead of the confirmation dialog.
             if (list.size == 0) {
                 // 相同提示3秒内不重复弹出
-                if (u62au628u637_2.غخززب != "请选择需要删除的书籍"
-                    || System.currentTimeMillis() - u62au628u637_2.تبط >= 3000L
+                if (ToastGuard.lastText != "请选择需要删除的书籍"
+                    || System.currentTimeMillis() - ToastGuard.lastTime >= 3000L
                 ) {
                     // Storing the text and the time lets the check above suppress this same prompt
                     // for 3000 ms. A different message in the stored field lets it show at once.
-                    u62au628u637_2.غخززب = "请选择需要删除的书籍"
-                    u62au628u637_2.تبط = System.currentTimeMillis()
-                    androidx.activity.u62au628u637_2.ءزكتعمساخشتج(
+                    ToastGuard.lastText = "请选择需要删除的书籍"
+                    ToastGuard.lastTime = System.currentTimeMillis()
+                    app.toast.Toasts.show(
                         4,
                         "请选择需要删除的书籍",
                         null,
@@ -269,7 +269,7 @@ class BookShelfFragment : BaseRefreshMvvmFragment<BookShelfViewModel, BookshelfB
             } else {
                 val context = v.context
                 val cornerRadii = FloatArray(0)
-                val cornerRadius = u63au62eu632u632u628_2.يشر(10.0f)
+                val cornerRadius = ScreenUnits.dpToPx(10.0f)
                 // The task gets the selected ids and runs only on confirm; onCancel is null, so
                 // cancelling deletes nothing.
                 val task = DeleteBooksTask(6, this, list)

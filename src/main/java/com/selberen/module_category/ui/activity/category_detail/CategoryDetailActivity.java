@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.u63au62eu632u632u628_2;
+import app.util.ScreenUnits;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.selberen.library_base.mvvm.base.BaseRefreshLoadMoreMvvmActivity;
 import com.selberen.module_category.R;
@@ -150,7 +150,7 @@ public final class CategoryDetailActivity
 
             // first and second form a pair. Selecting one clears the other's stroke and dims its
             // label.
-            getBinding().firstContainer.setStroke(u63au62eu632u632u628_2.يشر(0.5f), selectedStrokeColor);
+            getBinding().firstContainer.setStroke(ScreenUnits.dpToPx(0.5f), selectedStrokeColor);
             getBinding().secondContainer.setStroke(0, Color.TRANSPARENT);
             getBinding().label1.setTextColor(selectedColor);
             getBinding().label2.setTextColor(unselectedColor);
@@ -173,7 +173,7 @@ public final class CategoryDetailActivity
                 return;
             }
 
-            getBinding().secondContainer.setStroke(u63au62eu632u632u628_2.يشر(0.5f), selectedStrokeColor);
+            getBinding().secondContainer.setStroke(ScreenUnits.dpToPx(0.5f), selectedStrokeColor);
             getBinding().firstContainer.setStroke(0, Color.TRANSPARENT);
             getBinding().label2.setTextColor(selectedColor);
             getBinding().label1.setTextColor(unselectedColor);
@@ -201,7 +201,7 @@ public final class CategoryDetailActivity
             if (getViewModel().isLoading() || getViewModel().isRefreshing() || getViewModel().isLoadingMore()) {
                 return;
             }
-            getBinding().eighthContainer.setStroke(u63au62eu632u632u628_2.يشر(0.5f), selectedStrokeColor);
+            getBinding().eighthContainer.setStroke(ScreenUnits.dpToPx(0.5f), selectedStrokeColor);
             getBinding().tenthContainer.setStroke(0, Color.TRANSPARENT);
             getBinding().ninthContainer.setStroke(0, Color.TRANSPARENT);
             getBinding().label8.setTextColor(selectedColor);
@@ -221,7 +221,7 @@ public final class CategoryDetailActivity
             if (getViewModel().isLoading() || getViewModel().isRefreshing() || getViewModel().isLoadingMore()) {
                 return;
             }
-            getBinding().ninthContainer.setStroke(u63au62eu632u632u628_2.يشر(0.5f), selectedStrokeColor);
+            getBinding().ninthContainer.setStroke(ScreenUnits.dpToPx(0.5f), selectedStrokeColor);
             getBinding().eighthContainer.setStroke(0, Color.TRANSPARENT);
             getBinding().tenthContainer.setStroke(0, Color.TRANSPARENT);
             getBinding().label9.setTextColor(selectedColor);
@@ -249,7 +249,7 @@ public final class CategoryDetailActivity
             if (getViewModel().isLoading() || getViewModel().isRefreshing() || getViewModel().isLoadingMore()) {
                 return;
             }
-            getBinding().thirdContainer.setStroke(u63au62eu632u632u628_2.يشر(0.5f), selectedStrokeColor);
+            getBinding().thirdContainer.setStroke(ScreenUnits.dpToPx(0.5f), selectedStrokeColor);
             getBinding().seventhContainer.setStroke(0, Color.TRANSPARENT);
             getBinding().fourthContainer.setStroke(0, Color.TRANSPARENT);
             getBinding().fifthContainer.setStroke(0, Color.TRANSPARENT);
@@ -272,7 +272,7 @@ public final class CategoryDetailActivity
             if (getViewModel().isLoading() || getViewModel().isRefreshing() || getViewModel().isLoadingMore()) {
                 return;
             }
-            getBinding().fourthContainer.setStroke(u63au62eu632u632u628_2.يشر(0.5f), selectedStrokeColor);
+            getBinding().fourthContainer.setStroke(ScreenUnits.dpToPx(0.5f), selectedStrokeColor);
             getBinding().thirdContainer.setStroke(0, Color.TRANSPARENT);
             getBinding().seventhContainer.setStroke(0, Color.TRANSPARENT);
             getBinding().fifthContainer.setStroke(0, Color.TRANSPARENT);
@@ -293,7 +293,7 @@ public final class CategoryDetailActivity
             if (getViewModel().isLoading() || getViewModel().isRefreshing() || getViewModel().isLoadingMore()) {
                 return;
             }
-            getBinding().fifthContainer.setStroke(u63au62eu632u632u628_2.يشر(0.5f), selectedStrokeColor);
+            getBinding().fifthContainer.setStroke(ScreenUnits.dpToPx(0.5f), selectedStrokeColor);
             getBinding().thirdContainer.setStroke(0, Color.TRANSPARENT);
             getBinding().fourthContainer.setStroke(0, Color.TRANSPARENT);
             getBinding().seventhContainer.setStroke(0, Color.TRANSPARENT);
@@ -314,7 +314,7 @@ public final class CategoryDetailActivity
             if (getViewModel().isLoading() || getViewModel().isRefreshing() || getViewModel().isLoadingMore()) {
                 return;
             }
-            getBinding().sixthContainer.setStroke(u63au62eu632u632u628_2.يشر(0.5f), selectedStrokeColor);
+            getBinding().sixthContainer.setStroke(ScreenUnits.dpToPx(0.5f), selectedStrokeColor);
             getBinding().thirdContainer.setStroke(0, Color.TRANSPARENT);
             getBinding().fourthContainer.setStroke(0, Color.TRANSPARENT);
             getBinding().fifthContainer.setStroke(0, Color.TRANSPARENT);
@@ -342,7 +342,7 @@ public final class CategoryDetailActivity
         if (getViewModel().isLoading() || getViewModel().isRefreshing() || getViewModel().isLoadingMore()) {
             return;
         }
-        getBinding().tenthContainer.setStroke(u63au62eu632u632u628_2.يشر(0.5f), selectedColor);
+        getBinding().tenthContainer.setStroke(ScreenUnits.dpToPx(0.5f), selectedColor);
         getBinding().eighthContainer.setStroke(0, Color.TRANSPARENT);
         getBinding().ninthContainer.setStroke(0, Color.TRANSPARENT);
         getBinding().label10.setTextColor(selectedColor);
@@ -358,7 +358,7 @@ public final class CategoryDetailActivity
         if (getViewModel().isLoading() || getViewModel().isRefreshing() || getViewModel().isLoadingMore()) {
             return;
         }
-        getBinding().seventhContainer.setStroke(u63au62eu632u632u628_2.يشر(0.5f), selectedColor);
+        getBinding().seventhContainer.setStroke(ScreenUnits.dpToPx(0.5f), selectedColor);
         getBinding().thirdContainer.setStroke(0, Color.TRANSPARENT);
         getBinding().fourthContainer.setStroke(0, Color.TRANSPARENT);
         getBinding().fifthContainer.setStroke(0, Color.TRANSPARENT);

@@ -70,7 +70,7 @@ class CategoryFragment : BaseMvvmFragment<CategoryViewModel, ViewBaseBinding>(),
      * The tab strip's top margin in dp: the status bar plus 10, as on the home tab.
      */
     private val contentTopMargin: Int
-        get() = com.bumptech.glide.u63au62eu632u632u628_2.مضطصتكرسكارصام(
+        get() = app.util.ScreenUnits.pxToSp(
             util.NumberFormatter.statusBarHeight(requireContext()).toFloat()).toInt() + 10
 
     override fun onResult(index: Int, tag: String) {

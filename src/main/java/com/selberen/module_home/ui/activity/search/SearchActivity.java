@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.u62au628u637_2;
+import app.toast.ToastGuard;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.selberen.library_base.mvvm.base.BaseMvvmActivity;
@@ -105,13 +105,13 @@ public final class SearchActivity extends BaseMvvmActivity<SearchViewModel, Sear
         String query = StringsKt.trim(getBinding().searchInput.getText().toString()).toString();
         if (TextUtils.isEmpty(query)) {
             // 同一条提示 3 秒内不重复弹出
-            if (!Intrinsics.areEqual(u62au628u637_2.غخززب, "请输入搜索关键字")
-                    || System.currentTimeMillis() - u62au628u637_2.تبط >= 3000L) {
+            if (!Intrinsics.areEqual(ToastGuard.lastText, "请输入搜索关键字")
+                    || System.currentTimeMillis() - ToastGuard.lastTime >= 3000L) {
                 // Text and time are recorded before the hint is shown, so another empty search
                 // within 3000 ms is suppressed.
-                u62au628u637_2.غخززب = "请输入搜索关键字";
-                u62au628u637_2.تبط = System.currentTimeMillis();
-                androidx.activity.u62au628u637_2.ءزكتعمساخشتج(4,
+                ToastGuard.lastText = "请输入搜索关键字";
+                ToastGuard.lastTime = System.currentTimeMillis();
+                app.toast.Toasts.show(4,
                         "请输入搜索关键字", null, new Handler(Looper.getMainLooper()));
             }
             return;

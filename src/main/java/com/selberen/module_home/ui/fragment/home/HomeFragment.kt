@@ -6,7 +6,7 @@ import databinding.TabLayoutBinding
 import app.bookcover.BookCoverStub
 import app.callback.AppUtils
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.bumptech.glide.u63au62eu632u632u628_2
+import app.util.ScreenUnits
 import com.selberen.library_base.mvvm.base.BaseMvvmFragment
 import com.selberen.module_home.R
 import org.greenrobot.eventbus.EventBus
@@ -43,7 +43,7 @@ class HomeFragment : BaseMvvmFragment<HomeViewModel, TabLayoutBinding>(), Result
         // The cast requires contentLayout's parent to be a LinearLayout, otherwise it throws.
         val layoutParams = databinding.contentLayout.layoutParams as LinearLayout.LayoutParams
         //设置头部布局的margin
-        layoutParams.topMargin = statusHeight + u63au62eu632u632u628_2.كظذضسزصسهشخ(10)
+        layoutParams.topMargin = statusHeight + ScreenUnits.dpToPxInt(10)
         databinding.contentLayout.layoutParams = layoutParams
     }
     override fun registerEventBus() {

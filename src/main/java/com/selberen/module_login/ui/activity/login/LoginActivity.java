@@ -134,11 +134,11 @@ public final class LoginActivity extends BaseMvvmActivity<LoginViewModel, FormIt
     if(phoneNumber.length() == 0) {
       final String msg_input_hint = getResources().getString(R.string.login_input_phone_number);
       // Skip the toast if the same message was shown less than 3 seconds ago
-      if(msg_input_hint != null && (!Intrinsics.areEqual(com.bumptech.glide.u62au628u637_2.غخززب, msg_input_hint.toString())
-          || System.currentTimeMillis() - com.bumptech.glide.u62au628u637_2.تبط >= 3000L)) {
-        com.bumptech.glide.u62au628u637_2.غخززب = msg_input_hint.toString();
-        com.bumptech.glide.u62au628u637_2.تبط = System.currentTimeMillis();
-        androidx.activity.u62au628u637_2.ءزكتعمساخشتج(4, msg_input_hint, null, new Handler(Looper.getMainLooper()));
+      if(msg_input_hint != null && (!Intrinsics.areEqual(app.toast.ToastGuard.lastText, msg_input_hint.toString())
+          || System.currentTimeMillis() - app.toast.ToastGuard.lastTime >= 3000L)) {
+        app.toast.ToastGuard.lastText = msg_input_hint.toString();
+        app.toast.ToastGuard.lastTime = System.currentTimeMillis();
+        app.toast.Toasts.show(4, msg_input_hint, null, new Handler(Looper.getMainLooper()));
       }
       return false;
     }
@@ -151,11 +151,11 @@ public final class LoginActivity extends BaseMvvmActivity<LoginViewModel, FormIt
     }
     final String msg_input_error_phone_number = getResources().getString(R.string.login_input_error_phone_number);
     // Skip the toast if the same message was shown less than 3 seconds ago
-    if(msg_input_error_phone_number != null && (!Intrinsics.areEqual(com.bumptech.glide.u62au628u637_2.غخززب, msg_input_error_phone_number.toString())
-        || System.currentTimeMillis() - com.bumptech.glide.u62au628u637_2.تبط >= 3000L)) {
-      com.bumptech.glide.u62au628u637_2.غخززب = msg_input_error_phone_number.toString();
-      com.bumptech.glide.u62au628u637_2.تبط = System.currentTimeMillis();
-      androidx.activity.u62au628u637_2.ءزكتعمساخشتج(4, msg_input_error_phone_number, null, new Handler(Looper.getMainLooper()));
+    if(msg_input_error_phone_number != null && (!Intrinsics.areEqual(app.toast.ToastGuard.lastText, msg_input_error_phone_number.toString())
+        || System.currentTimeMillis() - app.toast.ToastGuard.lastTime >= 3000L)) {
+      app.toast.ToastGuard.lastText = msg_input_error_phone_number.toString();
+      app.toast.ToastGuard.lastTime = System.currentTimeMillis();
+      app.toast.Toasts.show(4, msg_input_error_phone_number, null, new Handler(Looper.getMainLooper()));
     }
     return false;
   }
@@ -179,11 +179,11 @@ public final class LoginActivity extends BaseMvvmActivity<LoginViewModel, FormIt
     if(resultState == ResultState.SUCCESS) {
       final String msg_login_success = "登录成功";
       // Skip the toast if the same message was shown less than 3 seconds ago
-      if(!Intrinsics.areEqual(com.bumptech.glide.u62au628u637_2.غخززب, msg_login_success.toString())
-          || System.currentTimeMillis() - com.bumptech.glide.u62au628u637_2.تبط >= 3000L) {
-        com.bumptech.glide.u62au628u637_2.غخززب = msg_login_success.toString();
-        com.bumptech.glide.u62au628u637_2.تبط = System.currentTimeMillis();
-        androidx.activity.u62au628u637_2.ءزكتعمساخشتج(4, msg_login_success, null, new Handler(Looper.getMainLooper()));
+      if(!Intrinsics.areEqual(app.toast.ToastGuard.lastText, msg_login_success.toString())
+          || System.currentTimeMillis() - app.toast.ToastGuard.lastTime >= 3000L) {
+        app.toast.ToastGuard.lastText = msg_login_success.toString();
+        app.toast.ToastGuard.lastTime = System.currentTimeMillis();
+        app.toast.Toasts.show(4, msg_login_success, null, new Handler(Looper.getMainLooper()));
       }
       $this.finish();
     }

@@ -18,8 +18,8 @@ import app.nav.BottomNavItemView
 import app.nav.ResultCallback
 import checks.Preconditions
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.bumptech.glide.u62au628u637_2
-import com.bumptech.glide.u63au62eu632u632u628_2
+import app.toast.ToastGuard
+import app.util.ScreenUnits
 import com.selberen.library_base.base.BaseFragment
 import com.selberen.library_base.mvvm.base.BaseMvvmActivity
 import com.selberen.module_main.R
@@ -86,43 +86,43 @@ class MainActivity : BaseMvvmActivity<MainViewModel, MainTabsBinding>(), ResultC
             add(BottomNavItemView(this@MainActivity).apply {
                 // -2 is LayoutParams.WRAP_CONTENT for both width and height.
                 this.layoutParams = LinearLayout.LayoutParams(-2, -2)
-                this.iconSize = u63au62eu632u632u628_2.يشر(17f)
+                this.iconSize = ScreenUnits.dpToPx(17f)
                 this.normalIconRes = R.mipmap.ic_home
                 this.selectedIconRes = R.mipmap.ic_home_selected
                 this.setupViews()
-                this.setContent("首页", u63au62eu632u632u628_2.ياتنرفدري(13f), u63au62eu632u632u628_2.ياتنرفدري(13f), textColor)
+                this.setContent("首页", ScreenUnits.spToPx(13f), ScreenUnits.spToPx(13f), textColor)
             })
             add(BottomNavItemView(this@MainActivity).apply {
                 this.layoutParams = LinearLayout.LayoutParams(-2, -2)
-                this.iconSize = u63au62eu632u632u628_2.يشر(17f)
+                this.iconSize = ScreenUnits.dpToPx(17f)
                 this.normalIconRes = R.mipmap.ic_task
                 this.selectedIconRes = R.mipmap.ic_task_selected
                 this.setupViews()
-                this.setContent("任务", u63au62eu632u632u628_2.ياتنرفدري(13f), u63au62eu632u632u628_2.ياتنرفدري(13f), textColor)
+                this.setContent("任务", ScreenUnits.spToPx(13f), ScreenUnits.spToPx(13f), textColor)
             })
             add(BottomNavItemView(this@MainActivity).apply {
                 this.layoutParams = LinearLayout.LayoutParams(-2, -2)
-                this.iconSize = u63au62eu632u632u628_2.يشر(17f)
+                this.iconSize = ScreenUnits.dpToPx(17f)
                 this.normalIconRes = R.mipmap.ic_category
                 this.selectedIconRes = R.mipmap.ic_category_selected
                 this.setupViews()
-                this.setContent("分类", u63au62eu632u632u628_2.ياتنرفدري(13f), u63au62eu632u632u628_2.ياتنرفدري(13f), textColor)
+                this.setContent("分类", ScreenUnits.spToPx(13f), ScreenUnits.spToPx(13f), textColor)
             })
             add(BottomNavItemView(this@MainActivity).apply {
                 this.layoutParams = LinearLayout.LayoutParams(-2, -2)
-                this.iconSize = u63au62eu632u632u628_2.يشر(17f)
+                this.iconSize = ScreenUnits.dpToPx(17f)
                 this.normalIconRes = R.mipmap.ic_bookshelf
                 this.selectedIconRes = R.mipmap.ic_bookshelf_selected
                 this.setupViews()
-                this.setContent("书架", u63au62eu632u632u628_2.ياتنرفدري(13f), u63au62eu632u632u628_2.ياتنرفدري(13f), textColor)
+                this.setContent("书架", ScreenUnits.spToPx(13f), ScreenUnits.spToPx(13f), textColor)
             })
             add(BottomNavItemView(this@MainActivity).apply {
                 this.layoutParams = LinearLayout.LayoutParams(-2, -2)
-                this.iconSize = u63au62eu632u632u628_2.يشر(17f)
+                this.iconSize = ScreenUnits.dpToPx(17f)
                 this.normalIconRes = R.mipmap.ic_mine
                 this.selectedIconRes = R.mipmap.ic_mine_selected
                 this.setupViews()
-                this.setContent("我的", u63au62eu632u632u628_2.ياتنرفدري(13f), u63au62eu632u632u628_2.ياتنرفدري(13f), textColor)
+                this.setContent("我的", ScreenUnits.spToPx(13f), ScreenUnits.spToPx(13f), textColor)
             })
         }
 
@@ -253,30 +253,30 @@ class MainActivity : BaseMvvmActivity<MainViewModel, MainTabsBinding>(), ResultC
         // 4 is KEYCODE_BACK. A second press while the flag is still set exits; a first press sets
         // the flag and schedules ExitTask after 2000 ms, cancelling any earlier timer.
         if (keyCode == 4) {
-            if (u63au62eu632u632u628_2.غخززب) {
+            if (ScreenUnits.exitPending) {
                 finish()
                 // finish() alone would leave the process alive, so the process is ended as well.
                 exitProcess(0)
             } else {
-                u63au62eu632u632u628_2.غخززب = true
+                ScreenUnits.exitPending = true
                 // 取消之前的退出计划
-                u63au62eu632u632u628_2.تبط?.cancel()
-                u63au62eu632u632u628_2.تبط = Timer()
+                ScreenUnits.exitTimer?.cancel()
+                ScreenUnits.exitTimer = Timer()
                 // 创建退出任务
                 val exitTask = ExitTask()
                 // 提示信息
                 if (
-                    u62au628u637_2.غخززب != "再按一次退出程序" ||
-                    System.currentTimeMillis() - u62au628u637_2.تبط >= 3000L
+                    ToastGuard.lastText != "再按一次退出程序" ||
+                    System.currentTimeMillis() - ToastGuard.lastTime >= 3000L
                 ) {
                     // The hint is shown again only if a different message was last recorded or at
                     // least 3000 ms have passed.
-                    u62au628u637_2.غخززب = "再按一次退出程序"
-                    u62au628u637_2.تبط = System.currentTimeMillis()
-                    androidx.activity.u62au628u637_2.ءزكتعمساخشتج(4, "再按一次退出程序", null, Handler(Looper.getMainLooper()))
+                    ToastGuard.lastText = "再按一次退出程序"
+                    ToastGuard.lastTime = System.currentTimeMillis()
+                    app.toast.Toasts.show(4, "再按一次退出程序", null, Handler(Looper.getMainLooper()))
                 }
                 // 开始计划
-                u63au62eu632u632u628_2.تبط?.schedule(exitTask, 2000L)
+                ScreenUnits.exitTimer?.schedule(exitTask, 2000L)
                 // Consuming the event stops the default back handling from closing the activity on
                 // the first press.
                 result = true

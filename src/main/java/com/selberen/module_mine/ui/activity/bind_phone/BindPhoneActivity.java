@@ -15,7 +15,7 @@ import app.databinding.FormBinding;
 import observer.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
 
-import com.bumptech.glide.u62au628u637_2;
+import app.toast.ToastGuard;
 import com.selberen.library_base.mvvm.base.BaseMvvmActivity;
 import com.selberen.library_business.bean.user.UserInfoBean;
 
@@ -82,13 +82,13 @@ public final class BindPhoneActivity extends BaseMvvmActivity<BindPhoneViewModel
         if (phone.isEmpty()) {
             String error = this.getResources().getString(2131821050);
             // The same message is not shown again within 3 seconds
-            if (error != null && (!Intrinsics.areEqual(u62au628u637_2.غخززب, error.toString())
-                    || System.currentTimeMillis() - u62au628u637_2.تبط >= 3000L)) {
+            if (error != null && (!Intrinsics.areEqual(ToastGuard.lastText, error.toString())
+                    || System.currentTimeMillis() - ToastGuard.lastTime >= 3000L)) {
                 // The guard fields are static and shared by every check. A different message shows
                 // at once and restarts the 3000 ms window.
-                u62au628u637_2.غخززب = error.toString();
-                u62au628u637_2.تبط = System.currentTimeMillis();
-                androidx.activity.u62au628u637_2.ءزكتعمساخشتج(4, error, null, new Handler(Looper.getMainLooper()));
+                ToastGuard.lastText = error.toString();
+                ToastGuard.lastTime = System.currentTimeMillis();
+                app.toast.Toasts.show(4, error, null, new Handler(Looper.getMainLooper()));
             }
 
             return false;
@@ -99,11 +99,11 @@ public final class BindPhoneActivity extends BaseMvvmActivity<BindPhoneViewModel
             Matcher matcher = pattern.matcher(phone);
             if (!matcher.matches()) {
                 String error = this.getResources().getString(2131821049);
-                if (error != null && (!Intrinsics.areEqual(u62au628u637_2.غخززب, error.toString())
-                        || System.currentTimeMillis() - u62au628u637_2.تبط >= 3000L)) {
-                    u62au628u637_2.غخززب = error.toString();
-                    u62au628u637_2.تبط = System.currentTimeMillis();
-                    androidx.activity.u62au628u637_2.ءزكتعمساخشتج(4, error, null, new Handler(Looper.getMainLooper()));
+                if (error != null && (!Intrinsics.areEqual(ToastGuard.lastText, error.toString())
+                        || System.currentTimeMillis() - ToastGuard.lastTime >= 3000L)) {
+                    ToastGuard.lastText = error.toString();
+                    ToastGuard.lastTime = System.currentTimeMillis();
+                    app.toast.Toasts.show(4, error, null, new Handler(Looper.getMainLooper()));
                 }
 
                 return false;
@@ -112,21 +112,21 @@ public final class BindPhoneActivity extends BaseMvvmActivity<BindPhoneViewModel
                 // This is skipped when no user is cached, so with no cached info any well-formed
                 // number reaches the next check.
                 if (info != null && !Intrinsics.areEqual(phone, info.getPhonenumber())) {
-                    if (!Intrinsics.areEqual(u62au628u637_2.غخززب, "原手机号码不正确".toString())
-                            || System.currentTimeMillis() - u62au628u637_2.تبط >= 3000L) {
-                        u62au628u637_2.غخززب = "原手机号码不正确".toString();
-                        u62au628u637_2.تبط = System.currentTimeMillis();
-                        androidx.activity.u62au628u637_2.ءزكتعمساخشتج(4, "原手机号码不正确", null, new Handler(Looper.getMainLooper()));
+                    if (!Intrinsics.areEqual(ToastGuard.lastText, "原手机号码不正确".toString())
+                            || System.currentTimeMillis() - ToastGuard.lastTime >= 3000L) {
+                        ToastGuard.lastText = "原手机号码不正确".toString();
+                        ToastGuard.lastTime = System.currentTimeMillis();
+                        app.toast.Toasts.show(4, "原手机号码不正确", null, new Handler(Looper.getMainLooper()));
                     }
                     return false;
 
                 }
                 else if (this.getViewModel().isChangeBindPhone() && Intrinsics.areEqual(virtual, phone)) {
-                    if (!Intrinsics.areEqual(u62au628u637_2.غخززب, "新手机号不能与原手机号一致".toString())
-                            || System.currentTimeMillis() - u62au628u637_2.تبط >= 3000L) {
-                        u62au628u637_2.غخززب = "新手机号不能与原手机号一致".toString();
-                        u62au628u637_2.تبط = System.currentTimeMillis();
-                        androidx.activity.u62au628u637_2.ءزكتعمساخشتج(4, "新手机号不能与原手机号一致", null, new Handler(Looper.getMainLooper()));
+                    if (!Intrinsics.areEqual(ToastGuard.lastText, "新手机号不能与原手机号一致".toString())
+                            || System.currentTimeMillis() - ToastGuard.lastTime >= 3000L) {
+                        ToastGuard.lastText = "新手机号不能与原手机号一致".toString();
+                        ToastGuard.lastTime = System.currentTimeMillis();
+                        app.toast.Toasts.show(4, "新手机号不能与原手机号一致", null, new Handler(Looper.getMainLooper()));
                     }
                     return false;
                 }
@@ -145,11 +145,11 @@ public final class BindPhoneActivity extends BaseMvvmActivity<BindPhoneViewModel
     public final boolean isValidPhone(String phone) {
         if (phone.isEmpty()) {
             String string = this.getResources().getString(2131821051);
-            if(string != null && (!Intrinsics.areEqual(u62au628u637_2.غخززب, string.toString())
-                    || System.currentTimeMillis() - u62au628u637_2.تبط >= 3000L)) {
-                u62au628u637_2.غخززب = string.toString();
-                u62au628u637_2.تبط = System.currentTimeMillis();
-                androidx.activity.u62au628u637_2.ءزكتعمساخشتج(4, string, null, new Handler(Looper.getMainLooper()));
+            if(string != null && (!Intrinsics.areEqual(ToastGuard.lastText, string.toString())
+                    || System.currentTimeMillis() - ToastGuard.lastTime >= 3000L)) {
+                ToastGuard.lastText = string.toString();
+                ToastGuard.lastTime = System.currentTimeMillis();
+                app.toast.Toasts.show(4, string, null, new Handler(Looper.getMainLooper()));
             }
 
             return false;
@@ -158,11 +158,11 @@ public final class BindPhoneActivity extends BaseMvvmActivity<BindPhoneViewModel
             Matcher matcher = pattern.matcher(phone);
             if (!matcher.matches()) {
                 String string2 = this.getResources().getString(2131821049);
-                if(string2 != null && (!Intrinsics.areEqual(u62au628u637_2.غخززب, string2.toString())
-                        || System.currentTimeMillis() - u62au628u637_2.تبط >= 3000L)) {
-                    u62au628u637_2.غخززب = string2.toString();
-                    u62au628u637_2.تبط = System.currentTimeMillis();
-                    androidx.activity.u62au628u637_2.ءزكتعمساخشتج(4, string2, null, new Handler(Looper.getMainLooper()));
+                if(string2 != null && (!Intrinsics.areEqual(ToastGuard.lastText, string2.toString())
+                        || System.currentTimeMillis() - ToastGuard.lastTime >= 3000L)) {
+                    ToastGuard.lastText = string2.toString();
+                    ToastGuard.lastTime = System.currentTimeMillis();
+                    app.toast.Toasts.show(4, string2, null, new Handler(Looper.getMainLooper()));
                 }
 
                 return false;

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
-import com.bumptech.glide.u62au628u637_2;
+import app.toast.ToastGuard;
 import com.selberen.library_base.mvvm.base.BaseMvvmActivity;
 import com.selberen.module_mine.ui.adapter.MessageAdapter;
 
@@ -19,7 +19,7 @@ import app.databinding.TabPagerBinding;
  * Hosts the message tabs; the pager's pages come from the same list that supplies the tab titles.
  */
 public final class MessageActivity extends BaseMvvmActivity<MessageViewModel, TabPagerBinding> {
-    public final ArrayList messageTitles = u62au628u637_2.تي(new String[]{"消息通知", "我的书评"});
+    public final ArrayList messageTitles = ToastGuard.mutableListOf(new String[]{"消息通知", "我的书评"});
 
     @Override
     public final void initLoadingDialog(Bundle bundle) {
@@ -28,7 +28,7 @@ public final class MessageActivity extends BaseMvvmActivity<MessageViewModel, Ta
         // An empty title list throws NoSuchElementException instead of showing an empty pager.
         if (!list.isEmpty()) {
             // the last tab is dropped
-            list.remove(u62au628u637_2.ح(list));
+            list.remove(ToastGuard.lastIndex(list));
             ViewPager viewPager = ((TabPagerBinding) getBinding()).viewPager;
             FragmentManager fragmentManager = getSupportFragmentManager();
             // The list is the mutated field itself, so a second call would drop another title.

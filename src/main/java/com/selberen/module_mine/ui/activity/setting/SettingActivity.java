@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentManager.OnBackStackChangedListener;
 
-import com.bumptech.glide.u63au62eu632u632u628_2;
+import app.util.ScreenUnits;
 import com.selberen.library_base.base.BaseFragment;
 import com.selberen.library_base.mvvm.base.BaseMvvmActivity;
 import com.selberen.module_mine.ui.fragment.setting.about_us.AboutUsFragment;
@@ -108,7 +108,7 @@ public final class SettingActivity extends BaseMvvmActivity<SettingViewModel, Sc
         if (id == 2131296926) {
             // An empty radii array and a margin computed from 10f are handed to the dialog as is.
             float[] fArr = new float[0];
-            float margin = u63au62eu632u632u628_2.يشر(10.0f);
+            float margin = ScreenUnits.dpToPx(10.0f);
             LambdaDispatcher onPositiveButtonClickListener = new LambdaDispatcher(23, this);
             MessageDialog messageDialog = new MessageDialog(this, 0);
             messageDialog.title = "提示";

@@ -6,7 +6,7 @@ import android.os.Looper;
 import android.view.View;
 
 
-import com.bumptech.glide.u62au628u637_2;
+import app.toast.ToastGuard;
 import com.selberen.library_base.mvvm.base.BaseMvvmActivity;
 import com.selberen.library_business.bean.user.UserInfoBean;
 
@@ -114,13 +114,13 @@ public final class UnRegisterAccountActivity
             // An empty string fails here. A null phone would already have thrown on length().
             String msg = getResources().getString(2131821050);
             // 3 秒内不重复提示相同内容
-            if (msg != null && (!Objects.equals(u62au628u637_2.غخززب, msg)
-                    || System.currentTimeMillis() - u62au628u637_2.تبط >= 3000L)) {
+            if (msg != null && (!Objects.equals(ToastGuard.lastText, msg)
+                    || System.currentTimeMillis() - ToastGuard.lastTime >= 3000L)) {
                 // The same text is shown again only after 3000 ms; a different text shows at once
                 // and restarts the timer.
-                u62au628u637_2.غخززب = msg;
-                u62au628u637_2.تبط = System.currentTimeMillis();
-                androidx.activity.u62au628u637_2.ءزكتعمساخشتج(4, msg, null, new Handler(Looper.getMainLooper()));
+                ToastGuard.lastText = msg;
+                ToastGuard.lastTime = System.currentTimeMillis();
+                app.toast.Toasts.show(4, msg, null, new Handler(Looper.getMainLooper()));
             }
             return false;
         }
@@ -132,11 +132,11 @@ public final class UnRegisterAccountActivity
         Matcher m = p.matcher(phone);
         if (!m.matches()) {
             String msg = getResources().getString(2131821049);
-            if (msg != null && (!Objects.equals(u62au628u637_2.غخززب, msg)
-                    || System.currentTimeMillis() - u62au628u637_2.تبط >= 3000L)) {
-                u62au628u637_2.غخززب = msg;
-                u62au628u637_2.تبط = System.currentTimeMillis();
-                androidx.activity.u62au628u637_2.ءزكتعمساخشتج(4, msg, null, new Handler(Looper.getMainLooper()));
+            if (msg != null && (!Objects.equals(ToastGuard.lastText, msg)
+                    || System.currentTimeMillis() - ToastGuard.lastTime >= 3000L)) {
+                ToastGuard.lastText = msg;
+                ToastGuard.lastTime = System.currentTimeMillis();
+                app.toast.Toasts.show(4, msg, null, new Handler(Looper.getMainLooper()));
             }
             return false;
         }
@@ -146,11 +146,11 @@ public final class UnRegisterAccountActivity
         // With no cached user, any well-formed number passes; with one, the input must equal the
         // stored number exactly.
         if (userInfo != null && !Objects.equals(phone, userInfo.getPhonenumber())) {
-            if (!Objects.equals(u62au628u637_2.غخززب, "原手机号码不正确")
-                    || System.currentTimeMillis() - u62au628u637_2.تبط >= 3000L) {
-                u62au628u637_2.غخززب = "原手机号码不正确";
-                u62au628u637_2.تبط = System.currentTimeMillis();
-                androidx.activity.u62au628u637_2.ءزكتعمساخشتج(4, "原手机号码不正确", null, new Handler(Looper.getMainLooper()));
+            if (!Objects.equals(ToastGuard.lastText, "原手机号码不正确")
+                    || System.currentTimeMillis() - ToastGuard.lastTime >= 3000L) {
+                ToastGuard.lastText = "原手机号码不正确";
+                ToastGuard.lastTime = System.currentTimeMillis();
+                app.toast.Toasts.show(4, "原手机号码不正确", null, new Handler(Looper.getMainLooper()));
             }
             return false;
         }

@@ -87,11 +87,11 @@ class UserInfoViewModel(app: Application) : BaseViewModel<UserInfoRepository>(ap
         // The limit is 1024 * 1024 = 1,048,576 bytes. A file of exactly that size still uploads.
         if (file.length() > 1024 * 1024) {
             // Show the same warning at most once every 3 seconds
-            if (com.bumptech.glide.u62au628u637_2.غخززب != "图片大小不能大于1M" || System.currentTimeMillis() - com.bumptech.glide.u62au628u637_2.تبط >= 3000) {
+            if (app.toast.ToastGuard.lastText != "图片大小不能大于1M" || System.currentTimeMillis() - app.toast.ToastGuard.lastTime >= 3000) {
                 // Message and time are stored for the next throttle check.
-                com.bumptech.glide.u62au628u637_2.غخززب = "图片大小不能大于1M"
-                com.bumptech.glide.u62au628u637_2.تبط = System.currentTimeMillis()
-                androidx.activity.u62au628u637_2.ءزكتعمساخشتج(4, "图片大小不能大于1M", null, Handler(Looper.getMainLooper()))
+                app.toast.ToastGuard.lastText = "图片大小不能大于1M"
+                app.toast.ToastGuard.lastTime = System.currentTimeMillis()
+                app.toast.Toasts.show(4, "图片大小不能大于1M", null, Handler(Looper.getMainLooper()))
             }
         } else {
             // OSS parameters are fetched first; AvatarUploadCallback keeps the file for the

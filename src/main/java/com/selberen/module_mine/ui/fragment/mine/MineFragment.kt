@@ -439,13 +439,13 @@ class MineFragment : BaseRefreshMvvmFragment<MineViewModel, FragmentMineBinding>
                     if (ActivityVipRechargeBinding.requireLogin()) {
                         ARouter.getInstance().build("/vip/VipRechargeActivity").navigation()
                     }
-                } else if (com.bumptech.glide.u62au628u637_2.غخززب != "敬请期待"
-                    || System.currentTimeMillis() - com.bumptech.glide.u62au628u637_2.تبط >= 3000L
+                } else if (app.toast.ToastGuard.lastText != "敬请期待"
+                    || System.currentTimeMillis() - app.toast.ToastGuard.lastTime >= 3000L
                 ) {
                     // 相同提示 3 秒内不重复弹出
-                    com.bumptech.glide.u62au628u637_2.غخززب = "敬请期待"
-                    com.bumptech.glide.u62au628u637_2.تبط = System.currentTimeMillis()
-                    androidx.activity.u62au628u637_2.ءزكتعمساخشتج(
+                    app.toast.ToastGuard.lastText = "敬请期待"
+                    app.toast.ToastGuard.lastTime = System.currentTimeMillis()
+                    app.toast.Toasts.show(
                         4, "敬请期待", null,
                         Handler(Looper.getMainLooper())
                     )

@@ -44,14 +44,14 @@ class MineViewModel(app: Application) :
             // is opened.
             if (TextUtils.isEmpty(it)) {
                 // 相同提示 3 秒内不重复显示
-                if (com.bumptech.glide.u62au628u637_2.غخززب != "暂无阅读书籍"
-                    || System.currentTimeMillis() - com.bumptech.glide.u62au628u637_2.تبط >= 3000L
+                if (app.toast.ToastGuard.lastText != "暂无阅读书籍"
+                    || System.currentTimeMillis() - app.toast.ToastGuard.lastTime >= 3000L
                 ) {
                     // The last hint text and its time are shared by both hints, so a different
                     // hint shows at once and only a repeat of the same text is held back.
-                    com.bumptech.glide.u62au628u637_2.غخززب = "暂无阅读书籍"
-                    com.bumptech.glide.u62au628u637_2.تبط = System.currentTimeMillis()
-                    androidx.activity.u62au628u637_2.ءزكتعمساخشتج(
+                    app.toast.ToastGuard.lastText = "暂无阅读书籍"
+                    app.toast.ToastGuard.lastTime = System.currentTimeMillis()
+                    app.toast.Toasts.show(
                         4, "暂无阅读书籍", null, Handler(Looper.getMainLooper())
                     )
                 }
@@ -60,7 +60,7 @@ class MineViewModel(app: Application) :
 
             // Only the first detail entry is used. An empty result falls through to the book-info
             // hint.
-            BookDetailCache.getBookDetails(com.bumptech.glide.u62au628u637_2.تي(arrayOf(it)))
+            BookDetailCache.getBookDetails(app.toast.ToastGuard.mutableListOf(arrayOf(it)))
                 .let { if (it.size == 0) null else it[0] }
                 ?.also {
                     AppUtils.openBook(
@@ -76,12 +76,12 @@ class MineViewModel(app: Application) :
                     )
                 } ?: run {
                 // 相同提示 3 秒内不重复显示
-                if (com.bumptech.glide.u62au628u637_2.غخززب != "暂无书籍信息"
-                    || System.currentTimeMillis() - com.bumptech.glide.u62au628u637_2.تبط >= 3000L
+                if (app.toast.ToastGuard.lastText != "暂无书籍信息"
+                    || System.currentTimeMillis() - app.toast.ToastGuard.lastTime >= 3000L
                 ) {
-                    com.bumptech.glide.u62au628u637_2.غخززب = "暂无书籍信息"
-                    com.bumptech.glide.u62au628u637_2.تبط = System.currentTimeMillis()
-                    androidx.activity.u62au628u637_2.ءزكتعمساخشتج(
+                    app.toast.ToastGuard.lastText = "暂无书籍信息"
+                    app.toast.ToastGuard.lastTime = System.currentTimeMillis()
+                    app.toast.Toasts.show(
                         4, "暂无书籍信息", null, Handler(Looper.getMainLooper())
                     )
                 }

@@ -14,8 +14,8 @@ import androidx.lifecycle.LiveData;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.u62au628u637_2;
-import com.bumptech.glide.u63au62eu632u632u628_2;
+import app.toast.ToastGuard;
+import app.util.ScreenUnits;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.selberen.library_base.mvvm.base.BaseMvvmActivity;
@@ -169,7 +169,7 @@ public final class VipRechargeActivity extends BaseMvvmActivity<VipRechargeViewM
     getBinding().btnSubmit.setOnClickListener(this);
     getBinding().layoutAgreement.setOnClickListener(this);
 
-    final int rightMargin = u63au62eu632u632u628_2.كظذضسزصسهشخ(14);
+    final int rightMargin = ScreenUnits.dpToPxInt(14);
     final ClickDispatcher serviceClickListener = new ClickDispatcher(10, this);
     final HeaderBarView headerBar = getBinding().headerBar;
     // Adds a white "客服" text entry to the right area of the header bar
@@ -213,10 +213,10 @@ public final class VipRechargeActivity extends BaseMvvmActivity<VipRechargeViewM
       if (!getBinding().agreeBox.checked) {
         final String tip = "请勾选同意《vip服务协议》";
         // The same reminder is shown at most once every 3 seconds
-        if (!Objects.equals(u62au628u637_2.غخززب, tip) || System.currentTimeMillis() - u62au628u637_2.تبط >= 3000L) {
-          u62au628u637_2.غخززب = tip;
-          u62au628u637_2.تبط = System.currentTimeMillis();
-          androidx.activity.u62au628u637_2.ءزكتعمساخشتج(4, tip, null, new Handler(Looper.getMainLooper()));
+        if (!Objects.equals(ToastGuard.lastText, tip) || System.currentTimeMillis() - ToastGuard.lastTime >= 3000L) {
+          ToastGuard.lastText = tip;
+          ToastGuard.lastTime = System.currentTimeMillis();
+          app.toast.Toasts.show(4, tip, null, new Handler(Looper.getMainLooper()));
         }
         return;
       }
@@ -328,10 +328,10 @@ public final class VipRechargeActivity extends BaseMvvmActivity<VipRechargeViewM
       return;
     }
     final String tip = event.errCode == -2 ? "中途取消支付" : "支付异常";
-    if (!Objects.equals(u62au628u637_2.غخززب, tip) || System.currentTimeMillis() - u62au628u637_2.تبط >= 3000L) {
-      u62au628u637_2.غخززب = tip;
-      u62au628u637_2.تبط = System.currentTimeMillis();
-      androidx.activity.u62au628u637_2.ءزكتعمساخشتج(4, tip, null, new Handler(Looper.getMainLooper()));
+    if (!Objects.equals(ToastGuard.lastText, tip) || System.currentTimeMillis() - ToastGuard.lastTime >= 3000L) {
+      ToastGuard.lastText = tip;
+      ToastGuard.lastTime = System.currentTimeMillis();
+      app.toast.Toasts.show(4, tip, null, new Handler(Looper.getMainLooper()));
     }
     dismissLoadingDialog();
     getViewModel().setIsPaing(false);

@@ -39,7 +39,7 @@ public final class SignIn {
 
     /** The app shows one text once in 3 s, over the whole run: a test starts with that window over. */
     public static void freshToasts() {
-        com.bumptech.glide.u62au628u637_2.تبط = 0L;
+        app.toast.ToastGuard.lastTime = 0L;
     }
 
     private static void as(BackendServer server, String answer) throws Exception {

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.bumptech.glide.u63au62eu632u632u628_2;
+import app.util.ScreenUnits;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.selberen.library_base.mvvm.base.BaseMvvmFragment;
@@ -43,7 +43,7 @@ public final class MessageMyCommentFragment extends BaseMvvmFragment<MessageMyCo
             // ask for confirmation before deleting the comment
             Context context = view.getContext();
             float[] cornerRadii = new float[0];
-            float cornerRadius = u63au62eu632u632u628_2.يشر(10.0F);
+            float cornerRadius = ScreenUnits.dpToPx(10.0F);
             // The position is captured when the click happens, and the delete action uses that
             // row.
             DeleteMyCommentAction deleteAction = new DeleteMyCommentAction(this, position);

@@ -10,7 +10,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 
-import com.bumptech.glide.u62au628u637_2;
+import app.toast.ToastGuard;
 import com.selberen.library_base.base.BaseFragment;
 
 import kotlin.text.StringsKt;
@@ -113,10 +113,10 @@ public final class TeenagerFragment extends BaseFragment {
 
     private static void showToast(String message) {
         // The same message is not shown again within 3 seconds
-        if (!message.equals(u62au628u637_2.غخززب)
-                || System.currentTimeMillis() - u62au628u637_2.تبط >= 3000L) {
-            u62au628u637_2.غخززب = message;
-            u62au628u637_2.تبط = System.currentTimeMillis();
-            androidx.activity.u62au628u637_2.ءزكتعمساخشتج(4, message, null, new Handler(Looper.getMainLooper()));
+        if (!message.equals(ToastGuard.lastText)
+                || System.currentTimeMillis() - ToastGuard.lastTime >= 3000L) {
+            ToastGuard.lastText = message;
+            ToastGuard.lastTime = System.currentTimeMillis();
+            app.toast.Toasts.show(4, message, null, new Handler(Looper.getMainLooper()));
         }
     }}

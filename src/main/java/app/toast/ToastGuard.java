@@ -1,29 +1,28 @@
-package com.bumptech.glide;
+package app.toast;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 /**
- * The app's toast guard, which the shrinker put under this package, with the small list helpers
- * that were merged into it. A toast is skipped when its text equals غخززب and less than three
- * seconds have passed since تبط.
+ * The app's toast guard, with the small list helpers that were merged into it. A toast is skipped when its text equals lastText and less than three
+ * seconds have passed since lastTime.
  */
-public final class u62au628u637_2 {
+public final class ToastGuard {
     // The text of the last toast shown
-    public static String غخززب;
+    public static String lastText;
     // When the last toast was shown, in milliseconds
-    public static long تبط;
+    public static long lastTime;
     // Set once the mine module has started; errors are reported only after that
-    public static boolean كلتزررح;
+    public static boolean mineStarted;
 
-    private u62au628u637_2() {
+    private ToastGuard() {
     }
 
     /**
      * A new mutable list holding the elements in order.
      */
-    public static <T> ArrayList<T> تي(T[] elements) {
+    public static <T> ArrayList<T> mutableListOf(T[] elements) {
         ArrayList<T> list = new ArrayList<>(elements.length);
         Collections.addAll(list, elements);
         return list;
@@ -32,14 +31,14 @@ public final class u62au628u637_2 {
     /**
      * An immutable list holding just the element.
      */
-    public static <T> List<T> سضءهسذخ(T element) {
+    public static <T> List<T> listOf(T element) {
         return Collections.singletonList(element);
     }
 
     /**
      * The index of the list's last element, -1 for an empty list.
      */
-    public static int ح(List<?> list) {
+    public static int lastIndex(List<?> list) {
         return list.size() - 1;
     }
 }

@@ -1,4 +1,4 @@
-package androidx.activity;
+package app.toast;
 
 import android.content.Context;
 import android.os.Handler;
@@ -8,18 +8,18 @@ import android.widget.Toast;
 import AppContext.GridConfig;
 
 /**
- * The app's toast and display helpers, which the shrinker put under this package.
+ * The app's toast and display helpers.
  */
-public final class u62au628u637_2 {
+public final class Toasts {
 
-    private u62au628u637_2() {
+    private Toasts() {
     }
 
     /**
      * Shows text as a toast on the handler's thread. The mask marks the parameters left at their
      * defaults: with bit 4 set, or a null duration, the toast is short.
      */
-    public static void ءزكتعمساخشتج(int mask, Object text, Integer duration, Handler handler) {
+    public static void show(int mask, Object text, Integer duration, Handler handler) {
         int length = (mask & 4) != 0 || duration == null ? Toast.LENGTH_SHORT : duration;
         handler.post(() -> Toast.makeText(GridConfig.application, String.valueOf(text), length).show());
     }
@@ -27,35 +27,35 @@ public final class u62au628u637_2 {
     /**
      * The shrinker's null check on a value it has otherwise dropped: a null value throws.
      */
-    public static void ظظشزز(Object value) {
+    public static void checkNotNull(Object value) {
         java.util.Objects.requireNonNull(value);
     }
 
     /**
      * The number between the two texts, as in "共" + 12 + "个章节".
      */
-    public static String فاخلششيء(String prefix, int number, String suffix) {
+    public static String concat(String prefix, int number, String suffix) {
         return prefix + number + suffix;
     }
 
     /**
      * An int as text, as in "加载失败 " + status.
      */
-    public static String عضصده(int value) {
+    public static String toText(int value) {
         return String.valueOf(value);
     }
 
     /**
      * The display metrics of the application GridConfig holds.
      */
-    public static DisplayMetrics شثع(AppContext.GridConfig config) {
+    public static DisplayMetrics displayMetrics(AppContext.GridConfig config) {
         return config.getContext().getResources().getDisplayMetrics();
     }
 
     /**
      * The display metrics of the context's resources.
      */
-    public static DisplayMetrics شثع(Context context) {
+    public static DisplayMetrics displayMetrics(Context context) {
         return context.getResources().getDisplayMetrics();
     }
 }

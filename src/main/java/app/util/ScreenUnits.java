@@ -1,4 +1,4 @@
-package com.bumptech.glide;
+package app.util;
 
 import android.content.res.Resources;
 import android.util.DisplayMetrics;
@@ -7,17 +7,17 @@ import android.util.TypedValue;
 import java.util.Timer;
 
 /**
- * The app's screen helpers, which the shrinker put under this package: dp and sp conversions
+ * The app's screen helpers: dp and sp conversions
  * against the system display metrics (usable before the application starts), the time in seconds,
  * and the main screen's double-back-to-exit state.
  */
-public final class u63au62eu632u632u628_2 {
+public final class ScreenUnits {
     // True between the first back press and the end of the exit window
-    public static boolean غخززب;
+    public static boolean exitPending;
     // Ends the exit window
-    public static Timer تبط;
+    public static Timer exitTimer;
 
-    private u63au62eu632u632u628_2() {
+    private ScreenUnits() {
     }
 
     private static DisplayMetrics metrics() {
@@ -27,35 +27,35 @@ public final class u63au62eu632u632u628_2 {
     /**
      * dp to px.
      */
-    public static float يشر(float dp) {
+    public static float dpToPx(float dp) {
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, metrics());
     }
 
     /**
      * dp to whole px, rounded.
      */
-    public static int كظذضسزصسهشخ(int dp) {
-        return (int) (يشر(dp) + 0.5f);
+    public static int dpToPxInt(int dp) {
+        return (int) (dpToPx(dp) + 0.5f);
     }
 
     /**
      * sp to px.
      */
-    public static float ياتنرفدري(float sp) {
+    public static float spToPx(float sp) {
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, metrics());
     }
 
     /**
      * px to sp, for TextView.setTextSize.
      */
-    public static float مضطصتكرسكارصام(float px) {
+    public static float pxToSp(float px) {
         return px / metrics().scaledDensity;
     }
 
     /**
      * The current time in whole seconds.
      */
-    public static long شمذوثير() {
+    public static long nowSeconds() {
         return System.currentTimeMillis() / 1000L;
     }
 }
