@@ -1,6 +1,6 @@
 package callback;
 
-import androidx.compose.ui.platform.u62au627u645u647u62cu632u642u627u648u639_2;
+import app.api.ApiLambdas;
 
 import kotlin.jvm.functions.Function0;
 
@@ -12,6 +12,6 @@ public final class CropGestureListener implements Function0 {
 
     @Override
     public Object invoke() {
-        return u62au627u645u647u62cu632u642u627u648u639_2.ذطظتعرزطزوت.invoke();
+        return ApiLambdas.CLEAR_TO_MAIN.invoke();
     }
 }

@@ -1,6 +1,6 @@
 package app.network;
 
-import androidx.compose.ui.platform.u62au627u645u647u62cu632u642u627u648u639_2;
+import app.api.ApiLambdas;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -10,7 +10,7 @@ public abstract class ApiHolder {
     /**
      * 当前所使用的Api
      */
-    public static final Lazy apiLazy = LazyKt.lazy(u62au627u645u647u62cu632u642u627u648u639_2.صكخظرعزغثررفمف);
+    public static final Lazy apiLazy = LazyKt.lazy(ApiLambdas.MINE_API);
 
     /**
      * 当前所使用的Api

@@ -12,7 +12,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import androidx.compose.ui.platform.u62au627u645u647u62cu632u642u627u648u639_2;
+import app.api.ApiLambdas;
 
 import com.selberen.library_business.bean.book.BookChapterCatalogBean;
 import com.selberen.library_business.provider.IDailyTaskProvider;
@@ -71,8 +71,8 @@ import app.config.AppConfig;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class PageAnimation{
-	public static final int PROGRESS_WIDTH = (int)com.bumptech.glide.u641u644u627u62du648u633u62eu631u634u631u632u621u647u641_2.غرع(22);
-	public static final int PROGRESS_HEIGHT = (int)com.bumptech.glide.u641u644u627u62du648u633u62eu631u634u631u632u621u647u641_2.غرع(11);
+	public static final int PROGRESS_WIDTH = (int)app.rx.ServerChain.dpToPx(22);
+	public static final int PROGRESS_HEIGHT = (int)app.rx.ServerChain.dpToPx(11);
 
 	public final List punctuation;
 
@@ -139,14 +139,14 @@ public final class PageAnimation{
 		this.bookReader = bookReader;
 		this.fontPath = fontPath;
 
-		horizontalPadding = (int) com.bumptech.glide.u641u644u627u62du648u633u62eu631u634u631u632u621u647u641_2.غرع(15);
+		horizontalPadding = (int) app.rx.ServerChain.dpToPx(15);
 		if (context instanceof Activity) {
 			// Under an Activity, text starts below the status bar and the header bar.
 			this.topOffset = LayoutUtilsKt.getStatusBarHeight((Activity) context)+HeaderBarView.barHeight;
 		} else {
-			topOffset = (int) com.bumptech.glide.u641u644u627u62du648u633u62eu631u634u631u632u621u647u641_2.غرع(42);
+			topOffset = (int) app.rx.ServerChain.dpToPx(42);
 		}
-		this.bottomOffset = (int) com.bumptech.glide.u641u644u627u62du648u633u62eu631u634u631u632u621u647u641_2.غرع(32);
+		this.bottomOffset = (int) app.rx.ServerChain.dpToPx(32);
 		this.contentHeight = viewHeight - this.topOffset - this.bottomOffset;
 		this.contentWidth = vwidth - this.horizontalPadding * 2;
 		// This must come after contentHeight and lineStep are set, since linesPerPage is derived
@@ -864,7 +864,7 @@ public final class PageAnimation{
 			//进度条绘制
 			if (progressBitmap != null) {
 				float progressX = viewWidth - horizontalPadding - PROGRESS_WIDTH;
-				float progressY = viewHeight - com.bumptech.glide.u641u644u627u62du648u633u62eu631u634u631u632u621u647u641_2.غرع(15) - PROGRESS_HEIGHT;
+				float progressY = viewHeight - app.rx.ServerChain.dpToPx(15) - PROGRESS_HEIGHT;
 				canvas.drawBitmap(progressBitmap, progressX, progressY, progressPaint);
 			}
 			// For example, 2500 of 10000 bytes shows 25.00%. The division is in float, so
@@ -872,8 +872,8 @@ public final class PageAnimation{
 			float percentages=(fileOffset*100f)/fileLength;
 			String percentageText=LayoutUtilsKt.formatNumber(percentages,"0.00",false).concat("%");
 			// 百分比文本绘制在左下角，时间绘制在进度条左侧
-			canvas.drawText(percentageText,horizontalPadding,viewHeight-com.bumptech.glide.u641u644u627u62du648u633u62eu631u634u631u632u621u647u641_2.غرع(15)-com.bumptech.glide.u641u644u627u62du648u633u62eu631u634u631u632u621u647u641_2.غرع(1),infoPaint);
-			canvas.drawText(timeText,viewWidth-horizontalPadding-PROGRESS_WIDTH-com.bumptech.glide.u641u644u627u62du648u633u62eu631u634u631u632u621u647u641_2.غرع(5)-timeWidth,viewHeight-com.bumptech.glide.u641u644u627u62du648u633u62eu631u634u631u632u621u647u641_2.غرع(15)-com.bumptech.glide.u641u644u627u62du648u633u62eu631u634u631u632u621u647u641_2.غرع(1),infoPaint);
+			canvas.drawText(percentageText,horizontalPadding,viewHeight-app.rx.ServerChain.dpToPx(15)-app.rx.ServerChain.dpToPx(1),infoPaint);
+			canvas.drawText(timeText,viewWidth-horizontalPadding-PROGRESS_WIDTH-app.rx.ServerChain.dpToPx(5)-timeWidth,viewHeight-app.rx.ServerChain.dpToPx(15)-app.rx.ServerChain.dpToPx(1),infoPaint);
 		}
 	}
 
@@ -947,7 +947,7 @@ public final class PageAnimation{
 							readActivity.teenagerDialog.setCancelable(false);
 							readActivity.teenagerDialog.setCanceledOnTouchOutside(false);
 							readActivity.teenagerDialog.negativeText = "退出";
-							readActivity.teenagerDialog.negativeListener = u62au627u645u647u62cu632u642u627u648u639_2.ذطظتعرزطزوت;
+							readActivity.teenagerDialog.negativeListener = ApiLambdas.CLEAR_TO_MAIN;
 							readActivity.teenagerDialog.positiveListener = new FlipPageProvider(readActivity, 0);
 							readActivity.teenagerDialog.show();
 						}

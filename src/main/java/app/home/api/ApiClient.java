@@ -1,6 +1,6 @@
 package app.home.api;
 
-import androidx.compose.ui.platform.u62au627u645u647u62cu632u642u627u648u639_2;
+import app.api.ApiLambdas;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -14,7 +14,7 @@ public abstract class ApiClient {
     /**
      * API服务单例（首次访问时创建）
      */
-    public static final Lazy apiServiceLazy = LazyKt.lazy(u62au627u645u647u62cu632u642u627u648u639_2.ءدوازهطهبثن);
+    public static final Lazy apiServiceLazy = LazyKt.lazy(ApiLambdas.HOME_API);
 
     /**
      * 获取API服务实例

@@ -1,5 +1,7 @@
 package com.bumptech.glide;
 
+import app.rx.ServerChain;
+
 import com.selberen.library_network.bean.BaseBean;
 
 import io.reactivex.Observable;
@@ -14,6 +16,6 @@ public final class CacheControlHeader {
     }
 
     public static Observable<BaseBean> networkTypeName(Observable<?> source, Function1<?, ?> fn) {
-        return u641u644u627u62du648u633u62eu631u634u631u632u621u647u641_2.فاخلششيء(source, fn);
+        return ServerChain.flatMap(source, fn);
     }
 }

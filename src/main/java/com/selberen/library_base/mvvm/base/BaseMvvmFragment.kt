@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
-import androidx.activity.u643u644u62au632u631u631u62d_2
+import app.view.PostedTask
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.selberen.library_base.base.BaseFragment
@@ -35,7 +35,7 @@ abstract class BaseMvvmFragment<VM : BaseViewModel<out ObservableFactory>, DB : 
             // The posted task runs on a later main-thread pass, after databinding below is
             // assigned.
             rootView.post(
-                u643u644u62au632u631u631u62d_2(
+                PostedTask(
                     13,
                     this
                 )

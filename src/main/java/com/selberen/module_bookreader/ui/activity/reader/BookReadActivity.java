@@ -35,7 +35,7 @@ import android.view.KeyEvent;
 import android.view.Window;
 import android.view.WindowManager;
 
-import androidx.appcompat.widget.u62eu630u634u632u641u634u644u62fu62au648_2;
+import app.view.DisplayCutout;
 
 import com.selberen.library_base.base.BaseActivity;
 import com.selberen.library_business.provider.IOnWordStarProvider;
@@ -137,7 +137,7 @@ public class BookReadActivity extends BaseMvvmActivity<BookReadViewModel, Header
         // Fullscreen with a translucent navigation bar
         attributes.flags = attributes.flags | 0x400 | 0x8000000;
         if (sdkInt >= 28) {
-            u62eu630u634u632u641u634u644u62fu62au648_2.طظظدكنءدف(attributes);
+            DisplayCutout.useShortEdges(attributes);
         }
         // Edits to the attributes object take effect only when it is passed back here, so this
         // call must follow the flag change and the API 28 step.

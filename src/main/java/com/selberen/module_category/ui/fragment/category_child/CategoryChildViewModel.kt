@@ -3,7 +3,7 @@ package com.selberen.module_category.ui.fragment.category_child
 import android.app.Application
 import app.category.child.ChannelListObserver
 import app.category.child.LoadMoreObserver
-import com.bumptech.glide.u641u644u627u62du648u633u62eu631u634u631u632u621u647u641_2
+import app.rx.ServerChain
 import app.bookshelf.state.SuspendContinuation
 import multi.BookMultiItem
 import com.selberen.library_base.mvvm.base.BaseRefreshLoadMoreMultiViewModel
@@ -30,7 +30,7 @@ class CategoryChildViewModel(app: Application) : BaseRefreshLoadMoreMultiViewMod
         // same object.
         val headers = Ref.ObjectRef<CategoryChannelSubListBean>()
         handleApiDataObserver(
-            u641u644u627u62du648u633u62eu631u634u631u632u621u647u641_2.فاخلششيء<BookListBean>(
+            ServerChain.flatMap<BookListBean>(
                 repository!!.getCategoryChannelSubList(channelId),
                 SuspendContinuation(14, headers, this)), ChannelListObserver(headers, this), true)
     }

@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import app.mine.bindphone.BindPhoneStateCallback
 import app.callback.ResultObserver
-import com.bumptech.glide.u641u644u627u62du648u633u62eu631u634u631u632u621u647u641_2
+import app.rx.ServerChain
 import com.selberen.library_base.mvvm.base.BaseViewModel
 import app.feedback.FeedbackAction
 
@@ -25,7 +25,7 @@ class BindPhoneViewModel(app: Application) : BaseViewModel<BindPhoneRepository>(
      */
     fun changeBindPhone(phone: String, code: String) {
         handleApiDataObserver(
-            u641u644u627u62du648u633u62eu631u634u631u632u621u647u641_2.فاخلششيء(
+            ServerChain.flatMap(
                 repository!!.changeBindPhone(
                     phone,
                     code

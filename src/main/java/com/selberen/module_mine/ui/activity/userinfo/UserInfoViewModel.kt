@@ -6,7 +6,7 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
-import com.bumptech.glide.u641u644u627u62du648u633u62eu631u634u631u632u621u647u641_2
+import app.rx.ServerChain
 import com.selberen.library_base.mvvm.base.BaseViewModel
 import com.selberen.library_business.provider.ILogoutProvider
 import com.selberen.module_mine.bean.OssParamsBean
@@ -58,7 +58,7 @@ class UserInfoViewModel(app: Application) : BaseViewModel<UserInfoRepository>(ap
     fun modifyAvatar(url: String) {
         // Throws NullPointerException if LoginCache.userInfo is null, for example after logout.
         handleApiDataObserver(
-            u641u644u627u62du648u633u62eu631u634u631u632u621u647u641_2.فاخلششيء(
+            ServerChain.flatMap(
                 repository!!.modifyUserAvatar(
                     url, LoginCache.userInfo!!.id
                 ), FeedbackAction.ACTION_10
@@ -68,7 +68,7 @@ class UserInfoViewModel(app: Application) : BaseViewModel<UserInfoRepository>(ap
 
     fun modifyNickName(nickName: String, level: Int) {
         handleApiDataObserver(
-            u641u644u627u62du648u633u62eu631u634u631u632u621u647u641_2.فاخلششيء(
+            ServerChain.flatMap(
                 repository!!.modifyUserNickName(
                     nickName, level
                 ), FeedbackAction.ACTION_11

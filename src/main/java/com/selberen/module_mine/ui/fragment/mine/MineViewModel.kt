@@ -98,7 +98,7 @@ class MineViewModel(app: Application) :
             (if (LoginCache.loggedIn
                 && !TextUtils.isEmpty((LoginCache.token))
                 && LoginCache.userInfo != null
-            ) com.bumptech.glide.u641u644u627u62du648u633u62eu631u634u631u632u621u647u641_2.فاخلششيء(
+            ) app.rx.ServerChain.flatMap(
                 ApiHolder.getApi().getUserInfoByToken(),
                 CacheMessageObserver(this)
             ) else systemMessage),
@@ -116,7 +116,7 @@ class MineViewModel(app: Application) :
         currentExchange = goldExchangeVipList.value!![i]
 
         handleApiDataObserver(
-            com.bumptech.glide.u641u644u627u62du648u633u62eu631u634u631u632u621u647u641_2.فاخلششيء(
+            app.rx.ServerChain.flatMap(
                 repository!!.goldExchangeVip(currentExchange!!.id),
                 FeedbackAction.ACTION_9
             ), GoldExchangeObserver(this)

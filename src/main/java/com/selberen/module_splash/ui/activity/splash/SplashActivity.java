@@ -7,7 +7,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
-import androidx.appcompat.widget.u62eu630u634u632u641u634u644u62fu62au648_2;
+import app.view.DisplayCutout;
 
 import com.selberen.library_base.mvvm.base.BaseMvvmActivity;
 import com.selberen.library_common.ui.view.CustomContainerLayout;
@@ -156,7 +156,7 @@ public final class SplashActivity extends BaseMvvmActivity<SplashViewModel, Acti
         // From API 28 on, the helper changes the attributes. They take effect only when they are
         // passed back through setAttributes.
         if (version >= 28) {
-            u62eu630u634u632u641u634u644u62fu62au648_2.طظظدكنءدف(layoutParams);
+            DisplayCutout.useShortEdges(layoutParams);
             this.getWindow().setAttributes(layoutParams);
         }
 

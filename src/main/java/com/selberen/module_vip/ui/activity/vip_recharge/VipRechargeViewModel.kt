@@ -2,7 +2,7 @@ package com.selberen.module_vip.ui.activity.vip_recharge
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
-import com.bumptech.glide.u641u644u627u62du648u633u62eu631u634u631u632u621u647u641_2
+import app.rx.ServerChain
 import com.selberen.library_business.viewmodel.BaseErrorViewModel
 import com.selberen.module_vip.bean.vip.VipRechargePriceDataBean
 import android.text.TextUtils
@@ -84,7 +84,7 @@ class VipRechargeViewModel(app: Application) :
         // the same object is shared by the flow operator and the result callback
         val bookProgress = BookProgress()
         handleApiDataObserver(
-            u641u644u627u62du648u633u62eu631u634u631u632u621u647u641_2.فاخلششيء(
+            ServerChain.flatMap(
                 repository!!.queryVipRechargeOrderState(orderId),
                 SuspendContinuation(15, bookProgress, this)
             ),

@@ -1,20 +1,20 @@
-package androidx.appcompat.widget;
+package app.view;
 
 import android.annotation.TargetApi;
 import android.view.WindowManager;
 
 /**
- * The app's display-cutout helper, which the shrinker put under this package.
+ * The app's display-cutout helper.
  */
-public final class u62eu630u634u632u641u634u644u62fu62au648_2 {
-    private u62eu630u634u632u641u634u644u62fu62au648_2() {
+public final class DisplayCutout {
+    private DisplayCutout() {
     }
 
     /**
      * From API 28: lets the window draw into the cutout area along the short edges.
      */
     @TargetApi(28)
-    public static void طظظدكنءدف(WindowManager.LayoutParams layoutParams) {
+    public static void useShortEdges(WindowManager.LayoutParams layoutParams) {
         layoutParams.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
     }
 }

@@ -1,8 +1,7 @@
-package androidx.compose.ui.platform;
+package app.api;
 
 import apiservice.ApiServiceCreator;
 
-import app.api.ApiService;
 import app.feedback.FeedbackAction;
 import app.network.MineApi;
 
@@ -17,17 +16,17 @@ import kotlin.jvm.internal.Lambda;
  * The app's shared no-argument lambdas: types 0 to 4 create the Retrofit services that the API holders keep
  * lazily, type 5 leaves the app through the clear-to-main provider.
  */
-public final class u62au627u645u647u62cu632u642u627u648u639_2 extends Lambda implements Function0 {
-    public static final u62au627u645u647u62cu632u642u627u648u639_2 ظغبوعرعنمقكلواع = new u62au627u645u647u62cu632u642u627u648u639_2(0);
-    public static final u62au627u645u647u62cu632u642u627u648u639_2 طضءثمذءختغمطرو = new u62au627u645u647u62cu632u642u627u648u639_2(1);
-    public static final u62au627u645u647u62cu632u642u627u648u639_2 عضصده = new u62au627u645u647u62cu632u642u627u648u639_2(2);
-    public static final u62au627u645u647u62cu632u642u627u648u639_2 صكخظرعزغثررفمف = new u62au627u645u647u62cu632u642u627u648u639_2(3);
-    public static final u62au627u645u647u62cu632u642u627u648u639_2 ءدوازهطهبثن = new u62au627u645u647u62cu632u642u627u648u639_2(4);
-    public static final u62au627u645u647u62cu632u642u627u648u639_2 ذطظتعرزطزوت = new u62au627u645u647u62cu632u642u627u648u639_2(5);
+public final class ApiLambdas extends Lambda implements Function0 {
+    public static final ApiLambdas API = new ApiLambdas(0);
+    public static final ApiLambdas FALLBACK_API = new ApiLambdas(1);
+    public static final ApiLambdas MIRROR_API = new ApiLambdas(2);
+    public static final ApiLambdas MINE_API = new ApiLambdas(3);
+    public static final ApiLambdas HOME_API = new ApiLambdas(4);
+    public static final ApiLambdas CLEAR_TO_MAIN = new ApiLambdas(5);
 
     public final int type;
 
-    public u62au627u645u647u62cu632u642u627u648u639_2(int type) {
+    public ApiLambdas(int type) {
         super(0);
         this.type = type;
     }

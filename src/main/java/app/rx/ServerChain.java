@@ -1,4 +1,4 @@
-package com.bumptech.glide;
+package app.rx;
 
 import app.util.ScreenUnits;
 
@@ -7,17 +7,17 @@ import io.reactivex.ObservableSource;
 import kotlin.jvm.functions.Function1;
 
 /**
- * More of the app's helpers that the shrinker put under this package.
+ * The server request chain that stops on a failure code, and a dp helper.
  */
-public final class u641u644u627u62du648u633u62eu631u634u631u632u621u647u641_2 {
+public final class ServerChain {
 
-    private u641u644u627u62du648u633u62eu631u634u631u632u621u647u641_2() {
+    private ServerChain() {
     }
 
     /**
      * dp to px.
      */
-    public static float غرع(int dp) {
+    public static float dpToPx(int dp) {
         return ScreenUnits.dpToPx(dp);
     }
 
@@ -27,7 +27,7 @@ public final class u641u644u627u62du648u633u62eu631u634u631u632u621u647u641_2 {
      * the view models' observer treats it, so the next request runs only after a success.
      */
     @SuppressWarnings("unchecked")
-    public static <R> Observable<R> فاخلششيء(Observable<?> source, Function1<?, ?> fn) {
+    public static <R> Observable<R> flatMap(Observable<?> source, Function1<?, ?> fn) {
         Function1<Object, Object> mapper = (Function1<Object, Object>) fn;
         return ((Observable<Object>) source).flatMap(value -> {
             if (value instanceof com.selberen.library_network.bean.BaseBean) {
