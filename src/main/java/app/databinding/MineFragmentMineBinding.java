@@ -89,14 +89,14 @@ public final class MineFragmentMineBinding extends ExtendedFormBinding {
         requestRebind();
     }
 
-    @Override // androidx.databinding.u646u643u631u648u632u641u630u638u632u62c_2
+    @Override // androidx.databinding.ViewDataBinding
     public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
-    @Override // androidx.databinding.u646u643u631u648u632u641u630u638u632u62c_2
+    @Override // androidx.databinding.ViewDataBinding
     public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;

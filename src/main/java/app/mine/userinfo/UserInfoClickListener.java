@@ -37,7 +37,7 @@ public final class UserInfoClickListener implements View.OnClickListener {
       if (activity.loader != null) {
           PhotoSourceDialog dialog = new PhotoSourceDialog(
                   activity, app.toast.ToastGuard.mutableListOf(new String[]{"拍照", "选择照片"}));
-          // The first two entries are rounded by يشر(15.0F); the other two stay 0.
+          // The first two entries are rounded by ScreenUnits.dpToPx(15.0F); the other two stay 0.
           dialog.cornerRadii = new float[]{
                   app.util.ScreenUnits.dpToPx(15.0F),
                   app.util.ScreenUnits.dpToPx(15.0F), 0.0F, 0.0F
