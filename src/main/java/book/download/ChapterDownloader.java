@@ -7,6 +7,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -41,8 +42,9 @@ public final class ChapterDownloader implements ObservableOnSubscribe {
         Intrinsics.checkNotNull(observableEmitter, "it");
         // Each request is subscribed on the shared single scheduler and mapped on computation; an
         // empty list subscribes nothing, so the emitter never completes.
+        AtomicInteger delivered = new AtomicInteger();
         for (int i = 0, size = list.size(); i < size; i++) {
-            ((Observable) list.get(i)).subscribeOn(Schedulers.single()).observeOn(Schedulers.computation()).map(new ChapterMapper(i, progress)).subscribe(new ChapterEmitterObserver(observableEmitter, i, list, book));
+            ((Observable) list.get(i)).subscribeOn(Schedulers.single()).observeOn(Schedulers.computation()).map(new ChapterMapper(i, progress)).subscribe(new ChapterEmitterObserver(observableEmitter, i, list, book, delivered));
         }
     }
 }

@@ -5,6 +5,7 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,11 +26,15 @@ public final class ChapterEmitterObserver implements Observer {
 
     public final BookBean book;
 
-    public ChapterEmitterObserver(ObservableEmitter observableEmitter, int i, List list, BookBean bookBean) {
+    /** Chapters delivered so far, shared by all the observers of one download. */
+    public final AtomicInteger delivered;
+
+    public ChapterEmitterObserver(ObservableEmitter observableEmitter, int i, List list, BookBean bookBean, AtomicInteger delivered) {
         this.emitter = observableEmitter;
         this.index = i;
         this.chapters = list;
         this.book = bookBean;
+        this.delivered = delivered;
     }
 
     @Override
@@ -52,9 +57,8 @@ public final class ChapterEmitterObserver implements Observer {
         synchronized (emitter) {
             emitter.onNext((ChapterItem) o);
         }
-        // The emitter completes when the last index delivers, whether or not the earlier indices
-        // have already delivered.
-        if (this.index == this.chapters.size() - 1) {
+        // The emitter completes when every chapter has delivered, in whatever order they arrive.
+        if (this.delivered.incrementAndGet() == this.chapters.size()) {
             final Object[] array = {LayoutUtilsKt.concat(this.book.bookName, "书籍缓存完成")};
             AppLogger.log(array);
             synchronized (emitter) {

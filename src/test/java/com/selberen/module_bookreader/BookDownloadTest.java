@@ -18,6 +18,12 @@ import com.selberen.module_bookreader.service.BookDownloadService;
 import com.selberen.module_bookreader.ui.activity.reader.BookReadActivity;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import io.reactivex.Observable;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -33,6 +39,9 @@ import app.book.model.BookBean;
 import app.device.PreferenceUtils;
 import app.launch.TestApp;
 import app.login.LoginCache;
+import book.download.ChapterDownloader;
+import com.selberen.module_bookreader.bean.book.BookChapterContentDataBean;
+import ui.compat.BookProgress;
 import stubs.server.BackendServer;
 
 /** A whole book cached for offline reading through the download provider the catalog calls, then read from disk. */
@@ -63,5 +72,16 @@ public class BookDownloadTest {
         BookReadActivity act = ReaderTest.open("4", 3, true, 3);
         assertEquals(3, act.getViewModel().getChapterList().getValue().size());
         assertTrue(ReaderTest.page(act).length() > 20);
+    }
+
+    @Test
+    public void chaptersArrivingAfterTheLastOneAreStillCached() {
+        Gson gson = new Gson();
+        Observable first = Observable.just(gson.fromJson("{\"data\":{\"chapterId\":1,\"content\":\"one\"}}", BookChapterContentDataBean.class))
+                .delay(300, TimeUnit.MILLISECONDS);
+        Observable last = Observable.just(gson.fromJson("{\"data\":{\"chapterId\":2,\"content\":\"two\"}}", BookChapterContentDataBean.class));
+        ChapterDownloader chapters = new ChapterDownloader(new ArrayList<>(Arrays.asList(first, last)), new BookProgress(),
+                new BookBean("4", "b4", "a", "", 0, false, "", ""));
+        assertEquals(2, ((List<?>) Observable.create(chapters).toList().blockingGet()).size());
     }
 }
