@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -25,6 +26,7 @@ import com.selberen.module_home.ui.activity.image.ImageActivity;
 import com.selberen.module_home.ui.activity.more_new_book.MoreNewBookShelveActivity;
 import com.selberen.module_home.ui.activity.search.SearchActivity;
 import com.selberen.module_home.ui.fragment.cate.HomeCateFragment;
+import com.selberen.module_home.ui.fragment.homehome.HomeHomeFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -139,6 +141,13 @@ public class HomeTest {
         List<String> shown = texts(pages.findFragmentByTag("android:switcher:" + pager.getId() + ":2").getView());
         assertTrue(shown.contains("星港夜航"));
         assertFalse(shown.contains("雨巷里的钟表匠"));
+        // on the next tab the first page is out of the pager's range: it loses its view, and with it the observers it
+        // held on its view model
+        HomeHomeFragment first = (HomeHomeFragment) pages.findFragmentByTag("android:switcher:" + pager.getId() + ":0");
+        pager.setCurrentItem(3, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(first.getView() == null);
+        assertFalse(first.getViewModel().getLoadMore_state().hasObservers() || first.getViewModel().getGetHomeHomeDataState().hasObservers());
     }
 
     @Test

@@ -61,7 +61,7 @@ public abstract class BaseRefreshLoadMoreMvvmFragment<
     @Override
     public void initLoadingDialog(Bundle savedInstanceState) {
         super.initLoadingDialog(savedInstanceState);
-        ((VM) getViewModel()).getLoadMore_state().observe(this, new AppUtils(9, new LoadMoreFragmentConsumer(this, 2)));
+        ((VM) getViewModel()).getLoadMore_state().observe(getViewLifecycleOwner(), new AppUtils(9, new LoadMoreFragmentConsumer(this, 2)));
     }
 
     /**
@@ -69,8 +69,8 @@ public abstract class BaseRefreshLoadMoreMvvmFragment<
      */
     @Override
     public final void observeRlst() {
-        ((VM) getViewModel()).getRlst().observe(this, new AppUtils(9, new LoadMoreFragmentConsumer(this, 0)));
-        ((VM) getViewModel()).getRlmlst().observe(this, new AppUtils(9, new LoadMoreFragmentConsumer(this, 1)));
+        ((VM) getViewModel()).getRlst().observe(getViewLifecycleOwner(), new AppUtils(9, new LoadMoreFragmentConsumer(this, 0)));
+        ((VM) getViewModel()).getRlmlst().observe(getViewLifecycleOwner(), new AppUtils(9, new LoadMoreFragmentConsumer(this, 1)));
     }
 
     /**

@@ -97,7 +97,7 @@ public abstract class BaseRefreshMvvmFragment<VM extends BaseRefreshViewModel<? 
             @Override // com.selberen.library_base.mvvm.base.BaseMvvmFragment
             public void initLoadingDialog(Bundle bundle) {
                 super.initLoadingDialog(bundle);
-                ((BaseRefreshViewModel) getViewModel()).getRefresh_state().observe(this, new AppUtils(11, new RefreshFragmentConsumer(this, 1)));
+                ((BaseRefreshViewModel) getViewModel()).getRefresh_state().observe(getViewLifecycleOwner(), new AppUtils(11, new RefreshFragmentConsumer(this, 1)));
                 observeRlst();
             }
 
@@ -105,6 +105,6 @@ public abstract class BaseRefreshMvvmFragment<VM extends BaseRefreshViewModel<? 
              * Public so that a subclass can replace how the list is observed.
              */
             public void observeRlst() {
-                ((BaseRefreshViewModel) getViewModel()).getRlst().observe(this, new AppUtils(11, new RefreshFragmentConsumer(this, 0)));
+                ((BaseRefreshViewModel) getViewModel()).getRlst().observe(getViewLifecycleOwner(), new AppUtils(11, new RefreshFragmentConsumer(this, 0)));
             }
         }

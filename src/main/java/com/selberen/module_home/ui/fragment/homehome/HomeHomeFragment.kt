@@ -109,8 +109,8 @@ class HomeHomeFragment : BaseRefreshLoadMoreMvvmFragment<HomeHomeViewModel, Refr
         super.initLoadingDialog(bundle)
         AppUtils.trackEvent(requireContext(), "page_main_load")
         // Both states use the same callback type, told apart by the 0 and 1 arguments.
-        viewModel.editorRecommendState.observe(this, ResultObserver(21, HomeHomeDataCallback(this, 0)))
-        viewModel.getHomeHomeDataState.observe(this, ResultObserver(21, HomeHomeDataCallback(this, 1)))
+        viewModel.editorRecommendState.observe(viewLifecycleOwner, ResultObserver(21, HomeHomeDataCallback(this, 0)))
+        viewModel.getHomeHomeDataState.observe(viewLifecycleOwner, ResultObserver(21, HomeHomeDataCallback(this, 1)))
     }
 
 }
