@@ -47,7 +47,7 @@ public final class ContactItemBinding extends AvatarItemBinding {
 	private ContactItemBinding(View root, Object[] bindings) {
 		// Superclass arguments are chosen by slot, not in map order. Keep each index paired with
 		// its parameter when ids are added or removed.
-		super(root, (CircleImageView) bindings[1], (ImageView) bindings[7], (TextView) bindings[10], (TextView) bindings[8], (TextView) bindings[4], (TextView) bindings[2]);
+		super(root, (CircleImageView) bindings[1], (ImageView) bindings[3], (TextView) bindings[4], (TextView) bindings[10], (TextView) bindings[2], (TextView) bindings[8]);
 		dirtyFlags = -1L;
 		CustomContainerLayout leftLayout = (CustomContainerLayout) bindings[5];
 		ImageView currentUserAvatar = (ImageView) bindings[3];

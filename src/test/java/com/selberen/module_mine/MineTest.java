@@ -151,6 +151,7 @@ public class MineTest {
         TestApp.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
+        assertEquals("fine story", ((TextView) list.findViewById(R.id.content_text)).getText().toString());
         list.findViewById(R.id.oder).performClick();
         Dialog ask = ShadowDialog.getLatestDialog();
         ask.findViewById(R.id.btnPositive).performClick();
