@@ -156,10 +156,6 @@ public final class WebViewSetup implements MenuPresenterCallback, ListCallback {
                 final ChromeWrapper chrome = tab.chrome;
                 Objects.toString(chrome);
                 if (chrome != null) {
-                    // Clearing both links first drops any client chained by an earlier setup, so
-                    // the default client is not attached twice.
-                    chrome.delegate = null;
-                    chrome.next = null;
                     // The default client is attached at the end of the configured chain.
                     ChromeWrapper last = chrome;
                     while (last.next != null) {
@@ -182,8 +178,6 @@ public final class WebViewSetup implements MenuPresenterCallback, ListCallback {
                 WebViewClientBase webViewClient = new TabRequest(requestData);
                 final ClientInterceptor interceptor = tab.interceptor;
                 if (interceptor != null) {
-                    interceptor.delegate = null;
-                    interceptor.next = null;
                     // The default client is attached at the end of the configured chain.
                     WebViewClientBase last = interceptor;
                     while (last.next != null) {
