@@ -45,7 +45,7 @@ import app.transcode.Transcoder
 /**
  * The library half of CacheControlHeader, moved out verbatim (Glide, Compose, Umeng OAID internals); out of the build.
  */
-class CacheControlHeaderLibraryPart :
+class CacheControlHeaderLibraryPart(@JvmField var type: Int) :
     TypefaceProvider, ScaleStrategy, TypeChecker, LoaderFactory, DescriptorOpener,
     Transcoder, OaidProvider, UncaughtErrorHandler, MediaSourceInitializer,
     ReleaseListener, DataCallback, BufferSizeProvider,

@@ -10,7 +10,7 @@ import kotlin.coroutines.coroutineContext
 /**
  * The library half of ResultObserver (a kotlinx.coroutines Flow collect body), moved out verbatim; out of the build.
  */
-class ResultObserverLibraryPart : BookAdapter {
+class ResultObserverLibraryPart(@JvmField val kind: Int, @JvmField val target: Any?) : BookAdapter {
 
     /**
      * Kind 0 means different things in different methods. invoke passes target to load, while

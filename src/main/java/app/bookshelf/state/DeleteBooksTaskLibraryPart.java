@@ -15,10 +15,12 @@ import app.reader.holder.ReaderHolder;
 import app.shelfgroup.ShelfGroup;
 import app.shelfgroup.ShelfLayoutState;
 import ui.compat.FocusProperties;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class DeleteBooksTaskLibraryPart extends Lambda implements Function0 {
-    // DeleteBooksTask's own constructor for stage 1 (focus controller and callback).
-    static final class DeleteBooksTask extends Lambda {
+    // The library stages' fields, and the stage-1 constructor (focus controller and callback).
     int stage;
     Object argument;
     Object target;
@@ -26,16 +28,16 @@ public final class DeleteBooksTaskLibraryPart extends Lambda implements Function
      * The argument order is swapped here: the controller goes into argument and the callback into
      * target.
      */
-    public DeleteBooksTask(FocusController focusController, Callback callback) {
+    public DeleteBooksTaskLibraryPart(FocusController focusController, Callback callback) {
         super(0);
         this.stage = 1;
         this.argument = focusController;
         this.target = callback;
     }
-    }
 
     @Override
     public final Object invoke() {
+        Unit unitResult = Unit.INSTANCE;
         // Stages 0, 1 and any unlisted value (4, 6 and up) delete; stages 3 and 5 refresh and
         // return UNIT.
         switch (this.stage) {
