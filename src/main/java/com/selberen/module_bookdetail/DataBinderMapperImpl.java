@@ -42,7 +42,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public final List<DataBinderMapper> collectDependencies() {
-    // The capacity of 2 matches the two dependency mappers added below.
+    // Only the base adapters' mapper is added: the adapter library ships no data-binding mapper.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;

@@ -20,7 +20,7 @@ import app.bookshelf.LayoutIds;
 public class DataBinderMapperImpl extends DataBinderMapper {
 
     /**
-     * The base adapter mapper and the adapter library's mapper are listed as dependencies, so the
+     * The base adapter mapper is listed as a dependency (the adapter library ships no mapper), so the
      * framework can also resolve layouts that this module's table does not hold.
      */
     @Override

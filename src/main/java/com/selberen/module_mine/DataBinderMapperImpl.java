@@ -64,7 +64,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   
   @Override
   public final List<DataBinderMapper> collectDependencies() {
-    // Capacity 2 matches the two mappers added below.
+    // Only the base adapters' mapper is added: the adapter library ships no data-binding mapper.
     ArrayList<DataBinderMapper> arrayList = new ArrayList<DataBinderMapper>(2);
     arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return arrayList;
